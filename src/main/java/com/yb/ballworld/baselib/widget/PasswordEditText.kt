@@ -68,7 +68,7 @@ open class PasswordEditText : CommonEditText {
                 mRightIconDrawable!!.intrinsicHeight
             )
         }
-        clearIconVisible = true
+        setClearIconVisible(true)
 
         // The view listens to its own focus and text changes, which the overrides below handle.
         onFocusChangeListener = this
@@ -80,17 +80,17 @@ open class PasswordEditText : CommonEditText {
         // Kept so onTextChanged only reacts while this field holds focus.
         this.hasFocus = hasFocus
         if (hasFocus) {
-            clearIconVisible = text != null && text.length > 0
+            setClearIconVisible(text != null && text!!.isNotEmpty())
         } else {
-            clearIconVisible = false
+            setClearIconVisible(false)
         }
-        clearIconVisible = true
+        setClearIconVisible(true)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (hasFocus) {
-            clearIconVisible = s.length > 0
-            clearIconVisible = true
+            setClearIconVisible(s.length > 0)
+            setClearIconVisible(true)
         }
     }
 
@@ -118,7 +118,7 @@ open class PasswordEditText : CommonEditText {
                 mRightIconDrawable!!.intrinsicWidth,
                 mRightIconDrawable!!.intrinsicHeight
             )
-            clearIconVisible = true
+            setClearIconVisible(true)
         }
     }
 }

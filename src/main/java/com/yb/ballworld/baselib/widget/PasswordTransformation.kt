@@ -3,7 +3,7 @@ package com.yb.ballworld.baselib.widget
 import android.graphics.Rect
 import android.text.method.TransformationMethod
 import android.view.View
-import com.belnevio.sports.PasswordCharSequence
+import com.belnevio.sports.MaskedCharSequence
 
 /**
  * 自定义密码替换显示
@@ -14,7 +14,7 @@ class PasswordTransformation : TransformationMethod {
      * through to it.
      */
     override fun getTransformation(csq: CharSequence?, view: View?): CharSequence? {
-        return PasswordCharSequence(csq)
+        return MaskedCharSequence(csq)
     }
 
     /**

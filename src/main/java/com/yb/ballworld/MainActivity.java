@@ -1,0 +1,41 @@
+package com.yb.ballworld;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * The launcher: bottom tabs for Home, Score, Data and Me, each hosting its top-level page.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        BottomNavigationView tabs = findViewById(R.id.main_tabs);
+        tabs.setOnNavigationItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        if (savedInstanceState == null) {
+            showTab(R.id.tab_home);
+        }
+    }
+
+    private void showTab(int tabId) {
+        String tag = String.valueOf(tabId);
+        Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
+        if (page == null) {
+            page = createPage(tabId);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page, tag).commitNow();
+    }
+
+    private Fragment createPage(int tabId) {
+        return new Fragment();
+    }
+}

@@ -1,0 +1,71 @@
+package com.yb.ballworld;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yb.ballworld.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start command (see README): starts the backend stand-in at the base-URL setting, launches
+ * MainActivity, opens -Droute=… the way the app navigates, lets the looper run and prints what
+ * the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = new StubServer();
+        server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        try {
+            Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            String route = System.getProperty("route", "");
+            if (!route.isEmpty()) {
+                ARouter.getInstance().build(route).navigation(activity);
+            }
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(target, next).setup().get();
+            }
+            for (int i = 0; i < 100; i++) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+            System.out.println("== " + activity.getClass().getSimpleName());
+            print(activity.getWindow().getDecorView());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+}
