@@ -10,7 +10,7 @@ import com.belnevio.sports.ColorResolver;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.DimenUtils;
 import com.belnevio.sports.ImageLoader;
-import com.belnevio.sports.WalletTabItem;
+import com.belnevio.sports.PayChannel;
 import com.yb.ballworld.user.R;
 
 import java.util.List;
@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * Payment method tabs. Each item's selected flag drives the title color and the border.
  */
-public class WalletTabAdapter extends BaseQuickAdapter<WalletTabItem,BaseViewHolder> {
+public class WalletTabAdapter extends BaseQuickAdapter<PayChannel,BaseViewHolder> {
 
-    public WalletTabAdapter(@Nullable List<WalletTabItem> data) {
+    public WalletTabAdapter(@Nullable List<PayChannel> data) {
         super(R.layout.user_wallet_tab_item_layout, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, WalletTabItem item, int position) {
+    protected void convert(BaseViewHolder helper, PayChannel item, int position) {
         helper.setText(R.id.iv_wallet_item_title,item.getName())
                 .setTextColor(R.id.iv_wallet_item_title,ColorResolver.getColor(mContext,item.isSelected() ? R.color.color_theme_color : R.color.skin_2C2A29_E5FFFFFF));
         ImageView iv_icon = helper.getView(R.id.iv_wallet_item_icon);

@@ -87,7 +87,7 @@ import java.util.Map;
 /**
  * 我的
  */
-@Route(path = "/USER$USER/AccountFragment")
+@Route(path = "/USER/AccountFragment")
 public class AccountFragment extends BaseFragment {
     private static final String KEY_LOGOUT_CODE_9530 = "KEY_LOGOUT_CODE_9530__";
     private static final String KEY_WALLET_COUNT = "KEY_WALLET_COUNT";
@@ -382,7 +382,7 @@ public class AccountFragment extends BaseFragment {
             public void onChanged(ApiResult<MemberLevelInfo> apiResult) {
                 try {
                     if (apiResult != null && apiResult.isSuccess()) {
-                        mLevel_member.setVisibility(View.INVISIBLE);
+                        mLevel_member.setVisibility(View.VISIBLE);
                         // Levels 0 to 8 map to their own drawable. Any other value, negative ones
                         // included, shows the level 9 drawable. A null data object throws inside
                         // the try and leaves the icon unchanged.

@@ -24,7 +24,7 @@ import com.belnevio.sports.PhoneUtils;
 import com.belnevio.sports.SimpleTextWatcher;
 import com.belnevio.sports.TextSanitizer;
 import com.belnevio.sports.ToastUtils;
-import com.belnevio.sports.UserInfoEvent;
+import com.belnevio.sports.UserUpdateEvent;
 import com.belnevio.sports.UserLoginUtils;
 import com.belnevio.sports.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -230,7 +230,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
                 // reset, so the warning lasts only while the field is unfocused.
                 if (!hasFocus) {
                     if (!PhoneUtils.isValidPhone(areaNo,cetPhoneNumber.getText().toString().replaceAll(" ", ""))){
-                        cetPhoneNumber.setTextColor(getResources().getColor(R.color.colo_67B6FF));
+                        cetPhoneNumber.setTextColor(getResources().getColor(R.color.color_ff5d5d));
                         ToastUtils.showToast(AccountSetPhoneActivityNew.this,DeviceUtils.getString(R.string.user_inputRightNumber),3);
                     }
                 }else{
@@ -335,12 +335,12 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
         }
         // Tells other listeners the mobile changed so they can refresh. The empty strings fill the
         // event's remaining fields.
-        LiveEventBus.get("KEY_UpdateUserInfo").post(new UserInfoEvent(2, mobile,"","","",""));
+        LiveEventBus.get("KEY_UpdateUserInfo").post(new UserUpdateEvent(2, mobile,"","","",""));
         finish();
     }
 
     public void sendUserMobileFailed(String msg) {
-        UserLoginUtils.Holder.getInstance().showMessage(getLayouInflater(),
+        UserLoginUtils.Holder.getInstance().showMessage(getLayoutInflater(),
                 msg,
                 R.mipmap.aw_dc);
     }

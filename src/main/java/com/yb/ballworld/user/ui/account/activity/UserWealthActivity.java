@@ -99,7 +99,7 @@ public class UserWealthActivity extends SystemBarActivity {
         // ViewPager treats limits below 1 as 1, so the neighbouring page is still kept.
         vpWealth.setOffscreenPageLimit(0);
         vpWealth.setAdapter(mFragmentStateAdapter);
-        tabLayout.setViewPager(vpWealth, titles);
+        tabLayout.setViewPager(vpWealth, titles.toArray(new String[0]));
         // Tab 0 is the anchor tab when present, otherwise the wallet tab.
         tabLayout.setCurrentTab(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {

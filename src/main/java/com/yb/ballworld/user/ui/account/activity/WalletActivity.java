@@ -194,7 +194,7 @@ public class WalletActivity extends SystemBarActivity {
             try {
                 boolean isSuc = amountApiResult.isSuccess();
                 if (isSuc) {
-                    String mount = String.valueOf(amountApiResult.getData().getValue());
+                    String mount = String.valueOf(amountApiResult.getData().getValue() / 100);
                     mTicketCount.setText(StringFormatter.format(mount));
                 }
             } catch (Exception e) {

@@ -237,7 +237,7 @@ public class WalletTabFragment extends BaseFragment {
                         }
                         ToastUtils.show(DeviceUtils.getString(R.string.user_chao_guo_max_money) + currentSpend.getMax());
                     }
-                    payMoney = s.toString();
+                    payMoney = content;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

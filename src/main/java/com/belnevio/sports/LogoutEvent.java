@@ -1,0 +1,7 @@
+package com.belnevio.sports;
+
+/**
+ * Posted on KEY_LogoutEvent when the user has signed out.
+ */
+public class LogoutEvent {
+}
