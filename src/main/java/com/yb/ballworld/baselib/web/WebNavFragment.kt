@@ -126,7 +126,7 @@ open class WebNavFragment : BaseWebFragment() {
                 if (dataString != null) results = arrayOf(Uri.parse(dataString))
             }
         }
-        if (results?.isNotEmpty() == true) uploadMessageAboveL?.onReceiveValue(results)
+        uploadMessageAboveL?.onReceiveValue(results)
         uploadMessageAboveL = null
     }
 

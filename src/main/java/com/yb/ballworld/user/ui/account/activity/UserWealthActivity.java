@@ -105,7 +105,7 @@ public class UserWealthActivity extends SystemBarActivity {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                EventTracker.tracker.track();
+                EventTracker.instance.track();
             }
 
             @Override

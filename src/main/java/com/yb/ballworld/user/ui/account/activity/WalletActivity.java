@@ -204,7 +204,7 @@ public class WalletActivity extends SystemBarActivity {
             @Override
             public void onClick(View v) {
                 // Tracking fires on every tap, including taps the debounce below drops.
-                EventTracker.tracker.track();
+                EventTracker.instance.track();
                 // Taps within 1500 ms of the last accepted tap are ignored. currentTime starts at
                 // 0, so the first tap always passes.
                 if (System.currentTimeMillis() - currentTime < 1500) {

@@ -1,0 +1,18 @@
+package com.belnevio.sports;
+
+import android.util.Log;
+
+/**
+ * Counts the app's tracked events (screen taps, tab selections) in the log.
+ */
+public class EventTracker {
+
+    public static final EventTracker instance = new EventTracker();
+
+    private int tracked;
+
+    public void track() {
+        tracked++;
+        Log.d("EventTracker", "event " + tracked);
+    }
+}

@@ -1,0 +1,18 @@
+package com.belnevio.sports;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's saved settings.
+ */
+public class SpHelper {
+
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(String key, boolean fallback) {
+        return prefs().getBoolean(key, fallback);
+    }
+}

@@ -1,0 +1,15 @@
+package com.belnevio.sports;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * The JS bridge of the web pay page, found by route.
+ */
+public interface WalletJsProvider extends IProvider {
+    void attach(Context context, WebView webView);
+
+    String getName();
+}

@@ -1,0 +1,51 @@
+package com.yb.ballworld.baselib.utils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Arithmetic on amounts written as text, exact (BigDecimal). Text that is no number counts as 0,
+ * so binders and input handlers never throw.
+ */
+public class NumberUtils {
+
+    private static BigDecimal of(String s) {
+        try {
+            return new BigDecimal(s.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String plain(BigDecimal n) {
+        BigDecimal s = n.stripTrailingZeros();
+        return (s.scale() < 0 ? s.setScale(0) : s).toPlainString();
+    }
+
+    /** a / b with up to 2 decimals (rounded down); "0" when b is 0. */
+    public static String divide(String a, String b) {
+        return divide(a, b, 2);
+    }
+
+    /** a / b with up to scale decimals (rounded down); "0" when b is 0. */
+    public static String divide(String a, String b, int scale) {
+        BigDecimal d = of(b);
+        if (d.signum() == 0) {
+            return "0";
+        }
+        return plain(of(a).divide(d, scale, RoundingMode.DOWN));
+    }
+
+    public static String multiply(String a, String b) {
+        return plain(of(a).multiply(of(b)));
+    }
+
+    /** The whole part. */
+    public static int toInt(String s) {
+        return of(s).intValue();
+    }
+
+    public static double toDouble(String s) {
+        return of(s).doubleValue();
+    }
+}
