@@ -43,7 +43,6 @@ public class AccountPaths {
     public static AccountPaths register(StubServer s) {
         AccountPaths p = new AccountPaths(s);
         // profile, counts, messages
-        s.on("/qiutx-usercenter/user/info", p::userInfo);
         s.on("/qiutx-usercenter/user/update", p::updateUser);
         s.on("/qiutx-usercenter/user/anchor", r -> p.account(p.uid(r)).get("anchor"));
         s.on("/qiutx-usercenter/user/wealth", r -> p.account(p.uid(r)).get("wealth"));
@@ -75,18 +74,16 @@ public class AccountPaths {
         // service pages
         s.on("/qiutx-support/service/url", r -> p.server.baseUrl() + p.state.get("serviceUrl").getAsString());
         s.on("/qiutx-support/h5/service", r -> page("Online service", "How can we help?"));
+        s.on("/qiutx-support/h5/anchor-apply", r -> page("Apply to be an anchor", "Tell us about your channel."));
         s.on("/qiutx-support/h5/recharge-agreement", r -> page("Recharge service agreement", "Diamonds bought are for use in the app only."));
         return p;
     }
 
     // ---- who is asking ----
 
-    /** The signed-in user's id: the token is "token-" + uid. */
+    /** The signed-in user's id (the users and their tokens are data.json's, see UserPaths). */
     String uid(StubServer.Request r) throws StubServer.Failure {
-        if (r.token == null || !r.token.startsWith("token-")) {
-            throw new StubServer.Failure(401, "not signed in");
-        }
-        return r.token.substring("token-".length());
+        return server.user(r).get("uid").getAsString();
     }
 
     JsonObject account(String uid) throws StubServer.Failure {
@@ -97,40 +94,23 @@ public class AccountPaths {
         return a.getAsJsonObject();
     }
 
+    /** A user of data.json by id, or an empty object. */
     private JsonObject user(String uid) {
-        JsonElement u = state.getAsJsonObject("users").get(uid);
-        return u == null ? new JsonObject() : u.getAsJsonObject();
+        for (JsonElement u : server.state.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return u.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
     }
 
     // ---- profile ----
 
-    private Object userInfo(StubServer.Request r) throws StubServer.Failure {
-        String uid = r.params.containsKey("uid") ? r.params.get("uid") : uid(r);
-        JsonObject a = account(uid);
-        JsonObject u = user(uid);
-        JsonObject info = new JsonObject();
-        info.addProperty("uid", Long.parseLong(uid));
-        info.addProperty("nickName", u.has("nickName") ? u.get("nickName").getAsString() : "");
-        info.addProperty("img", u.has("headImg") ? u.get("headImg").getAsString() : "");
-        if (u.has("mobile")) {
-            info.addProperty("mobile", u.get("mobile").getAsString());
-            info.addProperty("areaNo", u.get("areaNo").getAsString());
-        }
-        info.addProperty("balance", a.get("balance").getAsBigDecimal().toPlainString());
-        info.addProperty("integralAmount", a.get("integralAmount").getAsBigDecimal().toPlainString());
-        return info;
-    }
-
     private Object updateUser(StubServer.Request r) throws StubServer.Failure {
-        String uid = uid(r);
-        JsonObject u = user(uid);
+        JsonObject u = server.user(r);
         if (r.params.containsKey("headImg")) {
-            u.addProperty("headImg", r.params.get("headImg"));
+            u.addProperty("img", r.params.get("headImg"));
         }
-        if (r.params.containsKey("nickName")) {
-            u.addProperty("nickName", r.params.get("nickName"));
-        }
-        state.getAsJsonObject("users").add(uid, u);
         return "updated";
     }
 
@@ -188,13 +168,13 @@ public class AccountPaths {
     private Object messages(StubServer.Request r) throws StubServer.Failure {
         String uid = uid(r);
         int type = Boolean.parseBoolean(r.param("isSystem", "true")) ? 0 : 1;
-        return page(r, state.getAsJsonArray("messages"), m -> uid.equals(str(m, "toUserId")) && m.get("type").getAsInt() == type);
+        return page(r, state.getAsJsonArray("messages"), m -> uid.equals(str(m, "toUserId")) && m.get("type").getAsInt() == type).get("list");
     }
 
     /** Messages other users sent to the given user (likes, replies: type 2 and up). */
     private Object userMessages(StubServer.Request r) {
         String userId = r.param("userId", "");
-        return page(r, state.getAsJsonArray("messages"), m -> userId.equals(str(m, "toUserId")) && m.get("type").getAsInt() >= 2);
+        return page(r, state.getAsJsonArray("messages"), m -> userId.equals(str(m, "toUserId")) && m.get("type").getAsInt() >= 2).get("list");
     }
 
     // ---- follows ----
@@ -211,14 +191,14 @@ public class AccountPaths {
                 String other = str(o, fans ? "userId" : "focusUserId");
                 JsonObject row = new JsonObject();
                 row.addProperty("userId", other);
-                row.addProperty("nickname", user(other).has("nickName") ? user(other).get("nickName").getAsString() : "");
-                row.addProperty("headImgUrl", user(other).has("headImg") ? user(other).get("headImg").getAsString() : "");
+                row.addProperty("nickname", str(user(other), "nickName"));
+                row.addProperty("headImgUrl", str(user(other), "img"));
                 row.addProperty("isAttention", isFollowing(me, other));
                 row.addProperty("createTime", o.get("createTime").getAsLong());
                 rows.add(row);
             }
         }
-        return page(r, rows, x -> true);
+        return page(r, rows, x -> true).get("list");
     }
 
     private boolean isFollowing(String who, String whom) {
@@ -271,27 +251,26 @@ public class AccountPaths {
     }
 
     private Object bindMobile(StubServer.Request r) throws StubServer.Failure {
-        String uid = uid(r);
+        uid(r);
         String key = r.param("areaNo", "86") + r.param("mobile", "");
         JsonObject codes = state.has("codes") ? state.getAsJsonObject("codes") : new JsonObject();
         if (!codes.has(key) || !codes.get(key).getAsString().equals(r.param("authCode", ""))) {
             throw new StubServer.Failure(400, "wrong verification code");
         }
         codes.remove(key);
-        JsonObject u = user(uid);
+        JsonObject u = server.user(r);
         u.addProperty("mobile", r.param("mobile", ""));
         u.addProperty("areaNo", r.param("areaNo", "86"));
-        state.getAsJsonObject("users").add(uid, u);
         return "bound";
     }
 
     // ---- wallet ----
 
     private Object amount(StubServer.Request r) throws StubServer.Failure {
-        BigDecimal balance = account(uid(r)).get("balance").getAsBigDecimal();
+        BigDecimal balance = server.user(r).get("balance").getAsBigDecimal();
         JsonObject a = new JsonObject();
         a.addProperty("value", balance.multiply(BigDecimal.valueOf(100)));
-        a.addProperty("balance", balance.toPlainString());
+        a.addProperty("balance", plain(balance));
         a.addProperty("hint", state.get("rechargeHint").getAsString());
         return a;
     }
@@ -376,7 +355,7 @@ public class AccountPaths {
         String uid = uid(r);
         JsonObject w = state.getAsJsonObject("withdraw");
         JsonObject info = new JsonObject();
-        info.addProperty("balance", account(uid).get("balance").getAsBigDecimal().toPlainString());
+        info.addProperty("balance", plain(server.user(r).get("balance").getAsBigDecimal()));
         info.addProperty("rate", str(w, "rate"));
         info.addProperty("totalLimit", String.valueOf(w.get("dailyLimit").getAsLong() - exchangedToday(uid)));
         info.addProperty("maxAmount", String.valueOf(w.get("maxAmount").getAsLong()));
@@ -398,8 +377,8 @@ public class AccountPaths {
 
     /** amount is in hundreds of diamonds (500 diamonds come as 5): the balance goes down by amount × 100. */
     private Object withdraw(StubServer.Request r) throws StubServer.Failure {
-        String uid = uid(r);
-        JsonObject a = account(uid);
+        JsonObject user = server.user(r);
+        String uid = user.get("uid").getAsString();
         BigDecimal amount;
         try {
             amount = new BigDecimal(r.param("amount", ""));
@@ -412,7 +391,7 @@ public class AccountPaths {
         if (diamonds.signum() <= 0) {
             throw new StubServer.Failure(400, "enter an amount");
         }
-        if (diamonds.compareTo(a.get("balance").getAsBigDecimal()) > 0) {
+        if (diamonds.compareTo(user.get("balance").getAsBigDecimal()) > 0) {
             throw new StubServer.Failure(400, "balance too low");
         }
         if (hundredths > w.get("maxAmount").getAsLong()) {
@@ -421,7 +400,7 @@ public class AccountPaths {
         if (hundredths + exchangedToday(uid) > w.get("dailyLimit").getAsLong()) {
             throw new StubServer.Failure(400, "over today's limit");
         }
-        a.addProperty("balance", a.get("balance").getAsBigDecimal().subtract(diamonds));
+        user.addProperty("balance", user.get("balance").getAsBigDecimal().subtract(diamonds).setScale(2, RoundingMode.DOWN).toPlainString());
         JsonObject record = new JsonObject();
         record.addProperty("orderNo", "W" + System.currentTimeMillis() + (nextId++));
         record.addProperty("userId", uid);
@@ -539,6 +518,11 @@ public class AccountPaths {
             }
         }
         return null;
+    }
+
+    private static String plain(BigDecimal n) {
+        BigDecimal s = n.stripTrailingZeros();
+        return (s.scale() < 0 ? s.setScale(0) : s).toPlainString();
     }
 
     private static String str(JsonObject o, String name) {

@@ -1,0 +1,38 @@
+package com.belnevio.sports;
+
+/**
+ * A withdrawal account of the user: Alipay (type "1") or a bank card (type "2").
+ */
+public class AccountItem {
+
+    private long id;
+    private String type;
+    private String account;
+    private String name;
+    private String bank;
+    private String branch;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public String getBranch() {
+        return branch;
+    }
+}
