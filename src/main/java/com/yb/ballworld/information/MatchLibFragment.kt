@@ -253,7 +253,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     }
                 }
             } else {
-                showPageError(result.msg)
+                showPageError(result.errorMsg)
             }
         })
 
@@ -400,7 +400,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 expandAdapter!!.setNewData(mutableListOf())
                 subPlaceholderView!!.setVisibility(View.VISIBLE)
                 subPlaceholderView!!.setEmptyImage(R.drawable.wuwangluo01)
-                subPlaceholderView!!.showEmpty(it.msg)
+                subPlaceholderView!!.showEmpty(it.errorMsg)
             }
         })
 

@@ -178,12 +178,12 @@ public class GuessVM extends BaseViewModel {
 	}
 
 	private void handleOddsFailure(ApiException apiException) throws Exception {
-		indexResult.postError(apiException.getCode(), apiException.getMsg());
+		indexResult.postError(apiException.getCode(), apiException.getMessage());
 		startTask();
 	}
 
 	private void handleOddsRetryFailure(ApiException apiException) throws Exception {
-		indexResult.postError(apiException.getCode(), apiException.getMsg());
+		indexResult.postError(apiException.getCode(), apiException.getMessage());
 		startTask();
 	}
 
@@ -291,7 +291,7 @@ public class GuessVM extends BaseViewModel {
 	public void updateUserInfo() {
 		if (UserManager.getUserInfo() != null) {
 			userPointData.setValue(UserManager.getUserInfo());
-			liveHttpApi.getApi(HttpRequest.buildUrl(fillQuery(getUid())))
+			liveHttpApi.getApi(HttpRequest.get(fillQuery(getUid())))
 					.q(UserInfo.class)
 					.b(e.e(this))
 					.b((UserInfo userInfo) -> {
@@ -301,7 +301,7 @@ public class GuessVM extends BaseViewModel {
 								userInfo1.setIntegralAmount(userInfo.getIntegralAmount());
 								userInfo1.setBalance(NumberUtils.toDouble(userInfo.getBalance()) * 100.0 + "");
 								userInfo1.setValidBalance(NumberUtils.toDouble(userInfo.getValidBalance()) * 100.0 + "");
-								UserManager.saveUserInfo(userInfo1);
+								UserManager.setUserInfo(userInfo1);
 								userPointData.setValue(userInfo1);
 							}
 						}
@@ -318,7 +318,7 @@ public class GuessVM extends BaseViewModel {
 	 * A uid of 0 is passed on as null.
 	 */
 	private Long getUid() {
-		Long uid = UserManager.getUid();
+		Long uid = UserManager.getUserId();
 		if (uid == 0) {
 			return null;
 		}

@@ -250,7 +250,7 @@ public class CircleDetailActivity extends BaseActivity {
         //发帖
         shPost.setOnClickListener(view -> {
             //判断是否登录
-            if (UserManager.getCurrentUser() == null) {
+            if (UserManager.getUserInfo() == null) {
                 LoginNavigator.navigateToLogin(this);
                 return;
             }

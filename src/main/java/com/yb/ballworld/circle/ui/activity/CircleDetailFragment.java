@@ -157,7 +157,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
                 // Offline failures show the error message and keep the current items. Other
                 // failures clear the list and show the empty page.
                 if (!NetworkUtils.isNetworkAvailable(AppContext2.getContext())) {
-                    showPageError(vf.getMsg());
+                    showPageError(vf.getErrorMsg());
                     return;
                 } else {
                     mAdapter.setNewData(new ArrayList<>());

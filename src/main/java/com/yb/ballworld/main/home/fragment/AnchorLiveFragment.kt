@@ -586,7 +586,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         requireView().findViewById<CardView>(R.id.anchor_card).visibility = GONE
                         requireView().findViewById<RecyclerView>(R.id.anchor_live_rv).visibility =
                             GONE
-                        showPageEmpty(result.getMessage())
+                        showPageEmpty(result.errorMsg)
                         // An empty result returns before sortData, so hotLive, isForbidden and the
                         // player keep whatever the last non-empty response set.
                         return@Observer
@@ -608,7 +608,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 } else {
                     requireView().findViewById<CardView>(R.id.anchor_card).visibility = GONE
                     requireView().findViewById<RecyclerView>(R.id.anchor_live_rv).visibility = GONE
-                    showPageError(result.getMessage())
+                    showPageError(result.errorMsg)
                 }
             })
         mAnchorVM?.loadMoreData

@@ -504,7 +504,7 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
 
     private boolean isLogin() {
         // Any current user counts as logged in.
-        return UserManager.getCurrentUser() != null;
+        return UserManager.getUserInfo() != null;
     }
 
     /**

@@ -130,7 +130,7 @@ public class ExchangeFragment extends BaseFragment {
                         (exchangeLimit.getLimitFlow()),
                         (exchangeLimit.getEffectFlow())));
             } else {
-                showPageError(result.getMessage());
+                showPageError(result.getErrorMsg());
             }
         });
         vm.rateResult.observe(this, new Observer<String>() {
@@ -157,7 +157,7 @@ public class ExchangeFragment extends BaseFragment {
                         getLoadingDialog().get().getContentTv().postDelayed(this::back, 1000);
                     } else {
                         getLoadingDialog().get().getLoadingIv().setImageResource(R.drawable.fail_tip);
-                        getLoadingDialog().get().getContentTv().setText(result.getMessage());
+                        getLoadingDialog().get().getContentTv().setText(result.getErrorMsg());
                         getLoadingDialog().get().getContentTv().postDelayed(() -> hideDialogLoading(), 1000);
                     }
 

@@ -40,7 +40,7 @@ public class MatchProviderImpl implements MatchProvider {
         // The match id fills the path, e.g. 42 gives "/qiutx-score/v1/tips/42".
         return matchHttpApi
                 .getApi(HttpRequest
-                        .ofPath(String.format("/qiutx-score/v1/tips/%s", matchId)))
+                        .get(String.format("/qiutx-score/v1/tips/%s", matchId)))
                 .q(Integer.class)
                 .D(new MapFunction<Integer, ApiObservable<Integer>>() {
                     @Override
@@ -77,7 +77,7 @@ public class MatchProviderImpl implements MatchProvider {
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
         // Uses ofUrl with the base URL prepended, unlike the ofPath calls above.
         return matchHttpApi.getApi(
-                HttpRequest.ofUrl(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
+                HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
                 .c(param)
                 .q(String.class)
                 .U(IoScheduler.get())
@@ -99,7 +99,7 @@ public class MatchProviderImpl implements MatchProvider {
     @Override
     public void loadMatchListExtends() {
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
-        matchHttpApi.getApi(HttpRequest.ofUrl(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/extends"))
+        matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/extends"))
                 .c(param)
                 .r(String.class)
                 .U(IoScheduler.get())
@@ -123,7 +123,7 @@ public class MatchProviderImpl implements MatchProvider {
     @Override
     public void loadMatchListOdds() {
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
-        matchHttpApi.getApi(HttpRequest.ofUrl(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/odds"))
+        matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/odds"))
                 .c(param)
                 .r(String.class)
                 .U(IoScheduler.get())
@@ -144,7 +144,7 @@ public class MatchProviderImpl implements MatchProvider {
     public void loadMatchListStaticInfo() {
         // Same filter parameters as the other list requests.
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
-        matchHttpApi.getApi(HttpRequest.ofUrl(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/info"))
+        matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/info"))
                 .c(param)
                 .r(String.class)
                 .U(IoScheduler.get())

@@ -37,7 +37,7 @@ public class SettingProviderImpl implements SettingProvider {
         // id instead of user id.
         if (FeatureSwitch.isEnabled(featureKey, true)) {
             matchHttpApi
-                    .getApi(HttpRequest.ofPath(AppContext.getBaseUrl() + "/qiutx-score/v1/match/push/set/list"))
+                    .getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/match/push/set/list"))
                     .a("sportId", sportId)
                     .a("userId", UserManager.isLogin() ? UserManager.getUserId() : DeviceUtils.getDeviceId())
                     .r(SettingData.class)

@@ -331,7 +331,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
         if (userInfo != null) {
             userInfo.setMobile(mobile);
             userInfo.setAreaNo(data.getAreaNo());
-            UserManager.saveUserInfo(userInfo);
+            UserManager.setUserInfo(userInfo);
         }
         // Tells other listeners the mobile changed so they can refresh. The empty strings fill the
         // event's remaining fields.

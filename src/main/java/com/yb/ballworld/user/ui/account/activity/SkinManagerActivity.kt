@@ -32,7 +32,7 @@ class SkinManagerActivity : SystemBarActivity() {
             // success and on error alike.
             findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
             hidePageLoading()
-            if (it.isOk) {
+            if (it.isSuccess) {
                 adapter.setNewData(it.data)
             } else {
                 showPageError(it.code)

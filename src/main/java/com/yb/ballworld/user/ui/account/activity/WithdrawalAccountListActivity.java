@@ -133,7 +133,7 @@ public class WithdrawalAccountListActivity extends SystemBarActivity {
                     ToastUtils.show(DeviceUtils.getString(R.string.user_unbind_success));
                     accountListAdapter.remove(curPos);
                 } else {
-                    ToastUtils.show(stringApiResult.getMessage());
+                    ToastUtils.show(stringApiResult.getErrorMsg());
                 }
             }
         });

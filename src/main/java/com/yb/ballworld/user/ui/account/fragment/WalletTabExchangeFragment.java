@@ -84,7 +84,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
 
                     }
                 }else {
-                    ToastUtils.show(vf.getMsg());
+                    ToastUtils.show(vf.getErrorMsg());
                 }
             }
         });
@@ -100,7 +100,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
                     cetInputMoney.setText("");
                     mPresenter.queryWithdrawInfo();
                 } else {
-                    ToastUtils.show(TextUtils.isEmpty(vf.getMsg())?"兑换失败":vf.getMsg());
+                    ToastUtils.show(TextUtils.isEmpty(vf.getErrorMsg())?"兑换失败":vf.getErrorMsg());
                 }
             }
         });

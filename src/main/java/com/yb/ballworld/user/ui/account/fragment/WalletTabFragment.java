@@ -172,7 +172,7 @@ public class WalletTabFragment extends BaseFragment {
                     WalletWebActivity.goWalletActivity(getActivity(), url, payMoney, data.getOrderId());
                 }
             } else {
-                String msg = vf.getMsg();
+                String msg = vf.getErrorMsg();
                 ToastUtils.show(TextUtils.isEmpty(msg) ? DeviceUtils.getString(R.string.user_pay_fail) : msg);
             }
         });

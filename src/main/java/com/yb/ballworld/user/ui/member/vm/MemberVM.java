@@ -60,7 +60,7 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onMemberDoneListError(ApiException exp) throws Exception {
-        mem_done_task_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_done_task_result.setError(exp.getCode(), exp.getMessage());
     }
 
     public void getUndoTaskList() {
@@ -75,13 +75,13 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onUndoTaskListError(ApiException exp) throws Exception {
-        mem_undo_task_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_undo_task_result.setError(exp.getCode(), exp.getMessage());
     }
 
     public void getMemberLevelInfo() {
         // When no user is logged in, this returns without sending a request. mem_level_info_result
         // then receives neither data nor an error and keeps its previous value.
-        if (!UserManager.isLoggedIn()) return;
+        if (!UserManager.isLogin()) return;
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/level"))).asParser(new ObjectParser<MemberLevelInfo>(){})
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidMainThread.scheduler())
@@ -93,7 +93,7 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onMemberLevelInfoError(ApiException exp) throws Exception {
-        mem_level_info_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_level_info_result.setError(exp.getCode(), exp.getMessage());
     }
 
     public void getMyMemQuanYI() {
@@ -108,7 +108,7 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onMyMemQuanYiError(ApiException exp) throws Exception {
-        mem_quanyi_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_quanyi_result.setError(exp.getCode(), exp.getMessage());
     }
 
     public void getMemQuanYiAndShuoMing() {
@@ -123,7 +123,7 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onMemQuanYiRulesError(ApiException exp) throws Exception {
-        mem_quanyirule_shouming_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_quanyirule_shouming_result.setError(exp.getCode(), exp.getMessage());
     }
 
     public void getQiuPiaoChangeQiuzhuanQuanYi() {
@@ -138,7 +138,7 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onQiuPiaoChangeQiuzhuanQuanYiError(ApiException exp) throws Exception {
-        mem_qiupiao_change_qiuzuan_quanyi_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_qiupiao_change_qiuzuan_quanyi_result.setError(exp.getCode(), exp.getMessage());
     }
 
     /**
@@ -160,7 +160,7 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onQiupiaoChangeQiuZhuanError(ApiException exp) throws Exception {
-        mem_qiupiao_change_qiuzhan_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_qiupiao_change_qiuzhan_result.setError(exp.getCode(), exp.getMessage());
     }
 
     /**
@@ -181,7 +181,7 @@ public class MemberVM extends BaseViewModel {
     }
 
     private void onQiupiaoChangeQiuZhuanHistoryError(ApiException exp) throws Exception {
-        mem_qiupiao_change_qiuzhan_history_result.setError(exp.getErrorCode(), exp.getErrorMessage());
+        mem_qiupiao_change_qiuzhan_history_result.setError(exp.getCode(), exp.getMessage());
     }
 
     /**
@@ -205,6 +205,6 @@ public class MemberVM extends BaseViewModel {
     }
 
     private static void logUpLoadMemberTaskError(ApiException exp) throws Exception {
-        Log.e("会员任务", exp.getErrorMessage());
+        Log.e("会员任务", exp.getMessage());
     }
 }

@@ -21,6 +21,7 @@ import com.belnevio.sports.ScheduleTransformers;
 import com.belnevio.sports.StaticInfoCacheUtil;
 import com.belnevio.sports.StaticInfoErrorHandler;
 import com.belnevio.sports.AppContext;
+import com.belnevio.sports.UserManager;
 import com.rxjava.rxlife.d;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
@@ -98,7 +99,7 @@ public class ScoreListVM  extends BaseScoreVM {
         if (paramMap == null) {
             paramMap = new HashMap<>();
         }
-        Long uid = AppContext.getUid();
+        Long uid = UserManager.getUserId();
         if (uid != null && uid > 0) {
             paramMap.put("userId", uid);
         }
@@ -108,13 +109,13 @@ public class ScoreListVM  extends BaseScoreVM {
         // A split of 0 selects the v11 recoup endpoint and any other value the v10 one; both are
         // parsed the same way.
         if (split == 0) {
-            matchListObservable = matchHttpApi.getApi(HttpRequest.toUrl(AppContext.getBaseUrl() + "/qiutx-score/v11/recoup/queryAllByStatus"))
+            matchListObservable = matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v11/recoup/queryAllByStatus"))
                     .addAll(paramMap)
                     .asClass(String.class)
                     .subscribeOn(ScheduleTransformers.scheduler());
             matchListObservable = matchListObservable.map(new MatchListResponseFunction(false, getSportType(paramMap)));
         } else {
-            matchListObservable = matchHttpApi.getApi(HttpRequest.toUrl(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
+            matchListObservable = matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
                     .addAll(paramMap)
                     .asClass(String.class)
                     .subscribeOn(ScheduleTransformers.scheduler());
@@ -161,7 +162,7 @@ public class ScoreListVM  extends BaseScoreVM {
         if (paramMap == null) {
             paramMap = new HashMap<>();
         }
-        Long uid = AppContext.getUid();
+        Long uid = UserManager.getUserId();
         if (uid != null && uid > 0) {
             paramMap.put("userId", uid);
         }
@@ -195,7 +196,7 @@ public class ScoreListVM  extends BaseScoreVM {
         if (paramMap == null) {
             paramMap = new HashMap<>();
         }
-        Long uid = AppContext.getUid();
+        Long uid = UserManager.getUserId();
         if (uid != null && uid > 0) {
             paramMap.put("userId", uid);
         }
@@ -212,7 +213,7 @@ public class ScoreListVM  extends BaseScoreVM {
         if (paramMap == null) {
             paramMap = new HashMap<>();
         }
-        Long uid = AppContext.getUid();
+        Long uid = UserManager.getUserId();
         if (uid != null && uid > 0) {
             paramMap.put("userId", uid);
         }
@@ -229,7 +230,7 @@ public class ScoreListVM  extends BaseScoreVM {
         if (paramMap == null) {
             paramMap = new HashMap<>();
         }
-        Long uid = AppContext.getUid();
+        Long uid = UserManager.getUserId();
         if (uid != null && uid > 0) {
             paramMap.put("userId", uid);
         }

@@ -541,9 +541,9 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         // A logged-in user is looked up by user id with a null device id. Otherwise the device id
         // is used with a null user id.
         if (user != null) {
-            userId = AppContext.loadUserId();
+            userId = String.valueOf(UserManager.getUserId());
         } else {
-            deviceId = AppContext.getDeviceId();
+            deviceId = DeviceUtils.getDeviceId();
         }
         return AttentionDao.isAttention(userId, deviceId, String.valueOf(matchId), matchType);
     }

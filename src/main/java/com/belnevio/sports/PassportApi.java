@@ -1,0 +1,43 @@
+package com.belnevio.sports;
+
+import com.yb.ballworld.baselib.data.UserInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Sign-in: the backend checks the mobile number and password and issues a token. */
+public class PassportApi extends HttpApi {
+
+    /** The answer of a sign-in. */
+    static class LoginData {
+        String token;
+        UserInfo user;
+    }
+
+    /**
+     * Signs in; on success the token and profile are kept by {@link UserManager} before the
+     * callback gets the profile.
+     */
+    public ImageRequestTag login(String areaNo, String mobile, String password, ResultCallback<UserInfo> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("areaNo", areaNo);
+        params.put("mobile", mobile);
+        params.put("password", password);
+        return postForm("/qiutx-passport/app/login", params, LoginData.class, new ResultCallback<LoginData>() {
+            @Override
+            public void onSuccess(LoginData data) {
+                UserManager.login(data.token, data.user);
+                if (callback.isActive()) {
+                    callback.onSuccess(data.user);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                if (callback.isActive()) {
+                    callback.onFailed(code, msg);
+                }
+            }
+        });
+    }
+}
