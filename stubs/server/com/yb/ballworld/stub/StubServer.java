@@ -42,11 +42,17 @@ public class StubServer {
         }
     }
 
-    /** What a handler reads: the query and form parameters, and the signed-in user, if any. */
+    /**
+     * What a handler reads: the query and form parameters (a JSON object body's top-level values
+     * too), the JSON body itself, the token of the signed-in user, if any (see {@link #user}), and
+     * for a path registered as "/prefix/*" the rest of the path after the prefix.
+     */
     public static class Request {
         public final String method;
         public final Map<String, String> params = new HashMap<>();
         public final String token;
+        public JsonElement json;
+        public String rest = "";
 
         Request(String method, String token) {
             this.method = method;
@@ -77,6 +83,20 @@ public class StubServer {
     public StubServer() {
         InputStream in = StubServer.class.getResourceAsStream("/data.json");
         state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        UserPaths.register(this);
+    }
+
+    /** The signed-in user of the request (its token header), or Failure 401. */
+    public JsonObject user(Request request) throws Failure {
+        if (request.token != null && !request.token.isEmpty() && state.has("users")) {
+            for (JsonElement user : state.getAsJsonArray("users")) {
+                JsonObject object = user.getAsJsonObject();
+                if (object.has("token") && request.token.equals(object.get("token").getAsString())) {
+                    return object;
+                }
+            }
+        }
+        throw new Failure(401, "not signed in");
     }
 
     public StubServer on(String path, Handler handler) {
@@ -103,9 +123,25 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestHeaders().getFirst("token"));
         parse(exchange.getRequestURI().getRawQuery(), request.params);
-        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);
+        String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        parse(text, request.params);
+        parseJson(text, request);
         JsonObject envelope = new JsonObject();
-        Handler handler = handlers.get(exchange.getRequestURI().getPath());
+        String path = exchange.getRequestURI().getPath();
+        Handler handler = handlers.get(path);
+        if (handler == null) {
+            // the longest "/prefix/*" that the path starts with
+            String best = "";
+            for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
+                String key = entry.getKey();
+                String prefix = key.substring(0, key.length() - 1);
+                if (key.endsWith("/*") && path.startsWith(prefix) && prefix.length() > best.length()) {
+                    best = prefix;
+                    handler = entry.getValue();
+                    request.rest = path.substring(prefix.length());
+                }
+            }
+        }
         try {
             if (handler == null) {
                 throw new Failure(404, "no such path");
@@ -138,6 +174,25 @@ public class StubServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void parseJson(String body, Request request) {
+        String text = body.trim();
+        if (!text.startsWith("{") && !text.startsWith("[")) {
+            return;
+        }
+        try {
+            request.json = JsonParser.parseString(text);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (request.json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : request.json.getAsJsonObject().entrySet()) {
+                if (entry.getValue().isJsonPrimitive()) {
+                    request.params.put(entry.getKey(), entry.getValue().getAsString());
+                }
+            }
         }
     }
 

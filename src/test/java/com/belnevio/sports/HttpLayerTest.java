@@ -1,0 +1,154 @@
+package com.belnevio.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.common.base.BaseViewModel;
+import com.yb.ballworld.common.livedata.LiveDataWrap;
+import com.yb.ballworld.common.presenter.LoadMoreVM;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The HTTP layer against the backend stand-in: sign-in, the envelope, paging, the user cache. */
+public class HttpLayerTest extends BackendTest {
+
+    /** A view model in the form of the app's own (MemberVM): a request parsed into a LiveDataWrap. */
+    public static class ProfileVM extends BaseViewModel {
+        public final LiveDataWrap<UserInfo> info = new LiveDataWrap<>();
+
+        public ProfileVM(Application application) {
+            super(application);
+        }
+
+        public void load() {
+            onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/app/user/info"))).asParser(new ObjectParser<UserInfo>(){})
+                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(AndroidMainThread.scheduler())
+                    .subscribe(this::onInfo, this::onInfoError));
+        }
+
+        private void onInfo(UserInfo data) throws Exception {
+            info.setData(data);
+        }
+
+        private void onInfoError(ApiException exp) throws Exception {
+            info.setError(exp.getCode(), exp.getMessage());
+        }
+    }
+
+    /** A paged list of numbers, served by a test path that pages by pageNum/pageSize. */
+    public static class NumbersVM extends LoadMoreVM<Integer> {
+        private final HttpApi api = new HttpApi() {
+        };
+
+        public NumbersVM(Application application) {
+            super(application);
+        }
+
+        @Override
+        protected void load() {
+            onScopeStart(api.getApi(HttpRequest.get("/test/numbers")).addAll(getParams()).enqueue(new ListParser<Integer>(){}, getScopeCallback()));
+        }
+    }
+
+    @Before
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    private static UserInfo signIn(String mobile, String password) {
+        List<Object> answer = new ArrayList<>();
+        new PassportApi().login("86", mobile, password, new ResultCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                answer.add(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                answer.add(code + " " + msg);
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        return answer.get(0) instanceof UserInfo ? (UserInfo) answer.get(0) : null;
+    }
+
+    @Test
+    public void signInKeepsTheTokenAndTheNextRequestCarriesIt() {
+        UserInfo user = signIn("13800000001", "pass1234");
+        assertEquals(10001L, (long) user.getUid());
+        assertTrue(UserManager.isLogin());
+        assertEquals(server.state.getAsJsonArray("users").get(0).getAsJsonObject().get("token").getAsString(), UserManager.getToken());
+
+        ProfileVM vm = new ProfileVM(RuntimeEnvironment.getApplication());
+        vm.load();
+        waitFor(() -> vm.info.getValue() != null);
+        assertTrue(vm.info.getValue().isSuccess());
+        assertEquals("球迷小王", vm.info.getData().getNickName());
+        assertEquals(3000, vm.info.getData().getIntegralAmount());
+    }
+
+    @Test
+    public void wrongPasswordLeavesTheUserSignedOut() {
+        assertNull(signIn("13800000001", "wrong"));
+        assertFalse(UserManager.isLogin());
+        assertEquals(0, UserManager.getUserId());
+    }
+
+    @Test
+    public void errorEnvelopeReachesOnErrorAsApiException() {
+        ProfileVM vm = new ProfileVM(RuntimeEnvironment.getApplication());
+        vm.load();
+        waitFor(() -> vm.info.getValue() != null);
+        assertFalse(vm.info.getValue().isSuccess());
+        assertEquals(401, vm.info.getValue().getCode());
+        assertEquals("not signed in", vm.info.getValue().getErrorMsg());
+    }
+
+    @Test
+    public void refreshReloadsTheCachedProfile() {
+        signIn("13800000002", "pass5678");
+        server.state.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("integralAmount", 95);
+        UserCacheManager.getInstance().refresh();
+        waitFor(() -> UserManager.getUserInfo().getIntegralAmount() == 95);
+        assertTrue(UserManager.isVip());
+    }
+
+    @Test
+    public void loadMoreEndsWithNoMoreData() {
+        server.on("/test/numbers", request -> {
+            int size = request.intParam("pageSize", 20);
+            JsonArray page = new JsonArray();
+            for (int i = (request.intParam("pageNum", 1) - 1) * size; i < Math.min(25, request.intParam("pageNum", 1) * size); i++) {
+                page.add(i);
+            }
+            return page;
+        });
+        NumbersVM vm = new NumbersVM(RuntimeEnvironment.getApplication());
+        vm.refresh();
+        waitFor(() -> vm.refreshData.getValue() != null);
+        assertEquals(20, vm.refreshData.getValue().getData().size());
+        vm.loadMore();
+        waitFor(() -> vm.loadMoreData.getValue() != null);
+        assertEquals(Integer.valueOf(20), vm.loadMoreData.getValue().getData().get(0));
+        assertEquals(5, vm.loadMoreData.getValue().getData().size());
+        vm.loadMore();
+        waitFor(() -> !vm.loadMoreData.getValue().isSuccess());
+        assertEquals(LoadMoreVM.NO_MORE_DATA, vm.loadMoreData.getValue().getCode());
+    }
+}
