@@ -1,0 +1,55 @@
+package com.yb.ballworld.common.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * A {@link SystemBarActivity} with pull-to-refresh: when the screen returns a
+ * {@link SmartRefreshLayout} from {@link #getSmartRefreshLayout()}, a pull calls
+ * {@link #onRefreshData()} and a load-more calls {@link #onLoadMoreData()}. The listeners are set
+ * once onCreate has run the screen's own set-up.
+ */
+public abstract class BaseRefreshActivity extends SystemBarActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(layout -> onRefreshData());
+            refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreData());
+        }
+    }
+
+    /** Whether the layout is inflated off the main thread; this base always inflates in onCreate. */
+    protected boolean openAsyncLoadLayout() {
+        return false;
+    }
+
+    protected SmartRefreshLayout getSmartRefreshLayout() {
+        return null;
+    }
+
+    protected void onRefreshData() {
+    }
+
+    protected void onLoadMoreData() {
+    }
+
+    protected void enableRefresh(boolean enable) {
+        SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
+        if (refreshLayout != null) {
+            refreshLayout.setEnableRefresh(enable);
+        }
+    }
+
+    protected void enableLoadMore(boolean enable) {
+        SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
+        if (refreshLayout != null) {
+            refreshLayout.setEnableLoadMore(enable);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): the classic text header,
+// here a plain text line that says whether a refresh is running.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+public class ClassicsHeader extends AppCompatTextView implements RefreshHeader {
+
+    public static String REFRESH_HEADER_REFRESHING = "Refreshing…";
+    public static String REFRESH_HEADER_FINISH = "Refreshed";
+
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(pad, pad, pad, pad);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onRefreshing(boolean refreshing) {
+        setText(refreshing ? REFRESH_HEADER_REFRESHING : REFRESH_HEADER_FINISH);
+    }
+}
