@@ -249,7 +249,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
         ///***********阶段列表*****************
         matchIntegralVM.getMatchListStageResult.observe(this, result -> {
             stopRefresh();
-            pv_placeholder_sub.hide();
+            pv_placeholder_sub.hideLoading();
             if (result != null) {
                 LinearLayout titleSub = findView(R.id.titleSub);
                 HorizontalScrollView hs_title_sub = findView(R.id.hs_title_sub);
@@ -302,7 +302,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
         ///****************晋级图******************
         matchIntegralVM.getMatchListPromotionResult.observe(this, result -> {
             stopRefresh();
-            pv_placeholder_sub.hide();
+            pv_placeholder_sub.hideLoading();
             if (result == null) {
                 pv_placeholder_sub.showEmpty("暂无数据");
                 return;

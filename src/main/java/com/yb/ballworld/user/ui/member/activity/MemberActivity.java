@@ -318,7 +318,7 @@ public class MemberActivity extends BaseRefreshActivity {
         protected void initView() {
 
             // Injection must come first, because ischangeDailyTask is read on the next line.
-            RouteNavigator.injector.inject(this);
+            RouteNavigator.instance.inject(this);
 
             // commitAllowingStateLoss lets the transaction run even after state has been saved. In
             // that case the fragment may not be restored.

@@ -121,7 +121,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
     protected void initView() {
         // Must run before qiupiao_count is parsed below, since this call fills the @Autowired
         // field.
-        RouteNavigator.Companion.inject(this);
+        RouteNavigator.instance.inject(this);
         mMRootbind.tvBlance1.root().tvAmount.setTypeface(FontHelper.getTypeface());
         mMRootbind.tvBlance1.root().tvAmount.setText("0.00");
 

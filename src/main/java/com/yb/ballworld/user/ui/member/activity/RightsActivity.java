@@ -58,7 +58,7 @@ public class RightsActivity extends SystemBarActivity {
     @Override
     protected void initView() {
        // Must run before onCreate builds the fragment's bundle, or list_data is still null there.
-       RouteNavigator.Companion.inject(this);
+       RouteNavigator.instance.inject(this);
 
     }
 
