@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.yb.ballworld.baselib.widget.CommonEditText;
 import com.yb.ballworld.common.widget.CommonTitleBar;
-import com.yb.ballworld.user.R$id;
-import com.yb.ballworld.user.R$layout;
+import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.ui.member.weight.gally.MemAmountView;
 
 /**
@@ -136,7 +135,7 @@ public final class ActivityMemberChangeQiuzuanLayoutBinding implements ViewBindi
     // The view is always inflated detached and added afterwards, so the returned root is the
     // inflated layout, not the parent. Passing attachToParent true with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.activity_member_change_qiuzuan_layout, parent, false);
+    View root = inflater.inflate(R.layout.activity_member_change_qiuzuan_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -151,7 +150,7 @@ public final class ActivityMemberChangeQiuzuanLayoutBinding implements ViewBindi
     // Lookups run in a fixed order, and the first missing view breaks out at once. Later ids are
     // never searched, so only that one is reported.
     missingId: {
-      id = R$id.btn_change;
+      id = R.id.btn_change;
       // The search covers the descendants of rootView, not rootView itself. The declared type must
       // match the view class in the layout, or the assignment throws ClassCastException.
       TextView btnChange = ViewBindings.findChildViewById(rootView, id);
@@ -159,116 +158,116 @@ public final class ActivityMemberChangeQiuzuanLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R$id.commonTitleBar;
+      id = R.id.commonTitleBar;
       CommonTitleBar commonTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.et_input;
+      id = R.id.et_input;
       CommonEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.layout_code;
+      id = R.id.layout_code;
       LinearLayout layoutCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutCode == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title1;
+      id = R.id.title1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_blance;
+      id = R.id.tv_blance;
       // tvBlance and tvBlance1 must be MemAmountView instances in the layout, not plain TextViews.
       MemAmountView tvBlance = ViewBindings.findChildViewById(rootView, id);
       if (tvBlance == null) {
         break missingId;
       }
 
-      id = R$id.tv_blance1;
+      id = R.id.tv_blance1;
       MemAmountView tvBlance1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBlance1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_coute2;
+      id = R.id.tv_coute2;
       TextView tvCoute2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoute2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_couter;
+      id = R.id.tv_couter;
       TextView tvCouter = ViewBindings.findChildViewById(rootView, id);
       if (tvCouter == null) {
         break missingId;
       }
 
-      id = R$id.tv_couter3;
+      id = R.id.tv_couter3;
       TextView tvCouter3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCouter3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_limit_flow;
+      id = R.id.tv_limit_flow;
       TextView tvLimitFlow = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitFlow == null) {
         break missingId;
       }
 
-      id = R$id.tv_limit_flow1;
+      id = R.id.tv_limit_flow1;
       TextView tvLimitFlow1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitFlow1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_limit_flow2;
+      id = R.id.tv_limit_flow2;
       TextView tvLimitFlow2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitFlow2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.v1;
+      id = R.id.v1;
       TextView v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R$id.v2;
+      id = R.id.v2;
       TextView v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R$id.v3;
+      id = R.id.v3;
       TextView v3 = ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;

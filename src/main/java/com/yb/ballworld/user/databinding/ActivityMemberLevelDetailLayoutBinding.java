@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.yb.ballworld.common.widget.CommonTitleBar;
-import com.yb.ballworld.user.R$id;
-import com.yb.ballworld.user.R$layout;
+import com.yb.ballworld.user.R;
 
 /**
  * View binding for activity_member_level_detail_layout. It holds a title bar and a FrameLayout
@@ -52,7 +51,7 @@ public final class ActivityMemberLevelDetailLayoutBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. It is added with addView only when attachToParent is true, which
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_member_level_detail_layout, parent, false);
+    View root = inflater.inflate(R.layout.activity_member_level_detail_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ActivityMemberLevelDetailLayoutBinding implements ViewBinding
     // On a break, id still holds the id of the first view not found, and the message below reports
     // it.
     missingId: {
-      id = R$id.commonTitleBar;
+      id = R.id.commonTitleBar;
       CommonTitleBar commonTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.widget.CommonTitleBar;
-import com.yb.ballworld.user.R$id;
-import com.yb.ballworld.user.R$layout;
+import com.yb.ballworld.user.R;
 
 /**
  * View binding for activity_more_done_task_layout, a list screen with a title bar, refresh layout,
@@ -83,7 +82,7 @@ public final class ActivityMoreDoneTaskLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build layout params. Attaching happens through addView, which
     // fails if attachToParent is true and parent is null.
-    View root = inflater.inflate(R$layout.activity_more_done_task_layout, parent, false);
+    View root = inflater.inflate(R.layout.activity_more_done_task_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,13 +95,13 @@ public final class ActivityMoreDoneTaskLayoutBinding implements ViewBinding {
     // Each lookup stores its id in id before searching. The first null result breaks out, and the
     // views after it are never looked up.
     missingId: {
-      id = R$id.commonTitleBar;
+      id = R.id.commonTitleBar;
       CommonTitleBar commonTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.list_done_task;
+      id = R.id.list_done_task;
       // The declared types must match the views in the layout. A view of another class under one
       // of these ids throws ClassCastException on assignment.
       RecyclerView listDoneTask = ViewBindings.findChildViewById(rootView, id);
@@ -110,37 +109,37 @@ public final class ActivityMoreDoneTaskLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.placeholderView;
+      id = R.id.placeholderView;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_jingyanzhi;
+      id = R.id.tv_jingyanzhi;
       TextView tvJingyanzhi = ViewBindings.findChildViewById(rootView, id);
       if (tvJingyanzhi == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_style;
+      id = R.id.tv_style;
       TextView tvStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yb.ballworld.user.R$id;
-import com.yb.ballworld.user.R$layout;
+import com.yb.ballworld.user.R;
 
 /**
  * View binding for activity_my_member_layout with a FrameLayout root. It holds a
@@ -84,7 +83,7 @@ public final class ActivityMyMemberLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, then added with addView only when asked. attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.activity_my_member_layout, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_member_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,20 +96,20 @@ public final class ActivityMyMemberLayoutBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the first view that was not
     // found. Later views are not searched.
     missingId: {
-      id = R$id.fragment_container_task;
+      id = R.id.fragment_container_task;
       // bind only finds the container view. It neither adds nor looks up any fragment inside it.
       FragmentContainerView fragmentContainerTask = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerTask == null) {
         break missingId;
       }
 
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_kedu;
+      id = R.id.iv_kedu;
       // The view under this id must be a constraintlayout ImageFilterView, or the assignment
       // throws ClassCastException.
       ImageFilterView ivKedu = ViewBindings.findChildViewById(rootView, id);
@@ -118,31 +117,31 @@ public final class ActivityMyMemberLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.more;
+      id = R.id.more;
       TextView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.rv_benefits_list;
+      id = R.id.rv_benefits_list;
       RecyclerView rvBenefitsList = ViewBindings.findChildViewById(rootView, id);
       if (rvBenefitsList == null) {
         break missingId;
       }
 
-      id = R$id.rv_gally;
+      id = R.id.rv_gally;
       RecyclerView rvGally = ViewBindings.findChildViewById(rootView, id);
       if (rvGally == null) {
         break missingId;
       }
 
-      id = R$id.tv_dangqianjingyanzhi;
+      id = R.id.tv_dangqianjingyanzhi;
       TextView tvDangqianjingyanzhi = ViewBindings.findChildViewById(rootView, id);
       if (tvDangqianjingyanzhi == null) {
         break missingId;

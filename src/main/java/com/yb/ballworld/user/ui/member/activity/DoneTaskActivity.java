@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnevio.sports.ApiResult;
-import com.belnevio.sports.DoneTaskBean;
-import com.gyf.immersionbar.g;
+import com.belnevio.sports.MemberDoneTask;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yb.ballworld.baselib.R$color;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.base.BaseRefreshActivity;
 import com.yb.ballworld.skin.SkinManager;
@@ -45,12 +44,12 @@ public class DoneTaskActivity extends BaseRefreshActivity {
         // Every result first clears the loading placeholder. A non-empty list replaces the adapter
         // data. Null or empty data, or any exception such as a null result, shows the empty page
         // instead.
-        mViewModel.mem_done_task_result.observe(this, new Observer<ApiResult<List<DoneTaskBean>>>() {
+        mViewModel.mem_done_task_result.observe(this, new Observer<ApiResult<List<MemberDoneTask>>>() {
             @Override
-            public void onChanged(ApiResult<List<DoneTaskBean>> listApiResult) {
+            public void onChanged(ApiResult<List<MemberDoneTask>> listApiResult) {
                 hidePageLoading();
                 try {
-                    List<DoneTaskBean> list = listApiResult.getData();
+                    List<MemberDoneTask> list = listApiResult.getData();
                     if (list != null && list.size() > 0) {
                         adapter.setNewData(list);
                     }else{
@@ -88,17 +87,17 @@ public class DoneTaskActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinManager.getInstance().isDarkMode()) {
-            g.r0(this)
-                    .l0(false, 0.5f)
-                    .i0(com.yb.ballworld.user.R$color.transparent)
-                    .Q(R$color.transparent)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(com.yb.ballworld.user.R.color.transparent)
+                    .navigationBarColor(com.yb.ballworld.baselib.R.color.transparent)
+                    .init();
         } else {
-            g.r0(this)
-                    .i0(getStatusBarColor())
-                    .i0(com.yb.ballworld.user.R$color.transparent)
-                    .Q(R$color.transparent)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColor())
+                    .statusBarColor(com.yb.ballworld.user.R.color.transparent)
+                    .navigationBarColor(com.yb.ballworld.baselib.R.color.transparent)
+                    .init();
         }
     }
 

@@ -13,12 +13,10 @@ import com.belnevio.sports.GallyBean;
 import com.belnevio.sports.MemberLevelInfo;
 import com.belnevio.sports.MemberPrivilege;
 import com.belnevio.sports.RouteNavigator;
-import com.gyf.immersionbar.g;
-import com.yb.ballworld.baselib.R$color;
+import com.gyf.immersionbar.ImmersionBar;
 import com.yb.ballworld.common.base.BaseRefreshActivity;
 import com.yb.ballworld.skin.SkinManager;
-import com.yb.ballworld.user.R$drawable;
-import com.yb.ballworld.user.R$id;
+import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.databinding.ActivityMyMemberLayoutBinding;
 import com.yb.ballworld.user.ui.member.adapter.MemberBenefisAdapter;
 import com.yb.ballworld.user.ui.member.adapter.MemberGllayLoopAdapter;
@@ -45,7 +43,7 @@ public class MemberActivity extends BaseRefreshActivity {
          * Scale images indexed directly by currentLevel. The ten entries line up with the cap of
          * ten privilege details applied in the privilege observer.
          */
-        private int[] mPics = {R$drawable.kedu_v0, R$drawable.kedu_v1, R$drawable.kedu_v2, R$drawable.kedu_v3, R$drawable.kedu_v4, R$drawable.kedu_v5, R$drawable.kedu_v6, R$drawable.kedu_v7, R$drawable.kedu_v8, R$drawable.kedu_v9};
+        private int[] mPics = {R.drawable.kedu_v0, R.drawable.kedu_v1, R.drawable.kedu_v2, R.drawable.kedu_v3, R.drawable.kedu_v4, R.drawable.kedu_v5, R.drawable.kedu_v6, R.drawable.kedu_v7, R.drawable.kedu_v8, R.drawable.kedu_v9};
         private int currentLevel = 0;
 
         /**
@@ -295,17 +293,17 @@ public class MemberActivity extends BaseRefreshActivity {
         @Override
         protected void initImmersionBar() {
             if (SkinManager.getInstance().isDarkMode()) {
-                g.r0(this)
-                        .l0(false, 0.5f)
-                        .i0(com.yb.ballworld.user.R$color.transparent)
-                        .Q(R$color.transparent)
-                        .H();
+                ImmersionBar.with(this)
+                        .statusBarDarkFont(false, 0.5f)
+                        .statusBarColor(com.yb.ballworld.user.R.color.transparent)
+                        .navigationBarColor(com.yb.ballworld.baselib.R.color.transparent)
+                        .init();
             } else {
-                g.r0(this)
-                        .i0(getStatusBarColor())
-                        .i0(com.yb.ballworld.user.R$color.transparent)
-                        .Q(R$color.transparent)
-                        .H();
+                ImmersionBar.with(this)
+                        .statusBarColor(getStatusBarColor())
+                        .statusBarColor(com.yb.ballworld.user.R.color.transparent)
+                        .navigationBarColor(com.yb.ballworld.baselib.R.color.transparent)
+                        .init();
             }
         }
 
@@ -322,7 +320,7 @@ public class MemberActivity extends BaseRefreshActivity {
 
             // commitAllowingStateLoss lets the transaction run even after state has been saved. In
             // that case the fragment may not be restored.
-            getSupportFragmentManager().beginTransaction().replace(R$id.fragment_container_task, MyMemberTaskFragment.newInstance(ischangeDailyTask)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_task, MyMemberTaskFragment.newInstance(ischangeDailyTask)).commitAllowingStateLoss();
 
             initBeneFitsAdater();
         }

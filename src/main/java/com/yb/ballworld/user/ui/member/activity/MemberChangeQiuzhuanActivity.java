@@ -44,7 +44,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         }
         DecimalFormat format = new DecimalFormat("#0.00");
         String s = format.format(degree);
-        if (format.equals("0"))
+        if (s.equals("0.00"))
             return "0";
         return s;
     }
@@ -164,7 +164,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                         // and the input is left as it was rather than enabled. With 1000 tickets
                         // at rate 100 the expected amount is 10.
                         if (mRate != 0) {
-                            mExpectedAmount = (temp_qiupiao) / (mRate);
+                            mExpectedAmount = (float) (temp_qiupiao) / (mRate);
                             mMRootbind.etInput.setEnabled(true);
                         } else {
                             mExpectedAmount = 0;
@@ -253,7 +253,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                         setIntegralText(NumberFormatter.format(String.valueOf(temp_qiupiao)));
                         // Recomputed from the locally reduced balance, so the display updates
                         // before the refetch above returns.
-                        mExpectedAmount = mRate != 0 ? temp_qiupiao / mRate : 0;
+                        mExpectedAmount = mRate != 0 ? (float) temp_qiupiao / mRate : 0;
                         String amountZhuan = getDecimalFormat(mExpectedAmount);
                         mMRootbind.tvBlance1.root().tvAmount.setText(amountZhuan + "");
                     } else {

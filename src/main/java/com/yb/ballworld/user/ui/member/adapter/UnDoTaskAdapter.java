@@ -10,21 +10,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnevio.sports.ColorResolver;
 import com.belnevio.sports.FontUtils;
-import com.belnevio.sports.UnDoTaskResponse;
+import com.belnevio.sports.MemberTaskList;
 import com.yb.ballworld.user.R;
 
 import java.util.List;
 
-public class UnDoTaskAdapter extends BaseQuickAdapter<UnDoTaskResponse.Task, BaseViewHolder> {
+public class UnDoTaskAdapter extends BaseQuickAdapter<MemberTaskList.TaskItem, BaseViewHolder> {
     private Context context;
 
-    public UnDoTaskAdapter(List<UnDoTaskResponse.Task> data, Context context) {
+    public UnDoTaskAdapter(List<MemberTaskList.TaskItem> data, Context context) {
         super(R.layout.undotask_item);
         this.context = context;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, UnDoTaskResponse.Task item, int position) {
+    protected void convert(BaseViewHolder helper, MemberTaskList.TaskItem item, int position) {
         try {
             TextView textView = (TextView) helper.getView(R.id.tv_mem_value);
             textView.setTypeface(FontUtils.getTypeface());

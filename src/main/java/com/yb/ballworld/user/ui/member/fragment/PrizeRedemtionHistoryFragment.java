@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.belnevio.sports.ApiResult;
-import com.belnevio.sports.LoadMoreListener;
 import com.belnevio.sports.PrizeHistoryPage;
-import com.belnevio.sports.RefreshEvent;
-import com.belnevio.sports.RefreshListener;
 import com.belnevio.sports.RouteNavigator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.base.BaseRefreshFragment;
 import com.yb.ballworld.user.adapter.PrizeHistoryAdapter;
@@ -69,8 +69,8 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                 hidePageLoading();
                 // Refresh and load-more are both finished before the result is checked, so the
                 // spinners stop on failures too.
-                mRootBinding.smartRefreshLayout.finishRefresh_2();
-                mRootBinding.smartRefreshLayout.finishLoadMore_2();
+                mRootBinding.smartRefreshLayout.finishRefresh();
+                mRootBinding.smartRefreshLayout.finishLoadMore();
                 try{
                     PrizeHistoryPage historyData = memberHistoryApiResult.getData();
                     if (memberHistoryApiResult.isSuccess()&&historyData!=null){
@@ -79,7 +79,7 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                         // 3, loading stops after page 3 arrives. With totalPages 0, page never
                         // matches, so load-more stays on.
                         if (pageNumber==page){
-                            mRootBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData_2();
+                            mRootBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<PrizeHistoryPage.Record> mHistoryBeans = historyData.getRecords();
                         if (mHistoryBeans!=null&&mHistoryBeans.size()>0){
@@ -94,11 +94,11 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                         }else {
                             // An empty page turns off load-more and shows the empty state, even
                             // when it comes from a later page.
-                            mRootBinding.smartRefreshLayout.setEnableLoadMore_2(false);
+                            mRootBinding.smartRefreshLayout.setEnableLoadMore(false);
                             showPageEmpty();
                         }
                     }else {
-                        mRootBinding.smartRefreshLayout.setEnableLoadMore_2(false);
+                        mRootBinding.smartRefreshLayout.setEnableLoadMore(false);
                         showPageEmpty();
                     }
                 }catch (Exception e){
@@ -118,19 +118,19 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
     @Override
     protected void initRefreshView() {
         if (this.getSmartRefreshLayout() != null) {
-            this.getSmartRefreshLayout().setRefreshHeader_2(this.getRefreshHeader());
-            this.getSmartRefreshLayout().setRefreshFooter_2(this.getRefreshFooter());
+            this.getSmartRefreshLayout().setRefreshHeader(this.getRefreshHeader());
+            this.getSmartRefreshLayout().setRefreshFooter(this.getRefreshFooter());
             // These listeners go through onRefreshData and onLoadMoreData, which set page and
             // isResfresh before each request.
-            this.getSmartRefreshLayout().setOnRefreshListener_2(new RefreshListener() {
+            this.getSmartRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     PrizeRedemtionHistoryFragment.this.onRefreshData();
                 }
             });
-            this.getSmartRefreshLayout().setOnLoadMoreListener_2(new LoadMoreListener() {
+            this.getSmartRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     PrizeRedemtionHistoryFragment.this.onLoadMoreData();
                 }
             });

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ApiException;
 import com.belnevio.sports.ApiUrl;
-import com.belnevio.sports.ExchangeHistory;
-import com.belnevio.sports.ExchangePrivilegeDetail;
-import com.belnevio.sports.ExchangeResult;
+import com.belnevio.sports.PrizeHistoryPage;
+import com.belnevio.sports.QiuzhuanQuanyiBean;
+import com.belnevio.sports.QiuzhuanResultBean;
 import com.belnevio.sports.HttpRequest;
 import com.belnevio.sports.ListParser;
 import com.belnevio.sports.MemberDoneTask;
 import com.belnevio.sports.MemberLevelInfo;
 import com.belnevio.sports.MemberPrivilege;
-import com.belnevio.sports.MemberUndoTasks;
+import com.belnevio.sports.MemberTaskList;
 import com.belnevio.sports.ObjectParser;
 import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.UserManager;
@@ -33,13 +33,13 @@ import java.util.List;
  */
 public class MemberVM extends BaseViewModel {
     public LiveDataWrap<List<MemberDoneTask>> mem_done_task_result = new LiveDataWrap<>();
-    public LiveDataWrap<MemberUndoTasks> mem_undo_task_result = new LiveDataWrap<>();
+    public LiveDataWrap<MemberTaskList> mem_undo_task_result = new LiveDataWrap<>();
     public LiveDataWrap<MemberLevelInfo> mem_level_info_result = new LiveDataWrap<>();
     public LiveDataWrap<MemberPrivilege> mem_quanyi_result = new LiveDataWrap<>();
     public LiveDataWrap<List<MemberQuanRuleAndShuomingBean>> mem_quanyirule_shouming_result = new LiveDataWrap<>();
-    public LiveDataWrap<ExchangePrivilegeDetail> mem_qiupiao_change_qiuzuan_quanyi_result = new LiveDataWrap<>();
-    public LiveDataWrap<ExchangeResult> mem_qiupiao_change_qiuzhan_result = new LiveDataWrap<>();
-    public LiveDataWrap<ExchangeHistory> mem_qiupiao_change_qiuzhan_history_result = new LiveDataWrap<>();
+    public LiveDataWrap<QiuzhuanQuanyiBean> mem_qiupiao_change_qiuzuan_quanyi_result = new LiveDataWrap<>();
+    public LiveDataWrap<QiuzhuanResultBean> mem_qiupiao_change_qiuzhan_result = new LiveDataWrap<>();
+    public LiveDataWrap<PrizeHistoryPage> mem_qiupiao_change_qiuzhan_history_result = new LiveDataWrap<>();
 
     public MemberVM(@NonNull Application application) {
         super(application);
@@ -64,13 +64,13 @@ public class MemberVM extends BaseViewModel {
     }
 
     public void getUndoTaskList() {
-        onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/unfinished/task"))).asParser(new ObjectParser<MemberUndoTasks>(){})
+        onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/unfinished/task"))).asParser(new ObjectParser<MemberTaskList>(){})
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidMainThread.scheduler())
                 .subscribe(this::onUndoTaskList, this::onUndoTaskListError));
     }
 
-    private void onUndoTaskList(MemberUndoTasks data) throws Exception {
+    private void onUndoTaskList(MemberTaskList data) throws Exception {
         mem_undo_task_result.setData(data);
     }
 
@@ -81,7 +81,7 @@ public class MemberVM extends BaseViewModel {
     public void getMemberLevelInfo() {
         // When no user is logged in, this returns without sending a request. mem_level_info_result
         // then receives neither data nor an error and keeps its previous value.
-        if (!UserManager.isLoggedIn()) return;
+        if (!UserManager.isLogin()) return;
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/level"))).asParser(new ObjectParser<MemberLevelInfo>(){})
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidMainThread.scheduler())
@@ -127,13 +127,13 @@ public class MemberVM extends BaseViewModel {
     }
 
     public void getQiuPiaoChangeQiuzhuanQuanYi() {
-        onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-integral/integral/exchange/privilege/detail/get"))).asParser(new ObjectParser<ExchangePrivilegeDetail>(){})
+        onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-integral/integral/exchange/privilege/detail/get"))).asParser(new ObjectParser<QiuzhuanQuanyiBean>(){})
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidMainThread.scheduler())
                 .subscribe(this::onQiuPiaoChangeQiuzhuanQuanYi, this::onQiuPiaoChangeQiuzhuanQuanYiError));
     }
 
-    private void onQiuPiaoChangeQiuzhuanQuanYi(ExchangePrivilegeDetail data) throws Exception {
+    private void onQiuPiaoChangeQiuzhuanQuanYi(QiuzhuanQuanyiBean data) throws Exception {
         mem_qiupiao_change_qiuzuan_quanyi_result.setData(data);
     }
 
@@ -149,13 +149,13 @@ public class MemberVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequest.postForm(ApiUrl.of("/qiutx-integral/integral/exchange")))
                 .add("exchangeAmount", qiupiao)
                 .add("exchangeRate", huilv)
-                .asClass(ExchangeResult.class)
+                .asClass(QiuzhuanResultBean.class)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidMainThread.scheduler())
                 .subscribe(this::onQiupiaoChangeQiuZhuan, this::onQiupiaoChangeQiuZhuanError));
     }
 
-    private void onQiupiaoChangeQiuZhuan(ExchangeResult data) throws Exception {
+    private void onQiupiaoChangeQiuZhuan(QiuzhuanResultBean data) throws Exception {
         mem_qiupiao_change_qiuzhan_result.setData(data);
     }
 
@@ -170,13 +170,13 @@ public class MemberVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-integral/integral/app/exchange/history")))
                 .add("pageNum", pageNum)
                 .add("pageSize", 20)
-                .asParser(new ObjectParser<ExchangeHistory>(){})
+                .asParser(new ObjectParser<PrizeHistoryPage>(){})
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidMainThread.scheduler())
                 .subscribe(this::onQiupiaoChangeQiuZhuanHistory, this::onQiupiaoChangeQiuZhuanHistoryError));
     }
 
-    private void onQiupiaoChangeQiuZhuanHistory(ExchangeHistory data) throws Exception {
+    private void onQiupiaoChangeQiuZhuanHistory(PrizeHistoryPage data) throws Exception {
         mem_qiupiao_change_qiuzhan_history_result.setData(data);
     }
 
