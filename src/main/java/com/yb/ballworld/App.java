@@ -3,6 +3,8 @@ package com.yb.ballworld;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
 import com.belnevio.sports.AppContext;
 
 /**
@@ -16,5 +18,7 @@ public class App extends Application {
         super.onCreate();
         AppContext.init(this);
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.yb.ballworld.user.ui.account.AccountFragment;
 
 /**
  * The launcher: bottom tabs for Home, Score, Data and Me, each hosting its top-level page.
@@ -36,6 +37,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment createPage(int tabId) {
+        if (tabId == R.id.tab_me) {
+            return AccountFragment.newInstance();
+        }
         return new Fragment();
     }
 }

@@ -50,7 +50,7 @@ open class WebNavFragment : BaseWebFragment() {
 
 
     override fun getProgressBar(): ProgressBar {
-        return view!!.findViewById(R.id.baseWebProgressBar)
+        return view!!.findViewById<ProgressBar>(R.id.baseWebProgressBar)!!
     }
 
     override fun onMenuItemSelected(itemId: Int): Boolean {
@@ -78,7 +78,7 @@ open class WebNavFragment : BaseWebFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LiveEventBus["KEY_UserLoginSuccess", UserInfo::class.java]
+        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java)
             .removeObserver(userInfoObserver)
     }
 
@@ -139,7 +139,7 @@ open class WebNavFragment : BaseWebFragment() {
 
     private val userInfoObserver = Observer<UserInfo> {
         if (it != null && view!!.findViewById<WebView>(R.id.baseWebView)!=null) {
-            view!!.findViewById<WebView>(R.id.baseWebView).reload()
+            view!!.findViewById<WebView>(R.id.baseWebView)!!.reload()
         }
     }
 
@@ -212,7 +212,7 @@ open class WebNavFragment : BaseWebFragment() {
             hidePageLoading()
             initData()
         }
-        LiveEventBus["KEY_UserLoginSuccess", UserInfo::class.java]
+        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java)
             .observeForever(userInfoObserver)
     }
 
@@ -225,7 +225,7 @@ open class WebNavFragment : BaseWebFragment() {
     override fun onBackClick() {
         if (view!!.findViewById<WebView>(R.id.baseWebView)!=null){
             if (!isOriginalUrl()) {
-                view!!.findViewById<WebView>(R.id.baseWebView).goBack()
+                view!!.findViewById<WebView>(R.id.baseWebView)!!.goBack()
             } else {
                 pageActivity.finish()
             }
@@ -258,7 +258,7 @@ open class WebNavFragment : BaseWebFragment() {
     }
 
     override fun getWebView(): WebView {
-        return view!!.findViewById(R.id.baseWebView)
+        return view!!.findViewById<WebView>(R.id.baseWebView)!!
     }
 
     companion object {
