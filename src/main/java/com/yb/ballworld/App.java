@@ -1,6 +1,8 @@
 package com.yb.ballworld;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
@@ -17,8 +19,33 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        giveARouterItsTables();
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
+    }
+
+    /**
+     * ARouter finds its root and provider tables by scanning the app's dex files, which it cannot
+     * do here; it also takes them from its cache of the last scan (SP_AROUTER_CACHE), which is
+     * written here with the tables of the build. Among them is its own interceptor service, which
+     * every activity route goes through.
+     */
+    private void giveARouterItsTables() {
+        String[] tables = {
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
+        };
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .putStringSet("ROUTER_MAP", new java.util.HashSet<>(java.util.Arrays.asList(tables)))
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

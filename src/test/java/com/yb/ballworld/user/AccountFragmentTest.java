@@ -1,0 +1,106 @@
+package com.yb.ballworld.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belnevio.sports.PassportApi;
+import com.belnevio.sports.ResultCallback;
+import com.belnevio.sports.UserManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.MainActivity;
+import com.yb.ballworld.R;
+import com.yb.ballworld.baselib.data.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AccountFragmentTest extends BackendTest {
+
+    static void signIn(String mobile, String password) {
+        List<Object> answer = new ArrayList<>();
+        new PassportApi().login("86", mobile, password, new ResultCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                answer.add(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                answer.add(msg);
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        assertTrue(String.valueOf(answer.get(0)), UserManager.isLogin());
+    }
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    private static MainActivity openMeTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.main_tabs)).setSelectedItemId(R.id.tab_me);
+        return activity;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and returns the class of the screen it opened. */
+    private static String opens(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void loggedOutShowsTheLoginPromptsAndEntriesOpenLogin() {
+        MainActivity activity = openMeTab();
+        assertEquals("Log in / Register", text(activity, R.id.tvUsername));
+        assertEquals("Log in to see more", text(activity, R.id.tvDesc));
+        for (int id : new int[]{R.id.tv_user_integral, R.id.rl_to_member, R.id.tv_follow_num, R.id.tv_message_num, R.id.tv_my_order}) {
+            assertEquals("com.yb.ballworld.user.ui.login.UserLoginActivity", opens(activity, id));
+        }
+    }
+
+    @Test
+    public void loggedInShowsProfileCountsAndBalancesAndEachEntryOpensItsScreen() {
+        signIn("13800000001", "pass1234");
+        MainActivity activity = openMeTab();
+        waitFor(() -> text(activity, R.id.tv_message_num).equals("2") && text(activity, R.id.tv_fan_num).equals("1"));
+        assertEquals("球迷小王", text(activity, R.id.tvUsername));
+        assertEquals("1", text(activity, R.id.tv_follow_num));
+        assertEquals("1250", text(activity, R.id.tv_user_integral));
+        assertEquals("个", text(activity, R.id.tv_integral_type));
+        assertEquals("3000", text(activity, R.id.tv_wallet));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_user_wealth).getVisibility());
+
+        Map<Integer, String> entries = new LinkedHashMap<>();
+        entries.put(R.id.tv_user_integral, "user.ui.account.activity.WalletActivity");
+        entries.put(R.id.iv_setting, "user.ui.account.activity.AccountSettingActivity");
+        entries.put(R.id.tv_wealth_level, "user.ui.account.activity.UserWealthActivity");
+        entries.put(R.id.tv_loudspeaker_hostory, "main.ui.activity.TheHornActivity");
+        entries.put(R.id.tv_my_order, "main.ui.activity.MyAnchorListActivity");
+        entries.put(R.id.view_ball_ticket, "baselib.ui.MissionDetailsActivity");
+        entries.put(R.id.tv_message_num, "user.ui.account.activity.UserMyMessageActivity");
+        entries.put(R.id.tv_apply, "baselib.web.WebActivity");
+        for (Map.Entry<Integer, String> entry : entries.entrySet()) {
+            assertEquals("com.yb.ballworld." + entry.getValue(), opens(activity, entry.getKey()));
+        }
+    }
+}
