@@ -29,18 +29,22 @@ public class AccountPaths {
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
-    /** The state of these paths, seeded from account.json. */
-    public final JsonObject state;
+    /** The server's state, to which account.json's entries are added. */
+    private final JsonObject state;
     private final StubServer server;
     private long nextId = 1000;
 
     private AccountPaths(StubServer server) {
         this.server = server;
+        this.state = server.state;
         InputStream in = AccountPaths.class.getResourceAsStream("/account.json");
-        state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String key : seed.keySet()) {
+            state.add(key, seed.get(key));
+        }
     }
 
-    public static AccountPaths register(StubServer s) {
+    static void register(StubServer s) {
         AccountPaths p = new AccountPaths(s);
         // profile, counts, messages
         s.on("/qiutx-usercenter/user/update", p::updateUser);
@@ -76,7 +80,6 @@ public class AccountPaths {
         s.on("/qiutx-support/h5/service", r -> page("Online service", "How can we help?"));
         s.on("/qiutx-support/h5/anchor-apply", r -> page("Apply to be an anchor", "Tell us about your channel."));
         s.on("/qiutx-support/h5/recharge-agreement", r -> page("Recharge service agreement", "Diamonds bought are for use in the app only."));
-        return p;
     }
 
     // ---- who is asking ----
