@@ -3,6 +3,7 @@ package com.yb.ballworld;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.belnevio.sports.AppContext;
 
 /**
@@ -16,5 +17,7 @@ public class App extends Application {
         super.onCreate();
         AppContext.init(this);
         ARouter.init(this);
+        // ARouter's own services (the @Autowired injector behind ARouter.inject)
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
     }
 }
