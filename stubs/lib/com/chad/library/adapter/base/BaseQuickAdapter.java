@@ -68,11 +68,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- binding ----
 
     /** Binds one item. Overridden by adapters that use the two-argument form. */
-    protected void convert(@NonNull K helper, T item) {
+    protected void convert(K helper, T item) {
     }
 
     /** Binds one item at its data position; the fork's form. Defaults to convert(helper, item). */
-    protected void convert(@NonNull K helper, T item, int position) {
+    protected void convert(K helper, T item, int position) {
         convert(helper, item);
     }
 

@@ -1,22 +1,17 @@
 package com.yb.ballworld.common.base;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * A {@link SystemBarActivity} with pull-to-refresh: when the screen returns a
  * {@link SmartRefreshLayout} from {@link #getSmartRefreshLayout()}, a pull calls
  * {@link #onRefreshData()} and a load-more calls {@link #onLoadMoreData()}. The listeners are set
- * once onCreate has run the screen's own set-up.
+ * right after initView, before bindEvent and initData.
  */
 public abstract class BaseRefreshActivity extends SystemBarActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    void wireRefreshLayout() {
         SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(layout -> onRefreshData());

@@ -48,8 +48,13 @@ public abstract class SystemBarActivity extends AppCompatActivity implements Vie
         getIntentData();
         initVM();
         initView();
+        wireRefreshLayout();
         bindEvent();
         initData();
+    }
+
+    /** Set-up between initView and bindEvent for the refresh base; nothing here. */
+    void wireRefreshLayout() {
     }
 
     /** The screen's layout, used when {@link #viewBindRootView()} gives null. */

@@ -65,6 +65,8 @@ public class PlaceholderView extends FrameLayout {
                 retryListener.onClick(v);
             }
         });
+        // Nothing to show until a state is asked for.
+        setVisibility(GONE);
     }
 
     public void showLoading() {
