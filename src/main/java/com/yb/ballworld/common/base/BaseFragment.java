@@ -159,14 +159,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     /** The fragment-scoped view model of this class. */
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
-        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
-                .get(modelClass);
+        return BaseViewModel.withOwner(new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
+                .get(modelClass), this);
     }
 
     /** The view model of this class scoped to the given activity, shared by its fragments. */
     public <T extends ViewModel> T getViewModelWithActivity(Class<T> modelClass, FragmentActivity activity) {
-        return new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
-                .get(modelClass);
+        return BaseViewModel.withOwner(new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+                .get(modelClass), activity);
     }
 
     // ---- page states ----

@@ -58,4 +58,12 @@ public class BaseViewModel extends AndroidViewModel {
         owner = null;
         scope.dispose();
     }
+
+    /** Hands the lifecycle owner to the app's view models, whose callbacks end with it. */
+    static <T extends androidx.lifecycle.ViewModel> T withOwner(T viewModel, LifecycleOwner owner) {
+        if (viewModel instanceof BaseViewModel) {
+            ((BaseViewModel) viewModel).setOwner(owner);
+        }
+        return viewModel;
+    }
 }

@@ -123,8 +123,8 @@ public abstract class SystemBarActivity extends AppCompatActivity implements Vie
 
     /** The activity-scoped view model of this class. */
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
-        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
-                .get(modelClass);
+        return BaseViewModel.withOwner(new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get(modelClass), this);
     }
 
     // ---- page states ----
