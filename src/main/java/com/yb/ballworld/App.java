@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.belnevio.sports.AppContext;
 
 /**
@@ -21,6 +22,8 @@ public class App extends Application {
         AppContext.init(this);
         giveARouterItsTables();
         ARouter.init(this);
+        // ARouter's own services (the @Autowired injector behind ARouter.inject)
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
     }
