@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belnevio.sports.PassportApi;
+import com.belnevio.sports.ResultCallback;
+import com.belnevio.sports.UserManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.stub.StubServer;
 
 import org.junit.Test;
@@ -23,7 +28,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): starts the backend stand-in at the base-URL setting, launches
- * MainActivity, opens -Droute=… the way the app navigates, lets the looper run and prints what
+ * MainActivity (signed in with -Dlogin=mobile:password, on the tab -Dtab=home|score|data|me),
+ * opens -Droute=… the way the app navigates, lets the looper run and prints what
  * the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +40,30 @@ public class AppStart {
         StubServer server = new StubServer();
         server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         try {
+            String login = System.getProperty("login", "");
+            if (!login.isEmpty()) {
+                String[] mobilePassword = login.split(":", 2);
+                new PassportApi().login("86", mobilePassword[0], mobilePassword[1], new ResultCallback<UserInfo>() {
+                    @Override
+                    public void onSuccess(UserInfo data) {
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        System.out.println("sign-in failed: " + msg);
+                    }
+                });
+                for (int i = 0; i < 100 && !UserManager.isLogin(); i++) {
+                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                    Thread.sleep(10);
+                }
+            }
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            String tab = System.getProperty("tab", "");
+            if (!tab.isEmpty()) {
+                ((BottomNavigationView) activity.findViewById(R.id.main_tabs))
+                        .setSelectedItemId(activity.getResources().getIdentifier("tab_" + tab, "id", activity.getPackageName()));
+            }
             String route = System.getProperty("route", "");
             if (!route.isEmpty()) {
                 ARouter.getInstance().build(route).navigation(activity);
