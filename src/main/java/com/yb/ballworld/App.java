@@ -2,7 +2,9 @@ package com.yb.ballworld;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.belnevio.sports.AppContext;
 
@@ -16,8 +18,17 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        try {
+            // ARouter's own services (the @Autowired injector behind ARouter.inject, and the
+            // interceptor service every screen navigation goes through): added before init, which
+            // looks the interceptor service up
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
+            // refuses for keys in "/USER/…"; the group is added under the keys' name instead
+            LogisticsCenter.addRouteGroupDynamic("USER", new ARouter$$Group$$USER());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(this);
-        // ARouter's own services (the @Autowired injector behind ARouter.inject)
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
     }
 }

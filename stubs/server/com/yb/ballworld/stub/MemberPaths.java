@@ -1,8 +1,9 @@
 /*
  * Backend stand-in, member paths: levels and experience, member tasks, the privilege table, and
  * the ticket exchange, with each member's state in memory seeded from member.json beside
- * data.json. Tasks reported done raise the experience (and so the level); exchanges lower the
- * tickets and grow the history. Never compiled into the app.
+ * data.json, by user id. Tasks reported done raise the experience (and so the level); exchanges
+ * lower the user's tickets (integralAmount in data.json) and grow the history. Never compiled into
+ * the app.
  */
 package com.yb.ballworld.stub;
 
@@ -46,16 +47,14 @@ final class MemberPaths {
     }
 
     /** The signed-in user's member record, made empty on first use. */
-    JsonObject member(StubServer.Request r) throws StubServer.Failure {
-        String uid = server.userId(r);
+    private JsonObject member(StubServer.Request r) throws StubServer.Failure {
+        String uid = server.user(r).get("uid").getAsString();
         JsonObject members = data.getAsJsonObject("members");
         if (!members.has(uid)) {
             JsonObject fresh = new JsonObject();
             fresh.addProperty("experience", 0);
             fresh.add("done", new JsonArray());
-            fresh.addProperty("tickets", 0);
             fresh.addProperty("validFlow", 0);
-            fresh.addProperty("qiuzhuan", 0);
             fresh.add("exchanges", new JsonArray());
             members.add(uid, fresh);
         }
@@ -221,13 +220,17 @@ final class MemberPaths {
         return exchangeTerms(member(r));
     }
 
-    /** Exchanges exchangeAmount tickets at exchangeRate tickets a unit, within the day's terms. */
+    /**
+     * Exchanges exchangeAmount tickets (the user's integralAmount) at exchangeRate tickets a unit,
+     * within the day's terms; the exchange goes into the history.
+     */
     private Object exchange(StubServer.Request r) throws StubServer.Failure {
+        JsonObject user = server.user(r);
         JsonObject member = member(r);
         JsonObject terms = exchangeTerms(member);
         int amount = r.intParam("exchangeAmount", 0);
         int rate = r.intParam("exchangeRate", 0);
-        int tickets = member.get("tickets").getAsInt();
+        int tickets = user.get("integralAmount").getAsInt();
         if (amount <= 0 || amount % 10 != 0) {
             throw new StubServer.Failure(400, "兑换数量必须是10的倍数");
         }
@@ -244,8 +247,7 @@ final class MemberPaths {
         if (receive > terms.get("pendingAmount").getAsFloat()) {
             throw new StubServer.Failure(400, "超出今日可兑换数量");
         }
-        member.addProperty("tickets", tickets - amount);
-        member.addProperty("qiuzhuan", member.get("qiuzhuan").getAsFloat() + receive);
+        user.addProperty("integralAmount", tickets - amount);
         JsonObject record = new JsonObject();
         record.addProperty("createdDate", LocalDateTime.now().format(TIME));
         record.addProperty("exchangeAmount", amount);

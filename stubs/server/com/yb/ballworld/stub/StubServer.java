@@ -84,6 +84,7 @@ public class StubServer {
         InputStream in = StubServer.class.getResourceAsStream("/data.json");
         state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         UserPaths.register(this);
+        MemberPaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */

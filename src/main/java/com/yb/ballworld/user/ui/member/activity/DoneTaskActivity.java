@@ -48,6 +48,7 @@ public class DoneTaskActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(ApiResult<List<MemberDoneTask>> listApiResult) {
                 hidePageLoading();
+                mRootBinding.smartRefreshLayout.finishRefresh();
                 try {
                     List<MemberDoneTask> list = listApiResult.getData();
                     if (list != null && list.size() > 0) {

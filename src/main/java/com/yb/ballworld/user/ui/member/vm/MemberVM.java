@@ -143,13 +143,13 @@ public class MemberVM extends BaseViewModel {
 
     /**
      * qiupiao is sent as the form field exchangeAmount and huilv as exchangeRate. Neither value is
-     * checked here. The response is read with asClass rather than a parser.
+     * checked here.
      */
     public void qiupiaoChangeQiuZhuan(int qiupiao, int huilv){
         onScopeStart(getRxHttp(HttpRequest.postForm(ApiUrl.of("/qiutx-integral/integral/exchange")))
                 .add("exchangeAmount", qiupiao)
                 .add("exchangeRate", huilv)
-                .asClass(QiuzhuanResultBean.class)
+                .asParser(new ObjectParser<QiuzhuanResultBean>(){})
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidMainThread.scheduler())
                 .subscribe(this::onQiupiaoChangeQiuZhuan, this::onQiupiaoChangeQiuZhuanError));
