@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belnevio.sports.PassportApi;
+import com.belnevio.sports.ResultCallback;
+import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.stub.StubServer;
 
 import org.junit.Test;
@@ -22,9 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start command (see README): starts the backend stand-in at the base-URL setting, launches
- * MainActivity, opens -Droute=… the way the app navigates, lets the looper run and prints what
- * the screen shows.
+ * The start command (see README): starts the backend stand-in at the base-URL setting, signs in
+ * -Duser=mobile:password (the stand-in's first user by default; -Duser= stays signed out),
+ * launches MainActivity, opens -Droute=… the way the app navigates, lets the looper run and prints
+ * what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -34,6 +38,7 @@ public class AppStart {
         StubServer server = new StubServer();
         server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         try {
+            signIn(System.getProperty("user", "13800000001:pass1234"));
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             String route = System.getProperty("route", "");
             if (!route.isEmpty()) {
@@ -51,6 +56,29 @@ public class AppStart {
             print(activity.getWindow().getDecorView());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void signIn(String user) throws InterruptedException {
+        if (!user.contains(":")) {
+            return;
+        }
+        boolean[] done = {false};
+        new PassportApi().login("", user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1), new ResultCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                done[0] = true;
+                System.out.println("sign-in refused: " + msg);
+            }
+        });
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
         }
     }
 
