@@ -1,6 +1,8 @@
-// Stand-in for the support library's android.support.v4.app.ActivityCompat, which ARouter 1.5.2
-// starts routed screens with (a jetified build would point it at androidx): the two calls ARouter
-// makes, handed on to androidx.core.app.ActivityCompat.
+/*
+ * Stand-in for the support library's ActivityCompat (android.support.v4.app), which ARouter 1.5.2
+ * starts activities with; the app uses AndroidX, so the two calls ARouter makes are handed on to
+ * androidx.core.app.ActivityCompat.
+ */
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -8,15 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.content.ContextCompat;
-
 public class ActivityCompat {
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        androidx.core.content.ContextCompat.startActivity(context, intent, options);
+    }
 
     public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
         androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
-    }
-
-    public static void startActivity(Context context, Intent intent, Bundle options) {
-        ContextCompat.startActivity(context, intent, options);
     }
 }
