@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): starts the backend stand-in at the base-URL setting, signs in
- * -Duser=mobile:password (the stand-in's first user by default; -Duser= stays signed out),
+ * -Dlogin=mobile:password (the stand-in's first user by default; -Dlogin= stays signed out),
  * launches MainActivity, opens -Droute=… the way the app navigates, lets the looper run and prints
  * what the screen shows.
  */
@@ -38,7 +38,7 @@ public class AppStart {
         StubServer server = new StubServer();
         server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         try {
-            signIn(System.getProperty("user", "13800000001:pass1234"));
+            signIn(System.getProperty("login", "13800000001:pass1234"));
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             String route = System.getProperty("route", "");
             if (!route.isEmpty()) {
