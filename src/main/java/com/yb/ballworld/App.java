@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
 import com.belnevio.sports.AppContext;
 
 /**
@@ -22,10 +23,15 @@ public class App extends Application {
         AppContext.init(this);
         giveARouterItsTables();
         ARouter.init(this);
-        // ARouter's own services (the @Autowired injector behind ARouter.inject)
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
+        try {
+            // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
+            // refuses for keys in "/USER/…"; the group is added under the keys' name instead
+            LogisticsCenter.addRouteGroupDynamic("USER", new ARouter$$Group$$USER());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -39,6 +45,7 @@ public class App extends Application {
                 "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
         };
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnevio.sports.PassportApi;
 import com.belnevio.sports.ResultCallback;
-import com.belnevio.sports.UserManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.stub.StubServer;
@@ -27,10 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start command (see README): starts the backend stand-in at the base-URL setting, launches
- * MainActivity (signed in with -Dlogin=mobile:password, on the tab -Dtab=home|score|data|me),
- * opens -Droute=… the way the app navigates, lets the looper run and prints what
- * the screen shows.
+ * The start command (see README): starts the backend stand-in at the base-URL setting, signs in
+ * -Dlogin=mobile:password (the stand-in's first user by default; -Dlogin= stays signed out),
+ * launches MainActivity on the tab -Dtab=home|score|data|me, opens -Droute=… the way the app
+ * navigates, lets the looper run and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -40,24 +39,7 @@ public class AppStart {
         StubServer server = new StubServer();
         server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         try {
-            String login = System.getProperty("login", "");
-            if (!login.isEmpty()) {
-                String[] mobilePassword = login.split(":", 2);
-                new PassportApi().login("86", mobilePassword[0], mobilePassword[1], new ResultCallback<UserInfo>() {
-                    @Override
-                    public void onSuccess(UserInfo data) {
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        System.out.println("sign-in failed: " + msg);
-                    }
-                });
-                for (int i = 0; i < 100 && !UserManager.isLogin(); i++) {
-                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                    Thread.sleep(10);
-                }
-            }
+            signIn(System.getProperty("login", "13800000001:pass1234"));
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             String tab = System.getProperty("tab", "");
             if (!tab.isEmpty()) {
@@ -80,6 +62,29 @@ public class AppStart {
             print(activity.getWindow().getDecorView());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void signIn(String user) throws InterruptedException {
+        if (!user.contains(":")) {
+            return;
+        }
+        boolean[] done = {false};
+        new PassportApi().login("", user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1), new ResultCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                done[0] = true;
+                System.out.println("sign-in refused: " + msg);
+            }
+        });
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
         }
     }
 

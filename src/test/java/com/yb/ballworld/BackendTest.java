@@ -3,9 +3,11 @@ package com.yb.ballworld;
 import com.yb.ballworld.stub.StubServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,14 @@ public abstract class BackendTest {
     public static void stopBackend() {
         server.stop();
         System.clearProperty("base_url");
+    }
+
+    /** ARouter keeps the Application it was first started with; each test has a new one. */
+    @Before
+    public void pointARouterAtThisApp() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

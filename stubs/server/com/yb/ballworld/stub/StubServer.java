@@ -85,6 +85,7 @@ public class StubServer {
         state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         UserPaths.register(this);
         AccountPaths.register(this);
+        MemberPaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */
