@@ -77,6 +77,7 @@ public class StubServer {
     public StubServer() {
         InputStream in = StubServer.class.getResourceAsStream("/data.json");
         state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        ToolsPaths.register(this);
     }
 
     public StubServer on(String path, Handler handler) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnevio.sports.DeviceUtils;
-import com.belnevio.sports.RechargeResponse;
+import com.belnevio.sports.RechargeRecordResponse;
 import com.yb.ballworld.baselib.utils.NumberUtils;
 import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.data.BallTicketStatus;
@@ -22,14 +22,14 @@ import java.util.List;
  * Binds recharge records into item_recharge rows. The amount's color and the state text both come
  * from the same parsed status.
  */
-public class RechargeListAdapter extends BaseQuickAdapter<RechargeResponse.Item, BaseViewHolder> {
+public class RechargeListAdapter extends BaseQuickAdapter<RechargeRecordResponse.Record, BaseViewHolder> {
 
-    public RechargeListAdapter(@Nullable List<RechargeResponse.Item> data) {
+    public RechargeListAdapter(@Nullable List<RechargeRecordResponse.Record> data) {
         super(R.layout.item_recharge, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RechargeResponse.Item item, int position) {
+    protected void convert(BaseViewHolder helper, RechargeRecordResponse.Record item, int position) {
         helper.setText(R.id.tv_title, item.getTitle());                            //方式
         helper.setText(R.id.tv_order_num, item.getOrderNo());                        //单号
         helper.setText(R.id.tv_charge_time, getDateFriendlyStr(item.getCreateTime() + ""));                    //充值时间

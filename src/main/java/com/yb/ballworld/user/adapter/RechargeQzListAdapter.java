@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnevio.sports.ColorResolver;
 import com.belnevio.sports.DeviceUtils;
-import com.belnevio.sports.QzExchangeResponse;
+import com.belnevio.sports.WithdrawRecordPage;
 import com.yb.ballworld.baselib.utils.NumberUtils;
 import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.data.QzWithdrawStatus;
@@ -23,14 +23,14 @@ import java.util.List;
  * Binds ball diamond exchange records. The title is fixed, and the remark line appears only for
  * failed records.
  */
-public class RechargeQzListAdapter extends BaseQuickAdapter<QzExchangeResponse.Item, BaseViewHolder> {
+public class RechargeQzListAdapter extends BaseQuickAdapter<WithdrawRecordPage.Record, BaseViewHolder> {
 
-    public RechargeQzListAdapter(@Nullable List<QzExchangeResponse.Item> data) {
+    public RechargeQzListAdapter(@Nullable List<WithdrawRecordPage.Record> data) {
         super(R.layout.item_recharge_piao_to_zhuan, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, QzExchangeResponse.Item item, int position) {
+    protected void convert(BaseViewHolder helper, WithdrawRecordPage.Record item, int position) {
         helper.setText(R.id.tv_title, "球钻兑换");                            //方式
         helper.setText(R.id.tv_order_num, item.getOrderNo());                        //单号
         // The creation time is shown exactly as received, with no today or yesterday formatting.

@@ -11,7 +11,7 @@ import com.belnevio.sports.BankLogoUtils;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.FontUtils;
 import com.belnevio.sports.MaskUtils;
-import com.belnevio.sports.WithdrawalAccount;
+import com.belnevio.sports.AccountItem;
 import com.yb.ballworld.user.R;
 
 import java.util.ArrayList;
@@ -19,14 +19,14 @@ import java.util.ArrayList;
 /**
  * Starts with an empty ArrayList, so the adapter's data is never null.
  */
-public class WithdrawalAccountListAdapter extends BaseQuickAdapter<WithdrawalAccount, BaseViewHolder> {
+public class WithdrawalAccountListAdapter extends BaseQuickAdapter<AccountItem, BaseViewHolder> {
 
     public WithdrawalAccountListAdapter() {
         super(R.layout.item_withdrawal_account, new ArrayList<>());
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, WithdrawalAccount item, int position) {
+    protected void convert(BaseViewHolder helper, AccountItem item, int position) {
         ViewGroup mLayoutBg = helper.getView(R.id.layout_bg);
         ImageView mIvLogo = helper.getView(R.id.iv_logo);
         ViewGroup mLayoutBankName = helper.getView(R.id.layout_bank_name);
@@ -48,12 +48,12 @@ public class WithdrawalAccountListAdapter extends BaseQuickAdapter<WithdrawalAcc
 
         String type = item.getType();
         // The real name is masked before display in both branches.
-        String name = MaskUtils.maskName(item.getRealName());
+        String name = MaskUtils.maskName(item.getName());
         // Type "1" is Alipay. Any other value, including null, is rendered as a bank card.
         if ("1".equals(type)) {  //支付宝
             mTvAliPayAccountNum.setVisibility(View.VISIBLE);
             mTvAliPayAccountName.setVisibility(View.VISIBLE);
-            String alipay_accountNo = item.getAccountNo();
+            String alipay_accountNo = item.getAccount();
             mTvAliPayAccountNum.setText(DeviceUtils.getString(R.string.user_alipay_account) + MaskUtils.maskAccount(alipay_accountNo));
             mTvAliPayAccountName.setText(DeviceUtils.getString(R.string.user_username) + name);
             mLayoutBg.setBackgroundResource(R.drawable.ic_bg_zfb);
@@ -61,8 +61,8 @@ public class WithdrawalAccountListAdapter extends BaseQuickAdapter<WithdrawalAcc
         } else {
             mLayoutBankName.setVisibility(View.VISIBLE);
             mTvBankAccountNum.setVisibility(View.VISIBLE);
-            String cardName = item.getBankName();
-            String cardNo = item.getAccountNo();
+            String cardName = item.getBank();
+            String cardNo = item.getAccount();
             mTvBankName.setText(cardName);
             mTvBankAccountName.setText(name);
             mTvBankAccountNum.setText(MaskUtils.maskNumber(cardNo, true, 4, 4, 4));

@@ -1,16 +1,16 @@
 package com.yb.ballworld.user.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.yb.ballworld.user.R$color;
+import com.yb.ballworld.user.R;
 
 /**
  * 描述：提现状态
  *
  */
 public enum QzWithdrawStatus {
-    PROCESS(1, "处理中", R$color.color_43d06b),
-    SUCCESS(2, "已成功", R$color.color_e82d2d),
-    FAILURE(3, "拒绝", R$color.skin_9ba7bd_66ffffff);
+    PROCESS(1, "处理中", R.color.color_43d06b),
+    SUCCESS(2, "已成功", R.color.color_e82d2d),
+    FAILURE(3, "拒绝", R.color.skin_9ba7bd_66ffffff);
 
     @SerializedName("status")
     private int status;

@@ -230,7 +230,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
                 // reset, so the warning lasts only while the field is unfocused.
                 if (!hasFocus) {
                     if (!PhoneUtils.isValidPhone(areaNo,cetPhoneNumber.getText().toString().replaceAll(" ", ""))){
-                        cetPhoneNumber.setTextColor(getResources().getColor(R.color.colo_67B6FF));
+                        cetPhoneNumber.setTextColor(getResources().getColor(R.color.color_ff5d5d));
                         ToastUtils.showToast(AccountSetPhoneActivityNew.this,DeviceUtils.getString(R.string.user_inputRightNumber),3);
                     }
                 }else{
@@ -340,7 +340,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
     }
 
     public void sendUserMobileFailed(String msg) {
-        UserLoginUtils.Holder.getInstance().showMessage(getLayouInflater(),
+        UserLoginUtils.Holder.getInstance().showMessage(getLayoutInflater(),
                 msg,
                 R.mipmap.aw_dc);
     }

@@ -235,10 +235,10 @@ public class WithdrawalAccountListActivity extends SystemBarActivity {
         unbindRequest.setId(item.getId());
         unbindRequest.setType(item.getType());
         unbindRequest.setAccount(item.getAccount());
-        unbindRequest.setName("");
-        unbindRequest.setBank(item.getName());
-        unbindRequest.setBranch(item.getBank());
-        unbindRequest.setExtra(item.getBranch());
+        unbindRequest.setName(item.getName());
+        unbindRequest.setBank(item.getBank());
+        unbindRequest.setBranch(item.getBranch());
+        unbindRequest.setExtra("");
         // The dialog stays up until the unbind result observer hides it.
         showDialogLoading();
         mPresenter.unBindAccount(unbindRequest);
