@@ -24,7 +24,7 @@ import com.belnevio.sports.PhoneUtils;
 import com.belnevio.sports.SimpleTextWatcher;
 import com.belnevio.sports.TextSanitizer;
 import com.belnevio.sports.ToastUtils;
-import com.belnevio.sports.UserInfoEvent;
+import com.belnevio.sports.UserUpdateEvent;
 import com.belnevio.sports.UserLoginUtils;
 import com.belnevio.sports.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -335,7 +335,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
         }
         // Tells other listeners the mobile changed so they can refresh. The empty strings fill the
         // event's remaining fields.
-        LiveEventBus.get("KEY_UpdateUserInfo").post(new UserInfoEvent(2, mobile,"","","",""));
+        LiveEventBus.get("KEY_UpdateUserInfo").post(new UserUpdateEvent(2, mobile,"","","",""));
         finish();
     }
 
