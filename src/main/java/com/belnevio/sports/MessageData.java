@@ -1,17 +1,9 @@
 package com.belnevio.sports;
 
-import java.util.List;
-
 /**
- * A page of messages.
+ * Messages; Item is one message of a list.
  */
 public class MessageData {
-
-    private List<Item> list;
-
-    public List<Item> getList() {
-        return list;
-    }
 
     public static class Item {
         private String id;

@@ -1,0 +1,40 @@
+package com.yb.ballworld.user.ui.account.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.yb.ballworld.common.base.SystemBarActivity;
+import com.yb.ballworld.common.widget.CommonTitleBar;
+import com.yb.ballworld.user.R;
+
+/**
+ * One withdrawal account, opened from the withdrawal account list with its type and id.
+ */
+public class WithdrawalConsumerPurseActivity extends SystemBarActivity {
+
+    public static void goActivity(Activity activity, int bindType, String id) {
+        Intent intent = new Intent(activity, WithdrawalConsumerPurseActivity.class);
+        intent.putExtra("bindType", bindType);
+        intent.putExtra("id", id);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tools_activity_plain;
+    }
+
+    @Override
+    protected void initView() {
+        CommonTitleBar titleBar = findView(R.id.commonTitleBar);
+        titleBar.setCenterTitle(getString(R.string.tools_withdrawal_purse));
+        titleBar.setListener((v, action, extra) -> {
+            if (action == 2) {
+                finish();
+            }
+        });
+        TextView info = findView(R.id.tv_plain_info);
+        info.setText("bindType: " + getIntent().getIntExtra("bindType", 0) + "\nid: " + getIntent().getStringExtra("id"));
+    }
+}
