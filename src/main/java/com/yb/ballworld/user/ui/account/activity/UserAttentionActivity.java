@@ -1,0 +1,157 @@
+package com.yb.ballworld.user.ui.account.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnevio.sports.ApiResult;
+import com.belnevio.sports.AttentionUser;
+import com.belnevio.sports.ImageLoader;
+import com.belnevio.sports.ResultCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
+import com.yb.ballworld.common.base.SystemBarActivity;
+import com.yb.ballworld.common.presenter.LoadMoreVM;
+import com.yb.ballworld.common.widget.CommonTitleBar;
+import com.yb.ballworld.user.R;
+import com.yb.ballworld.user.ui.presenter.AttentionVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A user's follows (type 1) or fans (type 2): a paged list with pull-to-refresh and load-more,
+ * where each row's button follows or unfollows that user.
+ */
+public class UserAttentionActivity extends SystemBarActivity {
+
+    public static final int TYPE_FOLLOW = 1;
+    public static final int TYPE_FANS = 2;
+
+    private CommonTitleBar commonTitleBar;
+    private SmartRefreshLayout refreshLayout;
+    private PlaceholderView placeholder;
+    private AttentionVM attentionVM;
+    private final AttentionAdapter adapter = new AttentionAdapter();
+    private int type;
+    private String userId;
+
+    public static void goActivity(Context context, int type, int index, String userId) {
+        Intent intent = new Intent(context, UserAttentionActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("index", index);
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tools_activity_user_attention;
+    }
+
+    @Override
+    protected void getIntentData() {
+        type = getIntent().getIntExtra("type", TYPE_FOLLOW);
+        userId = getIntent().getStringExtra("userId");
+    }
+
+    @Override
+    protected void initVM() {
+        attentionVM = getViewModel(AttentionVM.class);
+        attentionVM.setParams(type, userId);
+    }
+
+    @Override
+    protected void initView() {
+        commonTitleBar = findView(R.id.commonTitleBar);
+        commonTitleBar.setCenterTitle(getString(type == TYPE_FANS ? R.string.tools_my_fans : R.string.tools_my_follow));
+        refreshLayout = findView(R.id.refresh_layout);
+        placeholder = findView(R.id.placeholder);
+        RecyclerView recyclerView = findView(R.id.recyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void bindEvent() {
+        commonTitleBar.setListener((v, action, extra) -> {
+            if (action == 2) {
+                finish();
+            }
+        });
+        refreshLayout.setOnRefreshListener(layout -> attentionVM.refresh());
+        refreshLayout.setOnLoadMoreListener(layout -> attentionVM.loadMore());
+        placeholder.setPageErrorRetryListener(v -> initData());
+        adapter.setOnItemChildClickListener((a, view, position) -> toggleFollow(adapter.getItem(position), position));
+        attentionVM.refreshData.observe(this, result -> {
+            refreshLayout.finishRefresh();
+            hidePageLoading();
+            if (!result.isSuccess()) {
+                showPageError(result.getErrorMsg());
+            } else if (result.getData().isEmpty()) {
+                adapter.setNewData(new ArrayList<>());
+                showPageEmpty();
+            } else {
+                adapter.setNewData(result.getData());
+            }
+        });
+        attentionVM.loadMoreData.observe(this, this::showMore);
+    }
+
+    @Override
+    protected void initData() {
+        showPageLoading();
+        attentionVM.refresh();
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholder;
+    }
+
+    private void showMore(ApiResult<List<AttentionUser>> result) {
+        refreshLayout.finishLoadMore();
+        if (result.isSuccess()) {
+            adapter.addData(result.getData());
+        } else if (result.getCode() == LoadMoreVM.NO_MORE_DATA) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            showToastMsgShort(result.getErrorMsg());
+        }
+    }
+
+    private void toggleFollow(AttentionUser user, int position) {
+        boolean follow = !user.isFollowed();
+        attentionVM.attentionAction(user.getUserId(), follow, new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                user.setFollowed(follow);
+                adapter.notifyItemChanged(position);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                showToastMsgShort(msg);
+            }
+        });
+    }
+
+    /** A row: avatar, nickname, and the follow button showing whether the user is followed. */
+    static class AttentionAdapter extends BaseQuickAdapter<AttentionUser, BaseViewHolder> {
+
+        AttentionAdapter() {
+            super(R.layout.tools_item_attention, new ArrayList<>());
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, AttentionUser item, int position) {
+            ImageLoader.loadImage(mContext, item.getHeadImg(), (ImageView) helper.getView(R.id.iv_attention_head), R.drawable.ic_user_default);
+            helper.setText(R.id.tv_attention_name, item.getNickname());
+            helper.setText(R.id.tv_attention_action, mContext.getString(item.isFollowed() ? R.string.tools_followed : R.string.tools_follow));
+            helper.addOnClickListener(R.id.tv_attention_action);
+        }
+    }
+}
