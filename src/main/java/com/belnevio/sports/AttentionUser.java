@@ -1,14 +1,14 @@
 package com.belnevio.sports;
 
 /**
- * A user in a follow or fan list; followed tells whether the signed-in user follows them.
+ * A user in a follow or fan list; isAttention tells whether the signed-in user follows them.
  */
 public class AttentionUser {
 
     private String userId;
     private String nickname;
-    private String headImg;
-    private boolean followed;
+    private String headImgUrl;
+    private boolean isAttention;
 
     public String getUserId() {
         return userId;
@@ -18,15 +18,15 @@ public class AttentionUser {
         return nickname;
     }
 
-    public String getHeadImg() {
-        return headImg;
+    public String getHeadImgUrl() {
+        return headImgUrl;
     }
 
-    public boolean isFollowed() {
-        return followed;
+    public boolean isAttention() {
+        return isAttention;
     }
 
-    public void setFollowed(boolean followed) {
-        this.followed = followed;
+    public void setAttention(boolean attention) {
+        isAttention = attention;
     }
 }

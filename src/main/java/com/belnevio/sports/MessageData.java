@@ -9,7 +9,7 @@ public class MessageData {
         private String id;
         private String title;
         private String content;
-        private String createTime;
+        private long createTime;
 
         public String getId() {
             return id;
@@ -23,7 +23,7 @@ public class MessageData {
             return content;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
     }

@@ -124,11 +124,11 @@ public class UserAttentionActivity extends SystemBarActivity {
     }
 
     private void toggleFollow(AttentionUser user, int position) {
-        boolean follow = !user.isFollowed();
+        boolean follow = !user.isAttention();
         attentionVM.attentionAction(user.getUserId(), follow, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                user.setFollowed(follow);
+                user.setAttention(follow);
                 adapter.notifyItemChanged(position);
             }
 
@@ -148,9 +148,9 @@ public class UserAttentionActivity extends SystemBarActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, AttentionUser item, int position) {
-            ImageLoader.loadImage(mContext, item.getHeadImg(), (ImageView) helper.getView(R.id.iv_attention_head), R.drawable.ic_user_default);
+            ImageLoader.loadImage(mContext, item.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_attention_head), R.drawable.ic_user_default);
             helper.setText(R.id.tv_attention_name, item.getNickname());
-            helper.setText(R.id.tv_attention_action, mContext.getString(item.isFollowed() ? R.string.tools_followed : R.string.tools_follow));
+            helper.setText(R.id.tv_attention_action, mContext.getString(item.isAttention() ? R.string.tools_followed : R.string.tools_follow));
             helper.addOnClickListener(R.id.tv_attention_action);
         }
     }

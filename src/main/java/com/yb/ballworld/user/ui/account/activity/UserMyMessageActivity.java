@@ -19,8 +19,11 @@ import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.ui.presenter.MyMessageVM;
 import com.yb.ballworld.user.ui.presenter.MySystemMessageVM;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The signed-in user's messages by type: system (0), messages (1) and messages about the user
@@ -158,7 +161,7 @@ public class UserMyMessageActivity extends SystemBarActivity {
         @Override
         protected void convert(BaseViewHolder helper, MessageData.Item item, int position) {
             helper.setText(R.id.tv_message_title, item.getTitle());
-            helper.setText(R.id.tv_message_time, item.getCreateTime());
+            helper.setText(R.id.tv_message_time, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(item.getCreateTime())));
             helper.setText(R.id.tv_message_content, item.getContent());
         }
     }
