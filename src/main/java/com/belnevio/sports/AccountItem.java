@@ -5,14 +5,14 @@ package com.belnevio.sports;
  */
 public class AccountItem {
 
-    private String id;
+    private long id;
     private String type;
     private String account;
     private String name;
     private String bank;
     private String branch;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

@@ -5,7 +5,7 @@ package com.belnevio.sports;
  */
 public class UnbindRequest {
 
-    private String id;
+    private long id;
     private String type;
     private String account;
     private String name;
@@ -13,11 +13,11 @@ public class UnbindRequest {
     private String branch;
     private String extra;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

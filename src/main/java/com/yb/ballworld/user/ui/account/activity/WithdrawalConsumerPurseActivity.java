@@ -13,7 +13,7 @@ import com.yb.ballworld.user.R;
  */
 public class WithdrawalConsumerPurseActivity extends SystemBarActivity {
 
-    public static void goActivity(Activity activity, int bindType, String id) {
+    public static void goActivity(Activity activity, int bindType, long id) {
         Intent intent = new Intent(activity, WithdrawalConsumerPurseActivity.class);
         intent.putExtra("bindType", bindType);
         intent.putExtra("id", id);
@@ -35,6 +35,6 @@ public class WithdrawalConsumerPurseActivity extends SystemBarActivity {
             }
         });
         TextView info = findView(R.id.tv_plain_info);
-        info.setText("bindType: " + getIntent().getIntExtra("bindType", 0) + "\nid: " + getIntent().getStringExtra("id"));
+        info.setText("bindType: " + getIntent().getIntExtra("bindType", 0) + "\nid: " + getIntent().getLongExtra("id", 0));
     }
 }
