@@ -1,5 +1,6 @@
 /*
- * Backend stand-in: the skin list, seeded from tools.json beside data.json.
+ * Backend stand-in: the skin list and the ball-ticket transactions of the signed-in user, seeded
+ * from tools.json beside data.json.
  */
 package com.yb.ballworld.stub;
 
@@ -28,6 +29,27 @@ public class ToolsPaths {
                 }
             }
             return out;
+        });
+        // a page (pageNum, pageSize) of the signed-in user's ticket transactions, newest first
+        s.on("/qiutx-usercenter/ticket/list", r -> {
+            long uid = s.user(r).get("uid").getAsLong();
+            JsonArray mine = new JsonArray();
+            for (JsonElement record : s.state.getAsJsonArray("ticketRecords")) {
+                if (record.getAsJsonObject().get("uid").getAsLong() == uid) {
+                    mine.add(record);
+                }
+            }
+            int pageNum = Math.max(1, r.intParam("pageNum", 1));
+            int pageSize = Math.max(1, r.intParam("pageSize", 15));
+            JsonArray list = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+                list.add(mine.get(mine.size() - 1 - i));
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("pageNum", pageNum);
+            page.addProperty("pages", (mine.size() + pageSize - 1) / pageSize);
+            return page;
         });
     }
 }
