@@ -30,7 +30,7 @@ class SkinManagerActivity : SystemBarActivity() {
         mSkinManagerVm.mSkinLd.observe(this) {
             // Both the first load and pull-to-refresh end here, so the refresh spinner stops on
             // success and on error alike.
-            findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)!!.finishRefresh()
             hidePageLoading()
             if (it.isSuccess) {
                 adapter.setNewData(it.data)
@@ -46,7 +46,7 @@ class SkinManagerActivity : SystemBarActivity() {
     }
 
     override fun getPlaceholderView(): PlaceholderView {
-        return findViewById(R.id.placeholder)
+        return findViewById<PlaceholderView>(R.id.placeholder)!!
     }
 
     override fun initData() {
@@ -62,11 +62,11 @@ class SkinManagerActivity : SystemBarActivity() {
                 finish()
             }
         }
-        findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setOnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)!!.setOnRefreshListener {
             mSkinManagerVm.httpSkinListInfo()
         }
-        findViewById<RecyclerView>(R.id.rvSkinManager).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rvSkinManager).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvSkinManager)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rvSkinManager)!!.adapter = adapter
         // Tapping the row that is already selected changes nothing and reapplies no skin.
         adapter.setOnItemClickListener { adapter, view, position ->
             val skinBean = adapter.data[position] as? SkinBean?
