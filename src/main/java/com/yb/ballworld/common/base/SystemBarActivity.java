@@ -48,8 +48,13 @@ public abstract class SystemBarActivity extends AppCompatActivity implements Vie
         getIntentData();
         initVM();
         initView();
+        wireRefreshLayout();
         bindEvent();
         initData();
+    }
+
+    /** Set-up between initView and bindEvent for the refresh base; nothing here. */
+    void wireRefreshLayout() {
     }
 
     /** The screen's layout, used when {@link #viewBindRootView()} gives null. */
@@ -118,8 +123,8 @@ public abstract class SystemBarActivity extends AppCompatActivity implements Vie
 
     /** The activity-scoped view model of this class. */
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
-        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
-                .get(modelClass);
+        return BaseViewModel.withOwner(new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get(modelClass), this);
     }
 
     // ---- page states ----
