@@ -3,12 +3,12 @@ package com.belnevio.sports;
 import com.yb.ballworld.user.R;
 
 /**
- * The card background and logo of a bank, looked up by the bank's name; unknown banks get the
- * plain pair.
+ * The card background and logo of a bank, looked up by the bank's Chinese or short English name;
+ * unknown banks get the plain pair.
  */
 public class BankLogoUtils {
 
-    private static final String[] NAMES = {"工商银行", "建设银行", "农业银行", "中国银行", "招商银行"};
+    private static final String[][] NAMES = {{"工商银行", "ICBC"}, {"建设银行", "CCB"}, {"农业银行", "ABC"}, {"中国银行", "BOC"}, {"招商银行", "CMB"}};
     private static final int[] BACKGROUNDS = {R.drawable.tools_bank_bg_red, R.drawable.tools_bank_bg_blue,
             R.drawable.tools_bank_bg_green, R.drawable.tools_bank_bg_red, R.drawable.tools_bank_bg_red};
     private static final int[] LOGOS = {R.drawable.tools_bank_logo_icbc, R.drawable.tools_bank_logo_ccb,
@@ -27,8 +27,10 @@ public class BankLogoUtils {
     private static int indexOf(String bankName) {
         if (bankName != null) {
             for (int i = 0; i < NAMES.length; i++) {
-                if (bankName.contains(NAMES[i])) {
-                    return i;
+                for (String name : NAMES[i]) {
+                    if (bankName.contains(name)) {
+                        return i;
+                    }
                 }
             }
         }
