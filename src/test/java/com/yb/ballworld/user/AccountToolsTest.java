@@ -28,7 +28,6 @@ import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.skin.SkinManager;
-import com.yb.ballworld.stub.AccountPaths;
 import com.yb.ballworld.user.ui.account.activity.AccountSetPhoneActivityNew;
 import com.yb.ballworld.user.ui.account.activity.BindBankCardActivity;
 import com.yb.ballworld.user.ui.account.activity.RechargeConsumptionActivity;
@@ -50,12 +49,13 @@ import java.util.List;
 /** The change-phone, withdrawal-account, skin, record, message and follow screens, signed in as 10001. */
 public class AccountToolsTest extends BackendTest {
 
-    private AccountPaths accounts;
     private Activity host;
 
+    /** Each test gets a fresh stand-in, as the tests change its users and records. */
     @Before
-    public void signIn() {
-        accounts = AccountPaths.register(server);
+    public void signIn() throws Exception {
+        server.stop();
+        startBackend();
         List<Object> answer = new ArrayList<>();
         new PassportApi().login("86", "13800000001", "pass1234", new ResultCallback<UserInfo>() {
             @Override
@@ -120,10 +120,10 @@ public class AccountToolsTest extends BackendTest {
         assertEquals("139 1234 5678", phone.getText().toString());
         TextView getCode = screen.findViewById(R.id.getAuthCode);
         getCode.performClick();
-        waitFor(() -> accounts.state.has("codes"));
+        waitFor(() -> server.state.has("codes"));
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("s"));
-        ((EditText) screen.findViewById(R.id.cetAuthCode)).setText(accounts.state.getAsJsonObject("codes").get("8613912345678").getAsString());
+        ((EditText) screen.findViewById(R.id.cetAuthCode)).setText(server.state.getAsJsonObject("codes").get("8613912345678").getAsString());
         screen.findViewById(R.id.btSend).performClick();
         waitFor(screen::isFinishing);
         assertEquals("13912345678", me().get("mobile").getAsString());
@@ -176,7 +176,7 @@ public class AccountToolsTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_sure).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(screen.getString(R.string.user_unbind_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, accounts.state.getAsJsonArray("withdrawalAccounts").size());
+        assertEquals(1, server.state.getAsJsonArray("withdrawalAccounts").size());
 
         JsonObject card = new JsonObject();
         card.addProperty("id", 3);
@@ -185,7 +185,7 @@ public class AccountToolsTest extends BackendTest {
         card.addProperty("account", "6217000011112222");
         card.addProperty("name", "Li Fan");
         card.addProperty("bank", "CCB");
-        accounts.state.getAsJsonArray("withdrawalAccounts").add(card);
+        server.state.getAsJsonArray("withdrawalAccounts").add(card);
         LiveEventBus.get("KEY_WITHDRAW_ACCOUNT_BANK_BIND_SUCCESS").post(new Intent());
         waitFor(() -> list(screen, R.id.recyclerView).getChildCount() == 1);
         assertTrue(texts(rows).contains("CCB|"));
@@ -217,7 +217,7 @@ public class AccountToolsTest extends BackendTest {
             r.addProperty("amount", "10");
             r.addProperty("status", String.valueOf(i % 5 - 1));
             r.addProperty("createTime", System.currentTimeMillis() - i * 60_000L);
-            accounts.state.getAsJsonArray("rechargeRecords").add(r);
+            server.state.getAsJsonArray("rechargeRecords").add(r);
         }
         RechargeConsumptionActivity.goActivity(host, false, RechargeConsumptionActivity.TAB_RECHARGE);
         RechargeConsumptionActivity screen = started(RechargeConsumptionActivity.class);
@@ -237,7 +237,7 @@ public class AccountToolsTest extends BackendTest {
         refused.addProperty("remark", "limit reached");
         refused.addProperty("time", System.currentTimeMillis());
         refused.addProperty("createTime", "2026-12-01 10:00:00");
-        accounts.state.getAsJsonArray("withdrawRecords").add(refused);
+        server.state.getAsJsonArray("withdrawRecords").add(refused);
         screen.findViewById(R.id.tv_tab_exchange).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(texts(list(screen, R.id.recyclerView)).contains("500 diamonds|W1|Copy|拒绝|2026-12-01 10:00:00|limit reached|"));
@@ -269,6 +269,6 @@ public class AccountToolsTest extends BackendTest {
         assertEquals("老李看球|Following|", texts(rows));
         rows.getChildAt(0).findViewById(R.id.tv_attention_action).performClick();
         waitFor(() -> texts(list(screen, R.id.recyclerView)).equals("老李看球|Follow|"));
-        assertEquals(1, accounts.state.getAsJsonArray("follows").size());
+        assertEquals(1, server.state.getAsJsonArray("follows").size());
     }
 }
