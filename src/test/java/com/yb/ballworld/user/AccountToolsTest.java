@@ -164,7 +164,7 @@ public class AccountToolsTest extends BackendTest {
         WithdrawalAccountListActivity screen = started(WithdrawalAccountListActivity.class);
         waitFor(() -> list(screen, R.id.recyclerView).getChildCount() == 1);
         RecyclerView rows = list(screen, R.id.recyclerView);
-        assertTrue(texts(rows).contains("ICBC|*an|6222 **** **** 1234|"));
+        assertTrue(texts(rows).contains("ICBC|*****n|6222 **** **** 1234|"));
         rows.getChildAt(0).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(WithdrawalConsumerPurseActivity.class.getName(), open.getComponent().getClassName());
@@ -202,7 +202,7 @@ public class AccountToolsTest extends BackendTest {
         rows.getChildAt(2).performClick();
         assertEquals("vivid_red", SkinManager.getInstance().getCurrentSkin().name);
         assertFalse(screen.getAdapter().getData().get(0).selected);
-        rows.getChildAt(0).performClick();
+        list(screen, R.id.rvSkinManager).getChildAt(0).performClick();
         assertNull(SkinManager.getInstance().getCurrentSkin());
     }
 
