@@ -10,6 +10,7 @@ import com.belnevio.sports.ApiResult;
 import com.belnevio.sports.AttentionUser;
 import com.belnevio.sports.ImageLoader;
 import com.belnevio.sports.ResultCallback;
+import com.belnevio.sports.UserManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -57,6 +58,10 @@ public class UserAttentionActivity extends SystemBarActivity {
     protected void getIntentData() {
         type = getIntent().getIntExtra("type", TYPE_FOLLOW);
         userId = getIntent().getStringExtra("userId");
+        if (userId == null) {
+            // opened by its route, without extras: the signed-in user's list
+            userId = String.valueOf(UserManager.getUserId());
+        }
     }
 
     @Override
