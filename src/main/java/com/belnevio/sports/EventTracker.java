@@ -11,6 +11,11 @@ public class EventTracker {
 
     private int tracked;
 
+    /** A tracked tap. */
+    public void trackClick() {
+        track();
+    }
+
     public void track() {
         tracked++;
         Log.d("EventTracker", "event " + tracked);

@@ -26,6 +26,11 @@ public class ImageLoader {
         request(context, url).into(view);
     }
 
+    /** The image, with the placeholder shown while it loads and when it fails. */
+    public static void loadImage(Context context, String url, ImageView view, int placeholder) {
+        request(context, url).placeholder(placeholder).error(placeholder).into(view);
+    }
+
     public static void loadWithOptions(Context context, String url, ImageView view, int placeholder, RequestOptions options, boolean centerCrop) {
         RequestOptions o = options;
         if (placeholder != 0) {

@@ -24,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): starts the backend stand-in at the base-URL setting, launches
  * MainActivity (signed in with -Dlogin=mobile:password, on the tab -Dtab=home|score|data|me),
- * opens -Droute=… the way the app navigates, lets the looper run and prints what
+ * opens -Droute=… the way the app navigates (or -Dstart=…, see start()), lets the looper run and prints what
  * the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,10 @@ public class AppStart {
             if (!route.isEmpty()) {
                 ARouter.getInstance().build(route).navigation(activity);
             }
+            String start = System.getProperty("start", "");
+            if (!start.isEmpty()) {
+                start(activity, start);
+            }
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
@@ -81,6 +86,43 @@ public class AppStart {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * -Dstart=…: a screen no route reaches, opened the way the code opens it: its static starter
+     * (Class.method, then ":"-separated int, long, boolean or text arguments after the context;
+     * a UserInfo argument is the signed-in user) or, for a bare class name, an explicit Intent.
+     */
+    private static void start(Activity from, String spec) throws Exception {
+        String[] parts = spec.split(":");
+        String name = parts[0].substring(parts[0].lastIndexOf('.') + 1);
+        if (Character.isUpperCase(name.charAt(0))) {
+            from.startActivity(new Intent(from, Class.forName(parts[0])));
+            return;
+        }
+        Class<?> type = Class.forName(parts[0].substring(0, parts[0].lastIndexOf('.')));
+        Object owner = null;
+        try {
+            owner = type.getField("Companion").get(null);
+            type = owner.getClass();
+        } catch (NoSuchFieldException e) {
+            // a Java class: the starter is static
+        }
+        for (Method method : type.getMethods()) {
+            Class<?>[] params = method.getParameterTypes();
+            if (method.getName().equals(name) && params.length == parts.length && params[0].isInstance(from)) {
+                Object[] args = new Object[params.length];
+                args[0] = from;
+                for (int i = 1; i < params.length; i++) {
+                    args[i] = params[i] == int.class ? Integer.valueOf(parts[i]) : params[i] == long.class ? Long.valueOf(parts[i])
+                            : params[i] == boolean.class ? Boolean.valueOf(parts[i])
+                            : params[i] == UserInfo.class ? UserManager.getUserInfo() : parts[i];
+                }
+                method.invoke(owner, args);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no starter " + spec);
     }
 
     private static void print(View view) {

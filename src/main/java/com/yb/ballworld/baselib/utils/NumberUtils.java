@@ -40,6 +40,20 @@ public class NumberUtils {
         return plain(of(a).multiply(of(b)));
     }
 
+    /** a × b with scale decimals (rounded down): ("5", "100", 0) gives "500". */
+    public static String calculate(String a, String b, int scale) {
+        return plain(of(a).multiply(of(b)).setScale(scale, RoundingMode.DOWN));
+    }
+
+    /** The integer, 0 when the text is no integer. */
+    public static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     /** The whole part. */
     public static int toInt(String s) {
         return of(s).intValue();

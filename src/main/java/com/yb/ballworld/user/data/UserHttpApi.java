@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.belnevio.sports.AccountItem;
 import com.belnevio.sports.AttentionUser;
+import com.belnevio.sports.BallTicketResponse;
 import com.belnevio.sports.HttpApi;
 import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.ListParser;
@@ -162,6 +163,11 @@ public class UserHttpApi extends HttpApi {
     /** A page (pageNum, pageSize, optional startTime/endTime "y-m-d") of the exchanges. */
     public ImageRequestTag getWithdrawList(Map<String, String> query, ResultCallback<WithdrawRecordPage> callback) {
         return get("/qiutx-pay/withdraw/list", query, WithdrawRecordPage.class, callback);
+    }
+
+    /** A page (pageNum, pageSize) of the ball-ticket transactions. */
+    public ImageRequestTag getBallTicketList(Map<String, String> query, ResultCallback<BallTicketResponse> callback) {
+        return get("/qiutx-usercenter/ticket/list", query, BallTicketResponse.class, callback);
     }
 
     /** The withdrawal accounts of a type (1 Alipay, 2 bank card). */
