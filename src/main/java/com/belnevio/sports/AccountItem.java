@@ -1,7 +1,7 @@
 package com.belnevio.sports;
 
 /**
- * A withdrawal account of the user: Alipay (type "1") or a bank card (type "2").
+ * A withdrawal account (Alipay or bank card) as the account list returns it; type "1" is Alipay.
  */
 public class AccountItem {
 

@@ -1,17 +1,30 @@
 package com.belnevio.sports;
 
 /**
- * The user's messages.
+ * Messages; Item is one message of a list.
  */
 public class MessageData {
 
-    /** One message. */
     public static class Item {
-        private long id;
-        private int type;
+        private String id;
         private String title;
         private String content;
-        private boolean read;
         private long createTime;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
     }
 }

@@ -3,12 +3,10 @@ package com.belnevio.sports;
 import java.util.List;
 
 /**
- * The recharge records answer: a page of the user's recharge orders.
+ * A page of recharge records: {data: {list, pageNum, pages}}.
  */
 public class RechargeRecordResponse {
 
-    private int code;
-    private String msg;
     private Page data;
 
     public Page getData() {
@@ -17,10 +15,15 @@ public class RechargeRecordResponse {
 
     public static class Page {
         private List<Record> list;
+        private int pageNum;
         private int pages;
 
         public List<Record> getList() {
             return list;
+        }
+
+        public int getPageNum() {
+            return pageNum;
         }
 
         public int getPages() {
@@ -28,13 +31,39 @@ public class RechargeRecordResponse {
         }
     }
 
-    /** One recharge order. */
+    /**
+     * One recharge: createTime in milliseconds, amount a signed text, status -1..4.
+     */
     public static class Record {
-        private String orderNo;
         private String title;
+        private String orderNo;
+        private long createTime;
         private String payType;
         private String amount;
         private String status;
-        private long createTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getStatus() {
+            return status;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.belnevio.sports;
 import java.util.List;
 
 /**
- * A page of the user's exchanges (withdrawals of diamonds).
+ * A page of ball-diamond exchange (withdraw) records.
  */
 public class WithdrawRecordPage {
 
@@ -23,12 +23,30 @@ public class WithdrawRecordPage {
         return pages;
     }
 
-    /** One exchange. */
+    /**
+     * One exchange: createTime as formatted text, status 1..3, remark given on refusal.
+     */
     public static class Record {
         private String orderNo;
+        private String createTime;
         private String amount;
         private String status;
-        private String remark;
-        private String createTime;
+        public String remark;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getStatus() {
+            return status;
+        }
     }
 }

@@ -86,6 +86,7 @@ public class StubServer {
         UserPaths.register(this);
         AccountPaths.register(this);
         MemberPaths.register(this);
+        ToolsPaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */
