@@ -85,7 +85,7 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
     @Override
     protected void initView() {
         commonTitleBar = findView(R.id.commonTitleBar);
-        commonTitleBar.setCenterTitle(getString(R.string.tools_recharge_consumption));
+        commonTitleBar.setCenterTitle(getString(R.string.user_recharge_consumption_title));
         tabs = new TextView[]{findView(R.id.tv_tab_recharge), findView(R.id.tv_tab_exchange), findView(R.id.tv_tab_ticket)};
         spMonth = findView(R.id.sp_month);
         refreshLayout = findView(R.id.refresh_layout);
