@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.base.BaseViewModel;
@@ -19,10 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /** The HTTP layer against the backend stand-in: sign-in, the envelope, paging, the user cache. */
 public class HttpLayerTest extends BackendTest {
@@ -69,23 +64,6 @@ public class HttpLayerTest extends BackendTest {
     @Before
     public void signOut() {
         UserManager.logout();
-    }
-
-    private static UserInfo signIn(String mobile, String password) {
-        List<Object> answer = new ArrayList<>();
-        new PassportApi().login("86", mobile, password, new ResultCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                answer.add(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                answer.add(code + " " + msg);
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
-        return answer.get(0) instanceof UserInfo ? (UserInfo) answer.get(0) : null;
     }
 
     @Test

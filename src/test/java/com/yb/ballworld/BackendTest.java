@@ -1,5 +1,8 @@
 package com.yb.ballworld;
 
+import com.belnevio.sports.PassportApi;
+import com.belnevio.sports.ResultCallback;
+import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.stub.StubServer;
 
 import org.junit.AfterClass;
@@ -10,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,5 +56,23 @@ public abstract class BackendTest {
             }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Signs in a user of the stand-in, the way the login screen does; null when refused. */
+    protected static UserInfo signIn(String mobile, String password) {
+        List<Object> answer = new ArrayList<>();
+        new PassportApi().login("86", mobile, password, new ResultCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                answer.add(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                answer.add(msg);
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        return answer.get(0) instanceof UserInfo ? (UserInfo) answer.get(0) : null;
     }
 }

@@ -1,49 +1,26 @@
 package com.yb.ballworld.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belnevio.sports.PassportApi;
-import com.belnevio.sports.ResultCallback;
 import com.belnevio.sports.UserManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
-import com.yb.ballworld.baselib.data.UserInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class AccountFragmentTest extends BackendTest {
-
-    static void signIn(String mobile, String password) {
-        List<Object> answer = new ArrayList<>();
-        new PassportApi().login("86", mobile, password, new ResultCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                answer.add(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                answer.add(msg);
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
-        assertTrue(String.valueOf(answer.get(0)), UserManager.isLogin());
-    }
 
     @After
     public void signOut() {

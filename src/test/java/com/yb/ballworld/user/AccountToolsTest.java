@@ -18,15 +18,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belnevio.sports.PassportApi;
-import com.belnevio.sports.ResultCallback;
 import com.belnevio.sports.UserManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
-import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.skin.SkinManager;
 import com.yb.ballworld.user.ui.account.activity.AccountSetPhoneActivityNew;
 import com.yb.ballworld.user.ui.account.activity.BindBankCardActivity;
@@ -56,19 +53,7 @@ public class AccountToolsTest extends BackendTest {
     public void signIn() throws Exception {
         server.stop();
         startBackend();
-        List<Object> answer = new ArrayList<>();
-        new PassportApi().login("86", "13800000001", "pass1234", new ResultCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                answer.add(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                answer.add(msg);
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
+        signIn("13800000001", "pass1234");
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -31,7 +31,7 @@ public class WalletActivityTest extends BackendTest {
 
     @Before
     public void openWallet() {
-        AccountFragmentTest.signIn("13800000001", "pass1234");
+        signIn("13800000001", "pass1234");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class).putExtra("mount", 125000.0);
         activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
         waitFor(() -> tab(0) != null && channels().getAdapter().getItemCount() == 3);

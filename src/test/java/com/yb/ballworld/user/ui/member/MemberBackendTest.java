@@ -1,6 +1,5 @@
 package com.yb.ballworld.user.ui.member;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.belnevio.sports.PassportApi;
-import com.belnevio.sports.ResultCallback;
 import com.belnevio.sports.UserManager;
 import com.yb.ballworld.BackendTest;
-import com.yb.ballworld.baselib.data.UserInfo;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -31,23 +27,6 @@ public abstract class MemberBackendTest extends BackendTest {
     @Before
     public void signOut() {
         UserManager.logout();
-    }
-
-    protected static void signIn(String mobile, String password) {
-        List<Object> answer = new ArrayList<>();
-        new PassportApi().login("86", mobile, password, new ResultCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                answer.add(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                answer.add(msg);
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
-        assertTrue(UserManager.isLogin());
     }
 
     /** Navigates to the route from a bare host screen and starts the screen it opened. */
