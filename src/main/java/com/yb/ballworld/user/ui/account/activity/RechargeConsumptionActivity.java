@@ -60,6 +60,8 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
     private final SpendListAdapter ticketAdapter = new SpendListAdapter(new ArrayList<>());
     private final UserHttpApi userHttpApi = new UserHttpApi();
     private final List<int[]> months = new ArrayList<>();
+    /** The month of the exchange rows shown, as a position in the spinner. */
+    private int loadedMonth;
     private int tab = -1;
     private int ticketPage = 1;
 
@@ -119,7 +121,8 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
         spMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (tab == TAB_EXCHANGE) {
+                // the spinner also reports its first selection: only a new month reloads
+                if (tab == TAB_EXCHANGE && position != loadedMonth) {
                     reload();
                 }
             }
@@ -177,7 +180,8 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
         if (tab == TAB_RECHARGE) {
             rechargeVM.getRechargeList(reset);
         } else if (tab == TAB_EXCHANGE) {
-            int[] month = months.get(Math.max(spMonth.getSelectedItemPosition(), 0));
+            loadedMonth = Math.max(spMonth.getSelectedItemPosition(), 0);
+            int[] month = months.get(loadedMonth);
             exchangeVM.getWithdrawList(reset, month[0], month[1]);
         } else {
             loadTickets(reset);
