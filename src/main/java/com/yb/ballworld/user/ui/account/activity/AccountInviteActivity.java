@@ -1,14 +1,20 @@
 package com.yb.ballworld.user.ui.account.activity;
 
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belnevio.sports.PlainScreen;
 import com.yb.ballworld.user.R;
 
 /**
  * Route /USER/AccountInviteActivity: the invite screen, as a plain screen.
  */
-public class AccountInviteActivity extends PlainScreenActivity {
+public class AccountInviteActivity extends AppCompatActivity {
 
     @Override
-    protected int titleRes() {
-        return R.string.user_invite_title;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PlainScreen.show(this, R.string.user_invite_title);
     }
 }

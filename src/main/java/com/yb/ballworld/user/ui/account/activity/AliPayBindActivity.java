@@ -3,8 +3,8 @@ package com.yb.ballworld.user.ui.account.activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belnevio.sports.PlainScreen;
 import com.yb.ballworld.common.base.SystemBarActivity;
-import com.yb.ballworld.common.widget.CommonTitleBar;
 import com.yb.ballworld.user.R;
 
 /**
@@ -23,12 +23,6 @@ public class AliPayBindActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        CommonTitleBar titleBar = findView(R.id.commonTitleBar);
-        titleBar.setCenterTitle(getString(R.string.tools_bind_alipay));
-        titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
-                finish();
-            }
-        });
+        PlainScreen.showInTitleBar(this, R.string.tools_bind_alipay);
     }
 }

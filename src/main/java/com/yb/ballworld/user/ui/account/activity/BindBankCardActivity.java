@@ -2,10 +2,9 @@ package com.yb.ballworld.user.ui.account.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.belnevio.sports.PlainScreen;
 import com.yb.ballworld.common.base.SystemBarActivity;
-import com.yb.ballworld.common.widget.CommonTitleBar;
 import com.yb.ballworld.user.R;
 
 /**
@@ -26,14 +25,6 @@ public class BindBankCardActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        CommonTitleBar titleBar = findView(R.id.commonTitleBar);
-        titleBar.setCenterTitle(getString(R.string.tools_bind_bank_card));
-        titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
-                finish();
-            }
-        });
-        TextView info = findView(R.id.tv_plain_info);
-        info.setText("fromWithdrawal: " + getIntent().getBooleanExtra("fromWithdrawal", false));
+        PlainScreen.showInTitleBar(this, R.string.tools_bind_bank_card);
     }
 }

@@ -1,14 +1,20 @@
 package com.yb.ballworld.user.ui.account.activity;
 
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belnevio.sports.PlainScreen;
 import com.yb.ballworld.user.R;
 
 /**
  * Route /USER/UserCollectionList (extras type, userId): the collections screen, as a plain screen.
  */
-public class UserCollectionActivity extends PlainScreenActivity {
+public class UserCollectionActivity extends AppCompatActivity {
 
     @Override
-    protected int titleRes() {
-        return R.string.user_collection_title;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PlainScreen.show(this, R.string.user_collection_title);
     }
 }
