@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private View mRootView;
     private boolean lazyLoadFinish;
     private boolean resumedOnce;
-    private WeakReference<LoadingDialog> loadingDialog;
+    private final PageSupport pageSupport = new PageSupport();
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -172,17 +172,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     // ---- page states ----
 
     public void showPageLoading() {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.showLoading();
-        }
+        PageSupport.showPageLoading(getPlaceholderView());
     }
 
     public void hidePageLoading() {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.hideLoading();
-        }
+        PageSupport.hidePageLoading(getPlaceholderView());
     }
 
     public void showPageEmpty() {
@@ -190,17 +184,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void showPageEmpty(String message) {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.showEmpty(message);
-        }
+        PageSupport.showPageEmpty(getPlaceholderView(), message);
     }
 
     public void showPageError(String message) {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.showError(message);
-        }
+        PageSupport.showPageError(getPlaceholderView(), message);
     }
 
     /** The error page for a failure code: the placeholder's own error message. */
@@ -215,30 +203,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void showDialogLoading(String message) {
-        FragmentActivity activity = getActivity();
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        LoadingDialog dialog = loadingDialog == null ? null : loadingDialog.get();
-        if (dialog == null) {
-            dialog = new LoadingDialog(activity);
-            loadingDialog = new WeakReference<>(dialog);
-        }
-        dialog.setContent(message);
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        pageSupport.showDialogLoading(getActivity(), message);
     }
 
     public void hideDialogLoading() {
-        LoadingDialog dialog = loadingDialog == null ? null : loadingDialog.get();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        pageSupport.hideDialogLoading();
     }
 
     public WeakReference<LoadingDialog> getLoadingDialog() {
-        return loadingDialog;
+        return pageSupport.getLoadingDialog();
     }
 
     public void showToast(String message) {
@@ -246,16 +219,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void showToastMsgShort(String message) {
-        Context context = getContext();
-        if (context != null) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        }
+        PageSupport.toast(getContext(), message, Toast.LENGTH_SHORT);
     }
 
     public void showToastMsgLong(String message) {
-        Context context = getContext();
-        if (context != null) {
-            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-        }
+        PageSupport.toast(getContext(), message, Toast.LENGTH_LONG);
     }
 }

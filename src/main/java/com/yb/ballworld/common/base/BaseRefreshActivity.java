@@ -14,8 +14,7 @@ public abstract class BaseRefreshActivity extends SystemBarActivity {
     void wireRefreshLayout() {
         SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.setOnRefreshListener(layout -> onRefreshData());
-            refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreData());
+            PageSupport.listenToRefresh(refreshLayout, this::onRefreshData, this::onLoadMoreData);
         }
     }
 
@@ -35,16 +34,10 @@ public abstract class BaseRefreshActivity extends SystemBarActivity {
     }
 
     protected void enableRefresh(boolean enable) {
-        SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
-        if (refreshLayout != null) {
-            refreshLayout.setEnableRefresh(enable);
-        }
+        PageSupport.enableRefresh(getSmartRefreshLayout(), enable);
     }
 
     protected void enableLoadMore(boolean enable) {
-        SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
-        if (refreshLayout != null) {
-            refreshLayout.setEnableLoadMore(enable);
-        }
+        PageSupport.enableLoadMore(getSmartRefreshLayout(), enable);
     }
 }

@@ -25,8 +25,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         }
         refreshLayout.setRefreshHeader(getRefreshHeader());
         refreshLayout.setRefreshFooter(getRefreshFooter());
-        refreshLayout.setOnRefreshListener(layout -> onRefreshData());
-        refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreData());
+        PageSupport.listenToRefresh(refreshLayout, this::onRefreshData, this::onLoadMoreData);
     }
 
     protected RefreshHeader getRefreshHeader() {
@@ -44,17 +43,11 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     protected void enableRefresh(boolean enable) {
-        SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
-        if (refreshLayout != null) {
-            refreshLayout.setEnableRefresh(enable);
-        }
+        PageSupport.enableRefresh(getSmartRefreshLayout(), enable);
     }
 
     protected void enableLoadMore(boolean enable) {
-        SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
-        if (refreshLayout != null) {
-            refreshLayout.setEnableLoadMore(enable);
-        }
+        PageSupport.enableLoadMore(getSmartRefreshLayout(), enable);
     }
 
     /** Whether reaching the end of the list loads more by itself. */

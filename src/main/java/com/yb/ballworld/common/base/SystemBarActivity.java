@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 public abstract class SystemBarActivity extends AppCompatActivity implements View.OnClickListener {
 
     protected Context mContext;
-    private WeakReference<LoadingDialog> loadingDialog;
+    private final PageSupport pageSupport = new PageSupport();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,17 +130,11 @@ public abstract class SystemBarActivity extends AppCompatActivity implements Vie
     // ---- page states ----
 
     public void showPageLoading() {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.showLoading();
-        }
+        PageSupport.showPageLoading(getPlaceholderView());
     }
 
     public void hidePageLoading() {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.hideLoading();
-        }
+        PageSupport.hidePageLoading(getPlaceholderView());
     }
 
     public void showPageEmpty() {
@@ -148,17 +142,11 @@ public abstract class SystemBarActivity extends AppCompatActivity implements Vie
     }
 
     public void showPageEmpty(String message) {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.showEmpty(message);
-        }
+        PageSupport.showPageEmpty(getPlaceholderView(), message);
     }
 
     public void showPageError(String message) {
-        PlaceholderView placeholder = getPlaceholderView();
-        if (placeholder != null) {
-            placeholder.showError(message);
-        }
+        PageSupport.showPageError(getPlaceholderView(), message);
     }
 
     /** The error page for a failure code: the placeholder's own error message. */
@@ -173,37 +161,23 @@ public abstract class SystemBarActivity extends AppCompatActivity implements Vie
     }
 
     public void showDialogLoading(String message) {
-        if (isFinishing()) {
-            return;
-        }
-        LoadingDialog dialog = loadingDialog == null ? null : loadingDialog.get();
-        if (dialog == null) {
-            dialog = new LoadingDialog(this);
-            loadingDialog = new WeakReference<>(dialog);
-        }
-        dialog.setContent(message);
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        pageSupport.showDialogLoading(this, message);
     }
 
     public void hideDialogLoading() {
-        LoadingDialog dialog = loadingDialog == null ? null : loadingDialog.get();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        pageSupport.hideDialogLoading();
     }
 
     public WeakReference<LoadingDialog> getLoadingDialog() {
-        return loadingDialog;
+        return pageSupport.getLoadingDialog();
     }
 
     public void showToastMsgShort(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        PageSupport.toast(this, message, Toast.LENGTH_SHORT);
     }
 
     public void showToastMsgLong(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        PageSupport.toast(this, message, Toast.LENGTH_LONG);
     }
 
     @Override
