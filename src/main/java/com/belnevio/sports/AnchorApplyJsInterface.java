@@ -1,7 +1,6 @@
 package com.belnevio.sports;
 
 import android.content.Context;
-import android.webkit.WebView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -9,19 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  * The JS bridge of the anchor application page ("anchorApply").
  */
 @Route(path = "/LIVE/AnchorApplyJsInterface")
-public class AnchorApplyJsInterface implements AnchorApplyJsProvider {
-
-    private Context context;
-    private WebView webView;
+public class AnchorApplyJsInterface extends JsBridge implements AnchorApplyJsProvider {
 
     @Override
     public void init(Context context) {
-    }
-
-    @Override
-    public void attach(Context context, WebView webView) {
-        this.context = context;
-        this.webView = webView;
     }
 
     @Override

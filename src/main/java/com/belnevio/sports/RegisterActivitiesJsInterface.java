@@ -1,7 +1,6 @@
 package com.belnevio.sports;
 
 import android.content.Context;
-import android.webkit.WebView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -9,19 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  * The JS bridge of the activity sign-up page ("registerActivities").
  */
 @Route(path = "/LIVE/RegisterActivitiesJsInterface")
-public class RegisterActivitiesJsInterface implements RegisterActivitiesJsProvider {
-
-    private Context context;
-    private WebView webView;
+public class RegisterActivitiesJsInterface extends JsBridge implements RegisterActivitiesJsProvider {
 
     @Override
     public void init(Context context) {
-    }
-
-    @Override
-    public void attach(Context context, WebView webView) {
-        this.context = context;
-        this.webView = webView;
     }
 
     @Override
