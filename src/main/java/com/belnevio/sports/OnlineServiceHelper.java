@@ -3,8 +3,8 @@ package com.belnevio.sports;
 import com.yb.ballworld.user.R;
 
 /**
- * The online service: its page, as the backend names it, and whether recharging is offered (the
- * app's setting recharge_enabled).
+ * The online service: its page, as the backend names it (asked through {@link ServiceApi}), and
+ * whether recharging is offered (the app's setting recharge_enabled).
  */
 public class OnlineServiceHelper {
 
@@ -15,14 +15,14 @@ public class OnlineServiceHelper {
     }
 
     public void fetchEchatUrl(ChatUrlCallback callback) {
-        new HttpCall(HttpRequest.get("/qiutx-support/service/url")).enqueue(new ObjectParser<String>(String.class), new ResultCallback<String>() {
+        ServiceApi.INSTANCE.fetchServiceUrl(new ServiceCallback() {
             @Override
             public void onSuccess(String url) {
                 callback.onSuccess(url);
             }
 
             @Override
-            public void onFailed(int code, String msg) {
+            public void onFailure(Integer code, String msg) {
                 callback.onFailed(code, msg);
             }
         });

@@ -4,14 +4,11 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsFooter extends AppCompatTextView implements RefreshFooter {
+public class ClassicsFooter extends InternalClassics implements RefreshFooter {
 
     public static String REFRESH_FOOTER_LOADING = "Loading…";
     public static String REFRESH_FOOTER_FINISH = "Loaded";
@@ -25,14 +22,6 @@ public class ClassicsFooter extends AppCompatTextView implements RefreshFooter {
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        setPadding(pad, pad, pad, pad);
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -4,14 +4,11 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsHeader extends AppCompatTextView implements RefreshHeader {
+public class ClassicsHeader extends InternalClassics implements RefreshHeader {
 
     public static String REFRESH_HEADER_REFRESHING = "Refreshing…";
     public static String REFRESH_HEADER_FINISH = "Refreshed";
@@ -22,14 +19,6 @@ public class ClassicsHeader extends AppCompatTextView implements RefreshHeader {
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        setPadding(pad, pad, pad, pad);
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override
