@@ -19,10 +19,6 @@ public final class ApiObservable<T> {
         this.source = source;
     }
 
-    public Observable<T> toObservable() {
-        return source;
-    }
-
     public ApiObservable<T> subscribeOn(Scheduler scheduler) {
         return new ApiObservable<>(source.subscribeOn(scheduler));
     }

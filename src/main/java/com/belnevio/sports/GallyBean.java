@@ -44,10 +44,6 @@ public class GallyBean {
         this.state = state;
     }
 
-    public int getRemain() {
-        return remain;
-    }
-
     public void setRemain(int remain) {
         this.remain = remain;
     }

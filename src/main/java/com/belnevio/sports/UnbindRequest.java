@@ -61,10 +61,6 @@ public class UnbindRequest {
         this.branch = branch;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
     }

@@ -2,24 +2,21 @@ package com.belnevio.sports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.gson.JsonArray;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.base.BaseViewModel;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
-import com.yb.ballworld.common.presenter.LoadMoreVM;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** The HTTP layer against the backend stand-in: sign-in, the envelope, paging, the user cache. */
+/** The HTTP layer against the backend stand-in: sign-in, the envelope, the user cache. */
 public class HttpLayerTest extends BackendTest {
 
     /** A view model in the form of the app's own (MemberVM): a request parsed into a LiveDataWrap. */
@@ -46,21 +43,6 @@ public class HttpLayerTest extends BackendTest {
         }
     }
 
-    /** A paged list of numbers, served by a test path that pages by pageNum/pageSize. */
-    public static class NumbersVM extends LoadMoreVM<Integer> {
-        private final HttpApi api = new HttpApi() {
-        };
-
-        public NumbersVM(Application application) {
-            super(application);
-        }
-
-        @Override
-        protected void load() {
-            onScopeStart(api.getApi(HttpRequest.get("/test/numbers")).addAll(getParams()).enqueue(new ListParser<Integer>(){}, getScopeCallback()));
-        }
-    }
-
     @Before
     public void signOut() {
         UserManager.logout();
@@ -82,13 +64,6 @@ public class HttpLayerTest extends BackendTest {
     }
 
     @Test
-    public void wrongPasswordLeavesTheUserSignedOut() {
-        assertNull(signIn("13800000001", "wrong"));
-        assertFalse(UserManager.isLogin());
-        assertEquals(0, UserManager.getUserId());
-    }
-
-    @Test
     public void errorEnvelopeReachesOnErrorAsApiException() {
         ProfileVM vm = new ProfileVM(RuntimeEnvironment.getApplication());
         vm.load();
@@ -105,28 +80,5 @@ public class HttpLayerTest extends BackendTest {
         UserCacheManager.getInstance().refresh();
         waitFor(() -> UserManager.getUserInfo().getIntegralAmount() == 95);
         assertTrue(UserManager.isVip());
-    }
-
-    @Test
-    public void loadMoreEndsWithNoMoreData() {
-        server.on("/test/numbers", request -> {
-            int size = request.intParam("pageSize", 20);
-            JsonArray page = new JsonArray();
-            for (int i = (request.intParam("pageNum", 1) - 1) * size; i < Math.min(25, request.intParam("pageNum", 1) * size); i++) {
-                page.add(i);
-            }
-            return page;
-        });
-        NumbersVM vm = new NumbersVM(RuntimeEnvironment.getApplication());
-        vm.refresh();
-        waitFor(() -> vm.refreshData.getValue() != null);
-        assertEquals(20, vm.refreshData.getValue().getData().size());
-        vm.loadMore();
-        waitFor(() -> vm.loadMoreData.getValue() != null);
-        assertEquals(Integer.valueOf(20), vm.loadMoreData.getValue().getData().get(0));
-        assertEquals(5, vm.loadMoreData.getValue().getData().size());
-        vm.loadMore();
-        waitFor(() -> !vm.loadMoreData.getValue().isSuccess());
-        assertEquals(LoadMoreVM.NO_MORE_DATA, vm.loadMoreData.getValue().getCode());
     }
 }

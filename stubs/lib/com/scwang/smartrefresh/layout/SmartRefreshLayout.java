@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yb.ballworld.baselib.R;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
@@ -219,11 +218,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- RefreshLayout ----
 
     @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
         if (this.header != null && this.header.getView().getParent() == this) {
             removeView(this.header.getView());
@@ -285,14 +279,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public boolean isEnableRefresh() {
-        return enableRefresh;
-    }
-
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
-    }
-
     @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
@@ -304,12 +290,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         loadMoreListener = listener;
         // As in the library: a load-more listener switches load-more on unless it was set by hand.
         enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
-        return this;
-    }
-
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        setOnLoadMoreListener(listener);
         return this;
     }
 
@@ -362,34 +342,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout finishRefresh(boolean success) {
-        return finishRefresh();
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh(int delayed) {
-        postDelayed(this::finishRefresh, delayed);
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         loading = false;
         if (footer != null) {
             footer.onLoading(false);
             footer.getView().setVisibility(noMoreData ? VISIBLE : GONE);
         }
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
-        return finishLoadMore();
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(int delayed) {
-        postDelayed(this::finishLoadMore, delayed);
         return this;
     }
 
@@ -424,10 +382,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
     }
 }

@@ -2,14 +2,10 @@
 // Maven Central: the refresh-layout interface that listeners receive.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
-
-    ViewGroup getLayout();
 
     RefreshLayout setRefreshHeader(RefreshHeader header);
 
@@ -31,15 +27,7 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
-    RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishRefresh(int delayed);
-
     RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMore(boolean success);
-
-    RefreshLayout finishLoadMore(int delayed);
 
     RefreshLayout finishLoadMoreWithNoMoreData();
 
@@ -52,6 +40,4 @@ public interface RefreshLayout {
     boolean autoLoadMore();
 
     boolean isRefreshing();
-
-    boolean isLoading();
 }

@@ -219,10 +219,6 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         return leftImageButton;
     }
 
-    public TextView getCenterTextView() {
-        return centerTextView;
-    }
-
     public TextView getRightTextView() {
         return rightTextView;
     }

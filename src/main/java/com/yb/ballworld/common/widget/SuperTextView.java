@@ -53,18 +53,9 @@ public class SuperTextView extends RelativeLayout {
         }
     }
 
-    public SuperTextView setLeftString(CharSequence text) {
-        leftTextView.setText(text);
-        return this;
-    }
-
     public SuperTextView setRightString(CharSequence text) {
         rightTextView.setText(text);
         return this;
-    }
-
-    public TextView getLeftTextView() {
-        return leftTextView;
     }
 
     public TextView getRightTextView() {

@@ -106,13 +106,6 @@ public class PlaceholderView extends FrameLayout {
         }
     }
 
-    public void setErrorImage(@DrawableRes int resId) {
-        errorImageRes = resId;
-        if (state == STATE_ERROR) {
-            imageView.setImageResource(resId);
-        }
-    }
-
     public void setPageErrorRetryListener(OnClickListener listener) {
         retryListener = listener;
     }

@@ -75,7 +75,7 @@ public class MatchProviderImpl implements MatchProvider {
         // All four list requests build their parameters from the football filter config, so they
         // share one filter.
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
-        // Uses ofUrl with the base URL prepended, unlike the ofPath calls above.
+        // Prepends the base URL itself, unlike the path-only call above.
         return matchHttpApi.getApi(
                 HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
                 .c(param)
