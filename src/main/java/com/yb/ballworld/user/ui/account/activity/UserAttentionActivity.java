@@ -82,11 +82,6 @@ public class UserAttentionActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        commonTitleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
-                finish();
-            }
-        });
         refreshLayout.setOnRefreshListener(layout -> attentionVM.refresh());
         refreshLayout.setOnLoadMoreListener(layout -> attentionVM.loadMore());
         placeholder.setPageErrorRetryListener(v -> initData());

@@ -72,11 +72,6 @@ public class UserMyMessageActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        commonTitleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
-                finish();
-            }
-        });
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
