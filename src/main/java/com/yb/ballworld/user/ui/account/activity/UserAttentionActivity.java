@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belnevio.sports.ApiResult;
 import com.belnevio.sports.AttentionUser;
 import com.belnevio.sports.ImageLoader;
 import com.belnevio.sports.ResultCallback;
@@ -15,14 +14,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
+import com.yb.ballworld.common.base.LoadMorePages;
 import com.yb.ballworld.common.base.SystemBarActivity;
-import com.yb.ballworld.common.presenter.LoadMoreVM;
 import com.yb.ballworld.common.widget.CommonTitleBar;
 import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.ui.presenter.AttentionVM;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A user's follows (type 1) or fans (type 2): a paged list with pull-to-refresh and load-more,
@@ -86,19 +84,8 @@ public class UserAttentionActivity extends SystemBarActivity {
         refreshLayout.setOnLoadMoreListener(layout -> attentionVM.loadMore());
         placeholder.setPageErrorRetryListener(v -> initData());
         adapter.setOnItemChildClickListener((a, view, position) -> toggleFollow(adapter.getItem(position), position));
-        attentionVM.refreshData.observe(this, result -> {
-            refreshLayout.finishRefresh();
-            hidePageLoading();
-            if (!result.isSuccess()) {
-                showPageError(result.getErrorMsg());
-            } else if (result.getData().isEmpty()) {
-                adapter.setNewData(new ArrayList<>());
-                showPageEmpty();
-            } else {
-                adapter.setNewData(result.getData());
-            }
-        });
-        attentionVM.loadMoreData.observe(this, this::showMore);
+        attentionVM.refreshData.observe(this, result -> LoadMorePages.showFirst(this, refreshLayout, adapter, result));
+        attentionVM.loadMoreData.observe(this, result -> LoadMorePages.showMore(this, refreshLayout, adapter, result));
     }
 
     @Override
@@ -110,17 +97,6 @@ public class UserAttentionActivity extends SystemBarActivity {
     @Override
     public PlaceholderView getPlaceholderView() {
         return placeholder;
-    }
-
-    private void showMore(ApiResult<List<AttentionUser>> result) {
-        refreshLayout.finishLoadMore();
-        if (result.isSuccess()) {
-            adapter.addData(result.getData());
-        } else if (result.getCode() == LoadMoreVM.NO_MORE_DATA) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            showToastMsgShort(result.getErrorMsg());
-        }
     }
 
     private void toggleFollow(AttentionUser user, int position) {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belnevio.sports.ApiResult;
 import com.belnevio.sports.MessageData;
 import com.belnevio.sports.UserManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
+import com.yb.ballworld.common.base.LoadMorePages;
 import com.yb.ballworld.common.base.SystemBarActivity;
 import com.yb.ballworld.common.presenter.LoadMoreVM;
 import com.yb.ballworld.common.widget.CommonTitleBar;
@@ -83,12 +83,12 @@ public class UserMyMessageActivity extends SystemBarActivity {
             final int index = i;
             lists.get(i).refreshData.observe(this, result -> {
                 if (index == tab) {
-                    showPage(result);
+                    LoadMorePages.showFirst(this, refreshLayout, adapter, result);
                 }
             });
             lists.get(i).loadMoreData.observe(this, result -> {
                 if (index == tab) {
-                    showMore(result);
+                    LoadMorePages.showMore(this, refreshLayout, adapter, result);
                 }
             });
         }
@@ -120,30 +120,6 @@ public class UserMyMessageActivity extends SystemBarActivity {
     private void reload() {
         showPageLoading();
         lists.get(tab).refresh();
-    }
-
-    private void showPage(ApiResult<List<MessageData.Item>> result) {
-        refreshLayout.finishRefresh();
-        hidePageLoading();
-        if (!result.isSuccess()) {
-            showPageError(result.getErrorMsg());
-        } else if (result.getData().isEmpty()) {
-            adapter.setNewData(new ArrayList<>());
-            showPageEmpty();
-        } else {
-            adapter.setNewData(result.getData());
-        }
-    }
-
-    private void showMore(ApiResult<List<MessageData.Item>> result) {
-        refreshLayout.finishLoadMore();
-        if (result.isSuccess()) {
-            adapter.addData(result.getData());
-        } else if (result.getCode() == LoadMoreVM.NO_MORE_DATA) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            showToastMsgShort(result.getErrorMsg());
-        }
     }
 
     /** A row: title, time and content of a message. */
