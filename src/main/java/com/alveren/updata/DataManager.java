@@ -2,8 +2,8 @@ package com.alveren.updata;
 
 import android.content.Context;
 
-import com.belnevio.sports.DateUtils;
-import com.belnevio.sports.PrefsHelper;
+import com.belnevio.sports.DateUtil;
+import com.belnevio.sports.SpHelper;
 import com.belnevio.sports.ReportClient;
 import com.belnevio.sports.ReportData;
 import com.scorenet.sncomponent.loglib.Logan;
@@ -34,7 +34,7 @@ class DataManager {
     protected boolean isFirstLaunch() {
         // Defaults to true, so a missing key (fresh install or cleared preferences) counts as the
         // first launch.
-        return PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpHelper.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
     /**
@@ -55,25 +55,25 @@ class DataManager {
             reportClient.report(context, event, buildParams(context, "actived", typeParams));
             // The flag is written only after report() returns, so if report() throws, the next
             // launch tries activation again.
-            PrefsHelper.put("SP_IS_LAUNCHED_FIRST", false);
-            todayTime = DateUtils.format(new Date());
-            PrefsHelper.put("SP_IS_OPEN_TODAY", todayTime);
+            SpHelper.put("SP_IS_LAUNCHED_FIRST", false);
+            todayTime = DateUtil.format(new Date());
+            SpHelper.put("SP_IS_OPEN_TODAY", todayTime);
         } else {
-            todayTime = DateUtils.format(new Date());
-            String time = PrefsHelper.getString("SP_IS_OPEN_TODAY", "");
+            todayTime = DateUtil.format(new Date());
+            String time = SpHelper.getString("SP_IS_OPEN_TODAY", "");
             Logan.d("yixiao wangyi DataManager  已经上报激活  ");
             // A stored date that differs from today, including the empty default, means a later
             // day. This branch never rewrites SP_IS_OPEN_TODAY, and SP_IS_LAUNCHED_FIRST2 limits
             // "retained" to one report ever.
             if (!time.equals(todayTime)) {
                 //不等于相同一天，开始留存
-                boolean isKeepalive = PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isKeepalive = SpHelper.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logan.d("yixiao wangyi DataManager  开始上报留存 需要判断 留存有没有上报过  " + isKeepalive);
                 if (!isKeepalive) {
                     //第二天第一次留存
                     Logan.d("yixiao wangyi DataManager  开始 上报留存  ");
                     reportClient.report(context, event, buildParams(context, "retained", typeParams));
-                    PrefsHelper.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpHelper.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
 

@@ -3,8 +3,8 @@ package com.alveren.updata;
 import android.app.Activity;
 import android.content.Context;
 
-import com.belnevio.sports.DateUtils;
-import com.belnevio.sports.PrefsHelper;
+import com.belnevio.sports.DateUtil;
+import com.belnevio.sports.SpHelper;
 import com.belnevio.sports.YoudaoReportClient;
 import com.belnevio.sports.YoudaoReportData;
 import com.scorenet.sncomponent.loglib.Logan;
@@ -13,8 +13,8 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Uses the same preference keys as DataManager, so the two classes share one first-launch and
- * retention state. Whichever runs first clears the flag for the other.
+ * Keeps its own first-launch and retention state, apart from DataManager's, so both channels
+ * report.
  */
 class YoudaoDataManager {
 
@@ -39,7 +39,7 @@ class YoudaoDataManager {
      */
     protected boolean isFirstLaunch() {
         // Defaults to true, so a missing key counts as the first launch.
-        return PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpHelper.getBoolean("SP_YOUDAO_LAUNCHED_FIRST", true);
     }
 
     /**
@@ -58,25 +58,25 @@ class YoudaoDataManager {
         if (isFirstLaunch()) {
             Logan.d(logTag + " 开始上报激活 ");
             reportClient.report(context, event, buildYoudaoParams("android_activate", typeParams, context));
-            PrefsHelper.put("SP_IS_LAUNCHED_FIRST", false);
-            todayTime = DateUtils.format(new Date());
-            PrefsHelper.put("SP_IS_OPEN_TODAY", todayTime);
+            SpHelper.put("SP_YOUDAO_LAUNCHED_FIRST", false);
+            todayTime = DateUtil.format(new Date());
+            SpHelper.put("SP_YOUDAO_OPEN_TODAY", todayTime);
         } else {
             Logan.d(logTag + " 已经上报激活  ");
-            todayTime = DateUtils.format(new Date());
-            String time = PrefsHelper.getString("SP_IS_OPEN_TODAY", "");
+            todayTime = DateUtil.format(new Date());
+            String time = SpHelper.getString("SP_YOUDAO_OPEN_TODAY", "");
             // A later day (or an empty stored date) sends "android_day1retention" at most once
             // ever. The stored date stays the activation day, so every later day compares against
             // it.
             if (!time.equals(todayTime)) {
                 //不等于相同一天，开始留存
-                boolean isKeepalive = PrefsHelper.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isKeepalive = SpHelper.getBoolean("SP_YOUDAO_LAUNCHED_FIRST2", false);
                 Logan.d(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + isKeepalive);
                 if (!isKeepalive) {
                     //第二天第一次留存
                     Logan.d(logTag + " 开始 上报留存  ");
                     reportClient.report(context, event, buildYoudaoParams("android_day1retention", typeParams, context));
-                    PrefsHelper.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpHelper.put("SP_YOUDAO_LAUNCHED_FIRST2", true);
                 }
             }
 

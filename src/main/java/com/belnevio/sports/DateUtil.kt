@@ -27,4 +27,8 @@ object DateUtil {
         c.time = date
         return c
     }
+
+    /** The day of the date as "yyyy-MM-dd". */
+    @JvmStatic
+    fun format(date: Date): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date)
 }

@@ -15,4 +15,16 @@ public class SpHelper {
     public static boolean getBoolean(String key, boolean fallback) {
         return prefs().getBoolean(key, fallback);
     }
+
+    public static String getString(String key, String fallback) {
+        return prefs().getString(key, fallback);
+    }
+
+    public static void put(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
 }

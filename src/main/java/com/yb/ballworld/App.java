@@ -7,8 +7,10 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$INFORMATION;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
+import com.alveren.updata.AttributionReports;
 import com.belnevio.sports.AppContext;
 
 /**
@@ -25,6 +27,7 @@ public class App extends Application {
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$INFORMATION());
         try {
             // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
             // refuses for keys in "/USER/…"; the group is added under the keys' name instead
@@ -32,6 +35,7 @@ public class App extends Application {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        AttributionReports.onAppStart(this);
     }
 
     /**
@@ -46,6 +50,7 @@ public class App extends Application {
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
         };
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -1,0 +1,5 @@
+package com.belnevio.sports;
+
+/** An attribution report of the Youdao channel. */
+public class YoudaoReportData extends ReportData {
+}
