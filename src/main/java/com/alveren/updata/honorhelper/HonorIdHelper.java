@@ -94,6 +94,7 @@ public class HonorIdHelper implements IIdentifierListener {
         } catch (Error e) {
             e.printStackTrace();
         } finally {
+            endTime = System.nanoTime();
             Log.d("DemoHelper honor", "Time Consume:" + (endTime - startTime));
         }
         IdSupplierImpl supplier = new IdSupplierImpl();
