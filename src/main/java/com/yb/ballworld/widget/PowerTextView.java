@@ -406,8 +406,8 @@ public class PowerTextView extends AppCompatTextView implements SkinView {
             }
             gd.setStroke(bgStroke, bgStrokeColor, bgStrokeDash, bgStrokeGap);
         }
-        // These GradientDrawable thickness and inner radius setters exist only from API 29 (Q).
-        if (bgShapeType != GradientDrawable.RING && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Ring sizes; these GradientDrawable thickness and inner radius setters exist only from API 29 (Q).
+        if (bgShapeType == GradientDrawable.RING && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (bgThicknessRatio > 0) {
                 gd.setThicknessRatio(bgThicknessRatio);
             }

@@ -79,7 +79,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
             setBackgroundColor(ColorResolver.getColor(getContext(), titleBarColorRes));
         }
         if (statusBarColorRes != 0) {
-            setBackgroundColor(ColorResolver.getColor(getContext(), statusBarColorRes));
+            setStatusBarColor(ColorResolver.getColor(getContext(), statusBarColorRes));
         }
         if (centerTextColorRes != 0) {
             setCenterTextColor(ColorResolver.getColor(getContext(), centerTextColorRes));

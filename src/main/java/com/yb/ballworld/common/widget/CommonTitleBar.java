@@ -29,7 +29,7 @@ import com.yb.ballworld.baselib.R;
  * rightTextColor, leftImageResource, rightImageResource, titleBarColor, statusBarColor,
  * showBottomLine.
  */
-public class CommonTitleBar extends RelativeLayout implements View.OnClickListener {
+public class CommonTitleBar extends RelativeLayout implements View.OnClickListener, com.belnevio.sports.SkinView {
 
     public static final int ACTION_LEFT_BUTTON = 2;
     public static final int ACTION_RIGHT_TEXT = 3;
@@ -225,5 +225,18 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
     public ImageButton getRightImageButton() {
         return rightImageButton;
+    }
+
+    /** The status bar's colour behind the bar. */
+    public void setStatusBarColor(int color) {
+        Activity activity = findActivity(getContext());
+        if (activity != null) {
+            ImmersionBar.with(activity).statusBarColorInt(color).init();
+        }
+    }
+
+    /** The plain bar has no skinned resources; SkinCommonTitleBar looks its own up again. */
+    @Override
+    public void applySkin() {
     }
 }
