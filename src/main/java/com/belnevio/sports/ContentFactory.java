@@ -10,5 +10,5 @@ public interface ContentFactory {
      * 通过 lavData 和 lavLayer 实例化相应的动画种类
      */
     @Nullable
-    LottieContent createContent(com.airbnb.lottie.b lavData, com.airbnb.lottie.model.layer.a lavLayer);
+    LottieContent createContent(com.airbnb.lottie.LottieDrawable lavData, com.airbnb.lottie.model.layer.BaseLayer lavLayer);
 }

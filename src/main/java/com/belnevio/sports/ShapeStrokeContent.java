@@ -13,7 +13,7 @@ import com.airbnb.lottie.model.content.ShapeStroke;
  */
 
 public class ShapeStrokeContent extends BaseStrokeContent {
-    private final com.airbnb.lottie.model.layer.a layer;
+    private final com.airbnb.lottie.model.layer.BaseLayer layer;
     private final boolean hidden;
     private final String strokeName;
     private final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
@@ -25,16 +25,16 @@ public class ShapeStrokeContent extends BaseStrokeContent {
      * colorAnimation is registered both as a listener and with the layer, so color keyframes drive
      * redraws.
      */
-    public ShapeStrokeContent(com.airbnb.lottie.b lottieDrawable, com.airbnb.lottie.model.layer.a layer, ShapeStroke stroke) {
-        super(lottieDrawable, layer, stroke.b().toPaintCap(), stroke.e().toPaintJoin(), stroke.g(), stroke.i(), stroke.j(), stroke.f(),
-                stroke.d());
+    public ShapeStrokeContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, ShapeStroke stroke) {
+        super(lottieDrawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(),
+                stroke.getDashOffset());
         this.layer = layer;
-        this.strokeName = stroke.h();
-        this.hidden = stroke.k();
+        this.strokeName = stroke.getName();
+        this.hidden = stroke.isHidden();
 
-        colorAnimation = stroke.c().a();
+        colorAnimation = stroke.getColor().createAnimation();
         colorAnimation.addUpdateListener(this);
-        layer.h(colorAnimation);
+        layer.addAnimation(colorAnimation);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ShapeStrokeContent extends BaseStrokeContent {
                 colorFilterAnimation =
                         new SimpleValueCallback<ColorFilter, ColorFilter>((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.h(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
