@@ -48,9 +48,11 @@ public class AppStart {
                 ((BottomNavigationView) activity.findViewById(R.id.main_tabs))
                         .setSelectedItemId(activity.getResources().getIdentifier("tab_" + tab, "id", activity.getPackageName()));
             }
+            idle(); // the tab's first answers arrive before a screen is opened over it
             String route = System.getProperty("route", "");
             if (!route.isEmpty()) {
-                ARouter.getInstance().build(route).navigation(activity);
+                // a query gives the route's extras, as ARouter takes them from a link
+                ARouter.getInstance().build(Uri.parse(route)).navigation(activity);
             }
             String start = System.getProperty("start", "");
             if (!start.isEmpty()) {
@@ -60,14 +62,18 @@ public class AppStart {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
             }
-            for (int i = 0; i < 100; i++) {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
+            idle();
             System.out.println("== " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
         }
     }
 

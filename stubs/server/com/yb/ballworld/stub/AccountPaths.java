@@ -336,9 +336,8 @@ public class AccountPaths {
         if (record == null) {
             throw new StubServer.Failure(404, "no such order");
         }
-        JsonObject page = page("Pay " + str(record, "amount"), "Order " + str(record, "orderNo"));
-        page.addProperty("status", str(record, "status"));
-        return page;
+        return page("Pay " + str(record, "amount"), "Order " + str(record, "orderNo") + ", amount " + str(record, "amount")
+                + ("0".equals(str(record, "status")) ? ", not paid" : ""));
     }
 
     private Object rechargeList(StubServer.Request r) throws StubServer.Failure {
@@ -372,7 +371,8 @@ public class AccountPaths {
         for (JsonElement e : state.getAsJsonArray("withdrawRecords")) {
             JsonObject o = e.getAsJsonObject();
             if (uid.equals(str(o, "userId")) && o.get("time").getAsLong() >= start && !"3".equals(str(o, "status"))) {
-                sum += new BigDecimal(str(o, "amount")).multiply(BigDecimal.valueOf(100)).longValue();
+                // amount is in hundreds of diamonds, the sum in hundredths of a diamond
+                sum += new BigDecimal(str(o, "amount")).multiply(BigDecimal.valueOf(100 * 100)).longValue();
             }
         }
         return sum;
@@ -497,11 +497,8 @@ public class AccountPaths {
         return page;
     }
 
-    private static JsonObject page(String title, String text) {
-        JsonObject page = new JsonObject();
-        page.addProperty("title", title);
-        page.addProperty("text", text);
-        return page;
+    private static StubServer.Html page(String title, String text) {
+        return new StubServer.Html(title, text);
     }
 
     private static int count(JsonArray rows, Predicate<JsonObject> keep) {

@@ -73,6 +73,16 @@ public class StubServer {
         }
     }
 
+    /** A web page a handler answers instead of the envelope: served as text/html. */
+    public static class Html {
+        final String page;
+
+        public Html(String title, String text) {
+            page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1><p>" + text + "</p></body></html>";
+        }
+    }
+
     private static final Gson GSON = new Gson();
 
     /** The state every handler shares, seeded from data.json. */
@@ -153,6 +163,10 @@ public class StubServer {
             synchronized (this) {
                 data = handler.handle(request);
             }
+            if (data instanceof Html) {
+                send(exchange, "text/html; charset=utf-8", ((Html) data).page);
+                return;
+            }
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "success");
             envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
@@ -160,8 +174,12 @@ public class StubServer {
             envelope.addProperty("code", f.code);
             envelope.addProperty("msg", f.getMessage());
         }
-        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", envelope.toString());
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

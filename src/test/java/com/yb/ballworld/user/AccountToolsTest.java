@@ -34,6 +34,8 @@ import com.yb.ballworld.user.ui.account.activity.UserMyMessageActivity;
 import com.yb.ballworld.user.ui.account.activity.WithdrawalAccountListActivity;
 import com.yb.ballworld.user.ui.account.activity.WithdrawalConsumerPurseActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -211,9 +213,23 @@ public class AccountToolsTest extends BackendTest {
         assertTrue(texts(list(screen, R.id.recyclerView)).contains("R118|Copy|交易成功|"));
         rows.getChildAt(0).findViewById(R.id.tv_copy).performClick();
         assertEquals("R118", ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
         waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        refresh.autoLoadMore();
+        waitFor(refresh::isNoMoreData);
 
+        // the next list pages on though the last one reached its end
+        for (int i = 0; i < 16; i++) {
+            JsonObject w = new JsonObject();
+            w.addProperty("orderNo", "W" + (100 + i));
+            w.addProperty("userId", "10001");
+            w.addProperty("amount", "1");
+            w.addProperty("status", "1");
+            w.addProperty("time", System.currentTimeMillis() - 60_000L);
+            w.addProperty("createTime", "2026-12-01 09:00:00");
+            server.state.getAsJsonArray("withdrawRecords").add(w);
+        }
         JsonObject refused = new JsonObject();
         refused.addProperty("orderNo", "W1");
         refused.addProperty("userId", "10001");
@@ -224,8 +240,10 @@ public class AccountToolsTest extends BackendTest {
         refused.addProperty("createTime", "2026-12-01 10:00:00");
         server.state.getAsJsonArray("withdrawRecords").add(refused);
         screen.findViewById(R.id.tv_tab_exchange).performClick();
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 15);
         assertTrue(texts(list(screen, R.id.recyclerView)).contains("500 diamonds|W1|Copy|拒绝|2026-12-01 10:00:00|limit reached|"));
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rows.getAdapter().getItemCount() == 17);
         ((Spinner) screen.findViewById(R.id.sp_month)).setSelection(12);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
 
@@ -241,8 +259,18 @@ public class AccountToolsTest extends BackendTest {
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(texts(list(screen, R.id.recyclerView)).startsWith("Welcome|"));
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        waitFor(refresh::isNoMoreData);
+        // the replies tab pages on though the system list reached its end
+        JsonObject like = server.state.getAsJsonArray("messages").get(2).getAsJsonObject();
+        for (int i = 0; i < 21; i++) {
+            server.state.getAsJsonArray("messages").add(like.deepCopy());
+        }
         screen.findViewById(R.id.tv_tab_user_message).performClick();
         waitFor(() -> texts(list(screen, R.id.recyclerView)).startsWith("Like|"));
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rows.getAdapter().getItemCount() == 22);
     }
 
     @Test

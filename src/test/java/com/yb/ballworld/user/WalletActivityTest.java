@@ -1,6 +1,7 @@
 package com.yb.ballworld.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,8 @@ public class WalletActivityTest extends BackendTest {
         assertEquals("750.00", user().get("balance").getAsString());
         assertEquals("Exchanged 500 diamonds", ShadowToast.getTextOfLatestToast());
         waitFor(() -> text(exchange, R.id.tvExchangeTip).contains("750/750"));
+        // today's limit of 1000 diamonds less the 500 exchanged, 600 at most per exchange
+        assertTrue(text(exchange, R.id.tvExchangeTip).contains("500/600"));
     }
 
     @Test

@@ -14,6 +14,8 @@ public class LoadMorePages {
     public static <T> void showFirst(SystemBarActivity screen, SmartRefreshLayout refreshLayout,
                                      BaseQuickAdapter<T, ?> adapter, ApiResult<List<T>> result) {
         refreshLayout.finishRefresh();
+        // a first page starts the list over: an earlier list's "no more data" no longer holds
+        refreshLayout.resetNoMoreData();
         screen.hidePageLoading();
         if (!result.isSuccess()) {
             screen.showPageError(result.getErrorMsg());

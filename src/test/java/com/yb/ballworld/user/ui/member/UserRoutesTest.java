@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,5 +72,16 @@ public class UserRoutesTest extends MemberBackendTest {
         waitFor(login::isFinishing);
         assertTrue(UserManager.isLogin());
         assertEquals(10002L, UserManager.getUserId());
+    }
+
+    @Test
+    public void loginPasswordEyeShowsAndHidesThePassword() {
+        UserLoginActivity login = open("/USER/LoginRegisterActivity", null);
+        EditText password = login.findViewById(R.id.et_password);
+        password.setText("abc");
+        assertEquals("abc", password.getTransformationMethod().getTransformation("abc", password).toString());
+        float x = password.getWidth() - password.getPaddingRight() - 1;
+        password.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, password.getHeight() / 2f, 0));
+        assertEquals("***", password.getTransformationMethod().getTransformation("abc", password).toString());
     }
 }

@@ -168,6 +168,8 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
 
     private void reload() {
         showPageLoading();
+        // another tab or month starts over: the last list's "no more data" no longer holds
+        refreshLayout.resetNoMoreData();
         load(true);
     }
 
