@@ -54,4 +54,9 @@ public class ImageLoader {
     public static void loadImageWithSize(Context context, String url, ImageView view, int width, int height) {
         request(context, url).apply(new RequestOptions().override(width, height)).into(view);
     }
+
+    /** An avatar, round. */
+    public static void loadAvatar(Context context, String url, ImageView view) {
+        request(context, url).apply(RequestOptions.circleCropTransform()).into(view);
+    }
 }

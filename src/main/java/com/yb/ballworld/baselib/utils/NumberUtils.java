@@ -62,4 +62,9 @@ public class NumberUtils {
     public static double toDouble(String s) {
         return of(s).doubleValue();
     }
+
+    /** The whole part, as a long. */
+    public static long toLong(String s) {
+        return of(s).longValue();
+    }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.belnevio.sports.LiveApiClient;
-import com.belnevio.sports.ToastHelper;
+import com.belnevio.sports.ToastUtils;
 import com.belnevio.sports.UserManager;
 import com.yb.ballworld.baselib.data.live.data.anchor.data.AnchorRankBean;
 import com.yb.ballworld.common.base.BaseViewModel;
@@ -80,12 +80,12 @@ public class AnchorRankRechargeVM extends BaseViewModel {
         api.followUser(userId, new DataCallback(this) {
             @Override
             public void onFailed(int code, String message) {
-                ToastHelper.showToast("关注失败");
+                ToastUtils.showToast("关注失败");
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastHelper.showToast("关注成功");
+                ToastUtils.showToast("关注成功");
                 FollowState.postFollowChangeEvent(true, userId);
             }
         });

@@ -1,22 +1,27 @@
 package com.yb.ballworld.main.ui.activity;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.belnevio.sports.PlainScreen;
-import com.yb.ballworld.user.R;
+import com.yb.ballworld.common.base.SystemBarActivity;
+import com.yb.ballworld.common.widget.CommonTitleBar;
+import com.yb.ballworld.main.R;
+import com.yb.ballworld.main.ui.fragment.MyAttentionRcvFragment;
 
 /**
- * The anchor orders (plain form): its title and what it was opened with ("showType").
+ * The anchors the user follows (MyAttentionRcvFragment) under a title bar.
  */
 @Route(path = "/LIVE/MyAnchorListActivity")
-public class MyAnchorListActivity extends AppCompatActivity {
+public class MyAnchorListActivity extends SystemBarActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        PlainScreen.show(this, R.string.account_anchor_orders);
+    protected int getLayoutId() {
+        return R.layout.panels_activity_my_anchors;
+    }
+
+    @Override
+    protected void initView() {
+        CommonTitleBar titleBar = findView(R.id.commonTitleBar);
+        titleBar.setCenterTitle(getString(R.string.panels_my_anchors));
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.panel_detail, MyAttentionRcvFragment.newInstance()).commitNow();
     }
 }

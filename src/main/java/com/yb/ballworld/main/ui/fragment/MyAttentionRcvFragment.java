@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.belnevio.sports.AppContext2;
 import com.belnevio.sports.EventTracker;
 import com.belnevio.sports.NetworkUtils;
 import com.belnevio.sports.UserManager;
@@ -76,7 +75,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
                 onDataLoadComplete();
                 // Code 200 or a working network shows the empty page. Only a failure while offline
                 // shows the error page.
-                if (code == 200 || NetworkUtils.isNetworkAvailable(AppContext2.getContext())) {
+                if (code == 200 || NetworkUtils.isNetworkAvailable()) {
                     showPageEmpty(getString(R.string.app_attention_focus_empty));
                 } else {
                     showPageError(message);
@@ -197,7 +196,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
             AttentionEntity entity = (AttentionEntity) adapter.getData().get(position);
             int id = view.getId();
             if (id == R.id.layout_follow) {//关注
-                EventTracker.Companion.trackFollowClick();
+                EventTracker.instance.trackClick();
                 // A followed entity is unfollowed, otherwise followed. With no user logged in it
                 // returns before lastDelete is set, so an earlier pending entity is kept.
                 if (entity.isFollow()) {

@@ -1,0 +1,129 @@
+package com.belnevio.sports;
+
+import com.yb.ballworld.baselib.data.live.data.AnchorContribution;
+import com.yb.ballworld.baselib.data.live.data.anchor.data.AnchorRankBean;
+import com.yb.ballworld.baselib.data.live.data.entity.AnchorAppointment;
+import com.yb.ballworld.baselib.data.live.data.entity.AnchorVipSeat;
+import com.yb.ballworld.baselib.data.live.data.entity.AttentionEntity;
+import com.yb.ballworld.baselib.data.live.data.entity.LiveActivities;
+import com.yb.ballworld.baselib.data.live.data.entity.LiveActivitiesInvite;
+import com.yb.ballworld.baselib.data.live.data.itemdata.LoginGift;
+import com.yb.ballworld.baselib.data.live.data.itemdata.TheHornItem;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The live side's backend: the live room's activities, rank boards, contributions, VIP seats,
+ * horns, an anchor's booked matches, followed anchors and the hot list.
+ */
+public class LiveApiClient extends HttpApi {
+
+    private static Map<String, Object> params(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private static <T> ListParser<T> list(Class<T> type) {
+        return new ListParser<>(type);
+    }
+
+    // ---- activities ----
+
+    public ImageRequestTag getActivityTop(ResultCallback<List<LiveActivities>> callback) {
+        return get("/qiutx-live/activity/top", Collections.emptyMap(), list(LiveActivities.class), callback);
+    }
+
+    /** The invite activity's reward tiers with the signed-in user's progress. */
+    public ImageRequestTag getActivityShareList(String link, ResultCallback<List<LiveActivitiesInvite>> callback) {
+        return get("/qiutx-live/activity/share/list", params("link", link), list(LiveActivitiesInvite.class), callback);
+    }
+
+    public ImageRequestTag receiveShareReward(String id, String rewardType, ResultCallback<String> callback) {
+        return postForm("/qiutx-live/activity/share/receive", params("id", id, "rewardType", rewardType), String.class, callback);
+    }
+
+    /** The register/login activity's gifts with the signed-in user's status. */
+    public ImageRequestTag getRegisterRewardRule(String link, ResultCallback<List<LoginGift>> callback) {
+        return get("/qiutx-live/activity/register/list", params("link", link), list(LoginGift.class), callback);
+    }
+
+    public ImageRequestTag receiveRegisterReward(String id, String tag, ResultCallback<String> callback) {
+        return postForm("/qiutx-live/activity/register/receive", params("id", id, "tag", tag), String.class, callback);
+    }
+
+    // ---- rank boards and contributions ----
+
+    /** The users who gave most in the period (type 0 day, 1 week, 2 month). */
+    public ImageRequestTag getPriceRankList(int type, ResultCallback<List<AnchorRankBean>> callback) {
+        return get("/qiutx-live/rank/price", params("type", type), list(AnchorRankBean.class), callback);
+    }
+
+    /** The anchors who received most in the period (type 0 day, 1 week, 2 month). */
+    public ImageRequestTag getAnchorRankingList(int type, ResultCallback<List<AnchorRankBean>> callback) {
+        return get("/qiutx-live/rank/anchor", params("type", type), list(AnchorRankBean.class), callback);
+    }
+
+    public ImageRequestTag getAnchorContributions(String roomId, ResultCallback<List<AnchorContribution>> callback) {
+        return get("/qiutx-live/contribution/room", params("roomId", roomId), list(AnchorContribution.class), callback);
+    }
+
+    public ImageRequestTag getAnchorYearContribution(String anchorId, ResultCallback<List<AnchorContribution>> callback) {
+        return get("/qiutx-live/contribution/year", params("anchorId", anchorId), list(AnchorContribution.class), callback);
+    }
+
+    public ImageRequestTag getAnchorMonthContribution(String anchorId, ResultCallback<List<AnchorContribution>> callback) {
+        return get("/qiutx-live/contribution/month", params("anchorId", anchorId), list(AnchorContribution.class), callback);
+    }
+
+    public ImageRequestTag followUser(String userId, ResultCallback<String> callback) {
+        return postForm("/qiutx-usercenter/user/follow", params("userId", userId), String.class, callback);
+    }
+
+    public ImageRequestTag cancelFollowUser(String userId, ResultCallback<String> callback) {
+        return postForm("/qiutx-usercenter/user/unfollow", params("userId", userId), String.class, callback);
+    }
+
+    /** The anchors the user follows. */
+    public ImageRequestTag getFollowedAnchors(Long uid, ResultCallback<List<AttentionEntity>> callback) {
+        return get("/qiutx-live/anchor/followed", params("uid", uid), list(AttentionEntity.class), callback);
+    }
+
+    // ---- paged lists ----
+
+    public ImageRequestTag getVipSeats(String anchorId, Map<String, String> params, ResultCallback<List<AnchorVipSeat>> callback) {
+        Map<String, Object> query = new HashMap<>(params);
+        query.put("anchorId", anchorId);
+        return get("/qiutx-live/vip/seats", query, list(AnchorVipSeat.class), callback);
+    }
+
+    public ImageRequestTag getHornInfo(Map<String, String> params, ResultCallback<List<TheHornItem>> callback) {
+        return get("/qiutx-live/horn/list", params, list(TheHornItem.class), callback);
+    }
+
+    // ---- booked matches ----
+
+    public ImageRequestTag getAnchorAppointmentList(String anchorId, ResultCallback<List<AnchorAppointment>> callback) {
+        return get("/qiutx-live/appointment/list", params("anchorId", anchorId), list(AnchorAppointment.class), callback);
+    }
+
+    public ImageRequestTag addMatchAppointment(String matchId, String anchorId, ResultCallback<String> callback) {
+        return postForm("/qiutx-live/appointment/add", params("matchId", matchId, "anchorId", anchorId), String.class, callback);
+    }
+
+    public ImageRequestTag postAppointmentCancel(String matchId, ResultCallback<String> callback) {
+        return postForm("/qiutx-live/appointment/cancel", params("matchId", matchId), String.class, callback);
+    }
+
+    // ---- hot list ----
+
+    /** The hot list: banners, live cards and match cards, read into the caller's type. */
+    public <T> ImageRequestTag getHotList(Class<T> type, ResultCallback<T> callback) {
+        return get("/qiutx-live/hot/list", Collections.emptyMap(), type, callback);
+    }
+}
