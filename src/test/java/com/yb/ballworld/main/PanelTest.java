@@ -1,0 +1,74 @@
+package com.yb.ballworld.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/** Shows a live panel in an activity of the app and reads what its views show. */
+public abstract class PanelTest extends BackendTest {
+
+    protected FragmentActivity host;
+
+    protected <F extends Fragment> F show(F panel) {
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        return panel;
+    }
+
+    /** Opens the route the way the app does and starts the screen it asked for. */
+    protected static Activity open(String path) throws Exception {
+        Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ARouter.getInstance().build(path).navigation(from);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** The visible texts under the view, each followed by '|', after laying it out on a tall screen. */
+    protected static String texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return visible(view);
+    }
+
+    private static String visible(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(visible(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps the view of the id (0: the row) in the index-th row of the panel's list. */
+    protected static void tap(Fragment panel, int index, int id) {
+        texts(panel.requireView());
+        View row = ((ViewGroup) panel.requireView().findViewById(R.id.recyclerView)).getChildAt(index);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /** The number of rows of the panel's list. */
+    protected static int count(Fragment panel) {
+        return ((RecyclerView) panel.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+}
