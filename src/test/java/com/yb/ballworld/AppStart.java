@@ -15,6 +15,7 @@ import com.belnevio.sports.ResultCallback;
 import com.belnevio.sports.UserManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.stub.StubServer;
 
 import org.junit.Test;
@@ -97,7 +98,7 @@ public class AppStart {
     /**
      * -Dstart=…: a screen no route reaches, opened the way the code opens it: its static starter
      * (Class.method, then ":"-separated int, long, boolean or text arguments after the context;
-     * a UserInfo argument is the signed-in user) or, for a bare class name, an explicit Intent.
+     * a UserInfo argument is the signed-in user, a LiveParams one the anchor id) or, for a bare class name, an explicit Intent.
      */
     private static void start(Activity from, String spec) throws Exception {
         String[] parts = spec.split(":");
@@ -122,7 +123,8 @@ public class AppStart {
                 for (int i = 1; i < params.length; i++) {
                     args[i] = params[i] == int.class ? Integer.valueOf(parts[i]) : params[i] == long.class ? Long.valueOf(parts[i])
                             : params[i] == boolean.class ? Boolean.valueOf(parts[i])
-                            : params[i] == UserInfo.class ? UserManager.getUserInfo() : parts[i];
+                            : params[i] == UserInfo.class ? UserManager.getUserInfo()
+                            : params[i] == LiveParams.class ? new LiveParams(parts[i]) : parts[i];
                 }
                 method.invoke(owner, args);
                 return;

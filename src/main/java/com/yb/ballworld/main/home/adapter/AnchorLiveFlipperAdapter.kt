@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belnevio.sports.ImageLoader
-import com.belnevio.sports.LiveRouter
+import com.belnevio.sports.LiveNavigator
 import com.belnevio.sports.LogUtils
 import com.yb.ballworld.anchor.AnchorHotInfoItem
 import com.yb.ballworld.common.widget.STCircleImageView
@@ -62,7 +62,7 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
                         anchorId = it.get(index).anchorId.toString()
                         flag = 131072
                     }
-                    LiveRouter.openLive(view.context, params)
+                    LiveNavigator.openLive(view.context, params)
                 }
 
             }

@@ -6,7 +6,7 @@ import com.chad.library.adapternew.base.BaseQuickAdapter
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder
 import com.belnevio.sports.DensityUtils
 import com.belnevio.sports.ImageLoader
-import com.belnevio.sports.LiveRouter
+import com.belnevio.sports.LiveNavigator
 import com.yb.ballworld.anchor.Anchor
 import com.yb.ballworld.launcher.entity.LiveParams
 import com.yb.ballworld.main.R
@@ -28,7 +28,7 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.it
                 anchorId = item.anchorId.toString()
                 flag = 131072
             }
-            LiveRouter.openLive(context, params)
+            LiveNavigator.openLive(context, params)
         }
 
     }

@@ -110,7 +110,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                             RecommendInfo recommendInfo = (RecommendInfo) items.get(position);
                             if (recommendInfo.getType() == 1) {
                                 // mContext must be an Activity for this cast to hold.
-                                LiveNavigator.openLiveRoom((Activity) mContext, new LiveParams(recommendInfo.getAnchorId()));
+                                LiveNavigator.openLive((Activity) mContext, new LiveParams(recommendInfo.getAnchorId()));
                             } else if (recommendInfo.getType() == 2) {
                                 startHotMatchActivity(recommendInfo.getMatchId(), recommendInfo.getMatchType());
                             }
