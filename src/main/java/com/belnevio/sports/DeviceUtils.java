@@ -48,4 +48,9 @@ public class DeviceUtils {
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(chooser);
     }
+
+    /** A dimension in pixels. */
+    public static float getDimension(int resId) {
+        return getContext().getResources().getDimension(resId);
+    }
 }

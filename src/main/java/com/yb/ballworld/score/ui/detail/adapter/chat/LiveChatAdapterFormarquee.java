@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.ImageLoader2;
 import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.MainThreadCallback;
-import com.belnevio.sports.MovementMethodFactory;
 import com.belnevio.sports.NobleIconResolver;
 import com.belnevio.sports.SpanFactory;
 import com.belnevio.sports.TextSanitizer;
@@ -76,7 +76,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         loadImage(userMsgContent, item, position);
         // Without a movement method, the ClickableSpans on the nickname, content, link, badge and
         // fail icon would not receive taps.
-        userMsgContent.setMovementMethod(MovementMethodFactory.getInstance());
+        userMsgContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Type -1 shows only the red-tinted content on a fixed background, with no badges or
         // nickname. The early return also skips the background, content and long-click setup
         // below.
@@ -84,7 +84,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
             layout.setBackgroundColor(ColorResolver.getColor(mContext, R.color.color_fff8faff_0affffff));
 
             SkinManager.getInstance().isNightMode();
-            userMsgContent.setText(SpanFactory.colorSpan(item.getContent(), ColorResolver.getColor(mContext, R.color.color_f26161)));
+            userMsgContent.setText(SpanFactory.colored(item.getContent(), ColorResolver.getColor(mContext, R.color.color_f26161)));
             layout.setMinimumHeight((int) DeviceUtils.getDimension(R.dimen.dp_33));
             setMargin(layout, (int) DeviceUtils.getDimension(R.dimen.dp_2));
             // The line count is only known after layout, so the padding is adjusted on the next
@@ -436,7 +436,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
      */
     private boolean isNobleUser(ChatMsgBody item) {
         return null != item && !TextUtils.isEmpty(item.getNobleLevel())
-                && NobleIconResolver.getNobleIcon(NumberUtils.toInt(item.getNobleLevel())) != 0;
+                && NobleIconResolver.getIconRes(NumberUtils.toInt(item.getNobleLevel())) != 0;
     }
 
     private boolean isWealthUser(ChatMsgBody item) {
@@ -517,7 +517,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int level = NumberUtils.toInt(item.getNobleLevel());
         if (level > 0) {
-            Drawable noble_drawable = DeviceUtils.getDrawable(NobleIconResolver.getNobleIcon(level));
+            Drawable noble_drawable = DeviceUtils.getDrawable(NobleIconResolver.getIconRes(level));
             if (noble_drawable != null) {
                 noble_drawable.setBounds(0, 0, dp_22, dp_22);
                 builder.append(SpanFactory.imageSpan(space, noble_drawable));
@@ -616,7 +616,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 
     private SpannableStringBuilder createWealthLevelChangeBuilder(ChatMsgBody item, Drawable drawable) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(createWealthImageSpan(drawable)).append("恭喜").append(SpanFactory.colorSpan(item.getNickName(), 0xff5383ff)).append("财富等级晋升到").append(SpanFactory.colorSpan(item.getWealthLevel() + "级", 0xfffe9100));
+        builder.append(createWealthImageSpan(drawable)).append("恭喜").append(SpanFactory.colored(item.getNickName(), 0xff5383ff)).append("财富等级晋升到").append(SpanFactory.colored(item.getWealthLevel() + "级", 0xfffe9100));
         return builder;
     }
 

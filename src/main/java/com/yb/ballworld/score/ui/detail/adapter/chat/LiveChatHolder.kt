@@ -43,7 +43,7 @@ class LiveChatHolder(data: LinkedList<ChatMsgBody>, var activity: Activity, priv
         mProviderDelegate.registerProvider(textProvider)
     }
     fun setLongChatClickListener(listener: ChatLongClickListener) {
-        textProvider?.setItemLongClickListener(listener)
+        textProvider?.itemLongClickListener = listener
     }
 
     /**
@@ -51,11 +51,11 @@ class LiveChatHolder(data: LinkedList<ChatMsgBody>, var activity: Activity, priv
      */
     fun setMsgOnRetryListener(onRetryListener: OnRetryListener) {
         this.onRetryListener = onRetryListener
-        textProvider?.setOnRetryListener(onRetryListener)
+        textProvider?.onRetryListener = onRetryListener
     }
     fun setOnILiveChatClickListener(listener: ChatClickListener) {
         this.iLiveChatClickListener = listener
-        textProvider?.setChatClickListener(listener)
+        textProvider?.chatClickListener = listener
     }
 
     interface OnRetryListener {

@@ -21,15 +21,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.belnevio.sports.ChatClickListener
 import com.belnevio.sports.ChatLongClickListener
 import com.belnevio.sports.ColorResolver
 import com.belnevio.sports.DeviceUtils
 import com.belnevio.sports.ImageLoader2
-import com.belnevio.sports.ItemViewProvider
 import com.belnevio.sports.MainThreadCallback
 import com.belnevio.sports.NobleIconResolver
-import com.belnevio.sports.ResourcesManager
 import com.belnevio.sports.SpanFactory
 import com.belnevio.sports.TextSanitizer
 import com.belnevio.sports.UserManager
@@ -47,7 +46,7 @@ import com.yb.ballworld.skin.SkinManager
 class TextProvider(
     var activity: Activity,
     var anchorId: String?
-) : ItemViewProvider<ChatMsgBody, BaseViewHolder>() {
+) : BaseItemProvider<ChatMsgBody, BaseViewHolder>() {
 
     /**
      * Each image span is drawn over this full-width placeholder character. It is followed by an
@@ -140,16 +139,16 @@ class TextProvider(
                 // When logged out, myId stays 0 and the self-comparison below is against "0".
                 myId = uid.getUid().toLong()
             }
-            val defColor = ResourcesManager.instance.getColor(R.color.color_333333)
+            val defColor = ColorResolver.getColor(activity, R.color.color_333333)
             var nickColor = defColor
             // With fontColor present, own messages and others' messages get different nickname
             // colours. With no fontColor, every nickname is blue.
             if (fontColor != null) {
                 nickColor =
-                    if (item.userId == myId.toString()) ResourcesManager.instance.getColor(R.color.color_FC8E3E)
-                    else ResourcesManager.instance.getColor(R.color.colorPrimary)
+                    if (item.userId == myId.toString()) ColorResolver.getColor(activity, R.color.color_FC8E3E)
+                    else ColorResolver.getColor(activity, R.color.colorPrimary)
             } else {
-                nickColor = ResourcesManager.instance.getColor(R.color.color_4185ff)
+                nickColor = ColorResolver.getColor(activity, R.color.color_4185ff)
             }
             val builder = SpannableStringBuilder()
             msgPrefix(builder, item, position)
@@ -181,7 +180,7 @@ class TextProvider(
                     builder.append(tintContent(member, default_color, item, position))
 
                     val giftQq = item.qzNum
-                    val formatText = "$giftQq球钻"
+                    val formatText = "${giftQq}球钻"
                     builder.append(tintContent(formatText, 0xffd8ad66.toInt(), item, position))
                 }
 
@@ -329,7 +328,7 @@ class TextProvider(
                 (dp_24 * 1.5f).toInt(),
                 dp_24
             )
-            builder.append(SpanFactory.createImageSpan(space, levelDrawable))
+            builder.append(SpanFactory.imageSpan(space, levelDrawable))
             builder.append(half_space)
         }
         return builder
@@ -354,7 +353,7 @@ class TextProvider(
                 (dp_16 * 2f).toInt(),
                 dp_16
             )
-            builder.append(SpanFactory.createImageSpan(space, drawable))
+            builder.append(SpanFactory.imageSpan(space, drawable))
             builder.append(half_space)
         }
         return builder
@@ -373,7 +372,7 @@ class TextProvider(
                     dp_51,
                     dp_22
                 )
-                builder.append(SpanFactory.createImageSpan(space, drawable))
+                builder.append(SpanFactory.imageSpan(space, drawable))
                 builder.append(half_space)
             }
         }
@@ -393,7 +392,7 @@ class TextProvider(
                     DeviceUtils.getDimension(R.dimen.dp_20).toInt(),
                     DeviceUtils.getDimension(R.dimen.dp_20).toInt()
                 )
-                builder.append(SpanFactory.createImageSpan(space, drawable))
+                builder.append(SpanFactory.imageSpan(space, drawable))
                 builder.append(half_space)
             }
         }
@@ -415,7 +414,7 @@ class TextProvider(
                 dp_22,
                 dp_22
             )
-            builder.append(SpanFactory.createImageSpan(space, colorDrawable))
+            builder.append(SpanFactory.imageSpan(space, colorDrawable))
             // The click span covers only the icon placeholder, since it is set before half_space
             // is appended. Event type 1 marks a medal click.
             builder.setSpan(
@@ -449,7 +448,7 @@ class TextProvider(
                 (dp_22 * 2.25f).toInt(),
                 dp_24
             )
-            builder.append(SpanFactory.createImageSpan(space, it))
+            builder.append(SpanFactory.imageSpan(space, it))
             builder.append(half_space)
         }
         return builder
@@ -477,7 +476,7 @@ class TextProvider(
             (dp_22 * 2.25f).toInt(),
             dp_24
         )
-        builder.append(SpanFactory.createImageSpan(space, drawable))
+        builder.append(SpanFactory.imageSpan(space, drawable))
         builder.append(half_space)
         return builder
     }
@@ -511,7 +510,7 @@ class TextProvider(
     private fun handlerLongPressItemBg(view: View) {
         if (view is TextView) {
             view.highlightColor =
-                ResourcesManager.instance.getContext().getResources()
+                DeviceUtils.getContext().getResources()
                     .getColor(android.R.color.transparent)
         }
     }
@@ -559,10 +558,10 @@ class TextProvider(
                 .append(createIdentityImageSPan(3))
                 .append(createBroadcastImageSpan(item.msgType))
         } else {
-            val list: MutableList<ImageLoader2.ImageRequest> = ArrayList()
+            val list: MutableList<ImageLoader2.ImageSpec> = ArrayList()
             // Requested size 282x108 for the wealth badge, whose span bounds are set separately in
             // createWealthImageSpan.
-            list.add(ImageLoader2.ImageRequest(item.wealthImgUrl, 282, 108))
+            list.add(ImageLoader2.ImageSpec(item.wealthImgUrl, 282, 108))
             val wealthDrawable = imageLoader.getCachedDrawable(item.wealthImgUrl)
             Logan.d("callback-->callback ,drawable = $wealthDrawable")
             // A non-empty wealth URL that is not cached yet starts an async load and returns
