@@ -85,6 +85,10 @@ public class ChatMsgBody {
         return msgType;
     }
 
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
     public String getContent() {
         return content;
     }

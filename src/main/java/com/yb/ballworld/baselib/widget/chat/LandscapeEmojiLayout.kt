@@ -38,7 +38,7 @@ class LandscapeEmojiLayout @JvmOverloads constructor(
         deleteView = findViewById<ImageView>(R.id.emoji_delete)
         // Delete clicks do nothing until setOnEmojiDeleteClickListener is called.
         deleteView?.setOnClickListener { v: View? -> onDeleteClicked(v) }
-        bannerView?.v(
+        bannerView?.setPages(
             EmojiDataProvider.providerLandscapeEmojiData(),
             EmojiHolderFactory(this)
         )
@@ -65,7 +65,7 @@ class LandscapeEmojiLayout @JvmOverloads constructor(
     private class EmojiHolderFactory(private val layout: LandscapeEmojiLayout) :
         BannerHolderFactory<EmojiData, EmojiBannerHolder> {
         override fun createHolder(): EmojiBannerHolder {
-            return com.yb.ballworld.baselib.widget.chat.EmojiBannerHolder()
+            return layout.EmojiBannerHolder()
         }
     }
 
@@ -75,7 +75,7 @@ class LandscapeEmojiLayout @JvmOverloads constructor(
         }
 
         override fun onBind(view: View, data: EmojiData) {
-            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
             val adapter = LandscapeEmojiItemAdapter(context, data.data)
             adapter.setEmojiClickListener(emojiItemClickListener)
             recyclerView.adapter = adapter

@@ -7,7 +7,6 @@ import com.belnevio.sports.ChatConfigManager;
 import com.belnevio.sports.MessageConverter;
 import com.belnevio.sports.MessageReceiveCallback;
 import com.belnevio.sports.RoomInfo;
-import com.belnevio.sports.UserSession;
 import com.scorenet.sncomponent.loglib.Logan;
 import com.yb.ballworld.baselib.data.live.ChatMsgBody;
 
@@ -55,11 +54,11 @@ public class RyMessageReceive {
             Logan.d("RyMessageReceive", "聊天室/Receive", "融云收到消息/");
             // 不展示自己发出的消息
             if (message.getContent() instanceof TextMessage) {
-                // Only text messages whose target id differs from the stored user id are
+                // Only text messages whose sender differs from the stored user id are
                 // forwarded. Before init, userId is 0, so the comparison is against "0".
-                if (!String.valueOf(userId).equals(message.getTargetId())) {
+                if (!String.valueOf(userId).equals(message.getSenderUserId())) {
                     //如果是直播间并且不允许显示消息则不显示消息内容
-                    RoomInfo info = ChatConfigManager.getInstance().getRoomInfo(UserSession.getInstance().getUserId());
+                    RoomInfo info = ChatConfigManager.getInstance().getRoomInfo(message.getTargetId());
                     // When the room type is "2" and the chat mode is "2", the message is dropped.
                     // This return also skips the logging and acknowledgeMessage below.
                     if (info != null && "2".equalsIgnoreCase(info.getType())

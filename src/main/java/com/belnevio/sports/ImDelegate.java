@@ -1,0 +1,7 @@
+package com.belnevio.sports;
+
+/**
+ * What an IM channel hands its work to.
+ */
+public interface ImDelegate {
+}

@@ -1,0 +1,7 @@
+package com.belnevio.sports;
+
+/**
+ * The RongCloud channel's delegate.
+ */
+public class RyImDelegate implements ImDelegate {
+}

@@ -1,0 +1,10 @@
+package com.belnevio.sports;
+
+/**
+ * The clock.
+ */
+public class TimeUtils {
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the RongCloud IM SDK's message content base (io.rong.imlib.model.MessageContent), not served.
+package io.rong.imlib.model;
+
+public abstract class MessageContent {
+}
