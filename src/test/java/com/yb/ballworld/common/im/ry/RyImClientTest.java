@@ -1,0 +1,65 @@
+package com.yb.ballworld.common.im.ry;
+
+import static org.junit.Assert.assertEquals;
+
+import com.belnevio.sports.ChatRoomCallback;
+import com.belnevio.sports.ChatRoomStatusListener;
+import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.R;
+import com.yb.ballworld.main.LiveRoomActivityTest;
+import com.yb.ballworld.main.ui.activity.LiveRoomActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RyImClientTest extends BackendTest {
+
+    @Test
+    public void othersMessagesInTheRoomReachTheChatButNotTheUsersOwn() {
+        signIn("13800000001", "pass1234");
+        LiveRoomActivity room = LiveRoomActivityTest.openRoom("20002");
+        LiveRoomActivityTest.say("10001", "20002", "{\"userId\":\"10001\",\"nickName\":\"Me elsewhere\",\"content\":\"mine\"}");
+        LiveRoomActivityTest.say("10002", "20003", "{\"userId\":\"10002\",\"nickName\":\"Bob\",\"content\":\"other room\"}");
+        LiveRoomActivityTest.say("10002", "20002", "{\"userId\":\"10002\",\"nickName\":\"Bob\",\"content\":\"hello\"}");
+        waitFor(() -> LiveRoomActivityTest.texts(room, R.id.live_chat_list, R.id.tvContent).size() > 0);
+        assertEquals("[Bob:  hello ]", LiveRoomActivityTest.texts(room, R.id.live_chat_list, R.id.tvContent).toString()
+                .replace("\u3000 ", ""));
+    }
+
+    @Test
+    public void joinAndQuitAreReportedAsStatusesAndFailuresAsCodes() {
+        signIn("13800000001", "pass1234");
+        LiveRoomActivityTest.openRoom("20004");
+        List<Object> reports = new ArrayList<>();
+        RyImClient im = RyImClient.getInstance();
+        im.observeChatRoomStatus("20005", new ChatRoomStatusListener() {
+            @Override
+            public void onStatusChanged(int status) {
+                reports.add(status);
+            }
+
+            @Override
+            public void onError(int code) {
+                reports.add("error " + code);
+            }
+        });
+        ChatRoomCallback callback = new ChatRoomCallback() {
+            @Override
+            public void onSuccess() {
+                reports.add("ok");
+            }
+
+            @Override
+            public void onFail(int code) {
+                reports.add("fail " + code);
+            }
+        };
+        im.joinChatRoom2("20005", callback);
+        im.quitChatRoom2("20005", callback);
+        im.quitChatRoom2("20005", callback);
+        waitFor(() -> reports.size() == 6);
+        assertEquals("[0, 1, ok, 2, ok, fail 23406]", reports.toString());
+    }
+}
