@@ -31,7 +31,7 @@ public class HotListTest extends PanelTest {
 
     @Test
     public void hotListShowsItsCardsAndItsBannerOpensALiveRoomOrAMatch() {
-        HotListFragment hot = show(HotListFragment.newInstance());
+        HotListFragment hot = page(R.string.panels_hot);
         waitFor(() -> texts(hot.requireView()).equals("热门直播|顶部|1200|英超直播|主播阿强|800|NBA 直播|主播小美|热门比赛|顶部|曼联 vs 利物浦|阿森纳 vs 切尔西|湖人 vs 勇士|"));
         List<View> pages = new ArrayList<>();
         collect(hot.requireView(), R.id.banner_image, pages);

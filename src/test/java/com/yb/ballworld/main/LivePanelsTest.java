@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.yb.ballworld.main.ui.fragment.LiveActivitiesFragment;
 import com.yb.ballworld.main.ui.fragment.LivePagedFragment;
 import com.yb.ballworld.main.ui.fragment.LiveRankFragment;
-import com.yb.ballworld.main.ui.fragment.LiveRegisterGiftFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class LivePanelsTest extends PanelTest {
 
     @Test
     public void activityEntrancesCloseAndOpenTheInviteTiersWhichClaim() {
-        LiveActivitiesFragment panel = show(LiveActivitiesFragment.newInstance());
+        LiveActivitiesFragment panel = page(R.string.panels_activities);
         waitFor(() -> count(panel) == 3);
         tap(panel, 2, R.id.ivCancel);
         assertEquals(2, count(panel));
@@ -57,7 +56,11 @@ public class LivePanelsTest extends PanelTest {
 
     @Test
     public void registerGiftsTellOfAClaimableGiftAndClaimIt() {
-        LiveRegisterGiftFragment panel = show(LiveRegisterGiftFragment.newInstance("register-gift"));
+        LiveActivitiesFragment activities = page(R.string.panels_activities);
+        waitFor(() -> count(activities) == 3);
+        tap(activities, 1, 0);
+        activities.getChildFragmentManager().executePendingTransactions();
+        Fragment panel = activities.getChildFragmentManager().findFragmentById(R.id.panel_detail);
         waitFor(() -> texts(panel.requireView()).startsWith("有可领取的礼物|新人礼包|领取|首次登录礼包|已领取|"));
         tap(panel, 0, R.id.panel_action);
         waitFor(() -> texts(panel.requireView()).startsWith("礼物已全部领取|新人礼包|已领取|"));
@@ -66,44 +69,44 @@ public class LivePanelsTest extends PanelTest {
 
     @Test
     public void priceAndAnchorBoardsArePaddedToTenAndAnAnchorIsFollowed() {
-        LiveRankFragment price = show(LiveRankFragment.newInstance(LiveRankFragment.PRICE, null, 1));
+        LiveRankFragment price = page(R.string.panels_fans_rank);
         waitFor(() -> count(price) == 10);
         assertTrue(texts(price.requireView()).startsWith("1. 老李看球  500|2. 绿茵看客  350|3. 球迷小王  300|4. 虚位以待  -100|"));
-        LiveRankFragment anchors = show(LiveRankFragment.newInstance(LiveRankFragment.ANCHOR, null, 2));
+        LiveRankFragment anchors = page(R.string.panels_anchor_rank);
         waitFor(() -> count(anchors) == 10);
-        assertTrue(texts(anchors.requireView()).startsWith("1. 主播阿强  1000|关注|2. 主播小美  900|关注|3. 主播老周  150|关注|4. 虚位以待  -100|5."));
+        assertTrue(texts(anchors.requireView()).startsWith("1. 主播阿强  1000|关注|2. 主播老周  150|关注|3. 虚位以待  -100|4."));
         tap(anchors, 1, R.id.panel_action);
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.state.getAsJsonArray("follows").toString().contains("\"userId\":\"10001\",\"focusUserId\":\"20002\""));
+        assertTrue(server.state.getAsJsonArray("follows").toString().contains("\"userId\":\"10001\",\"focusUserId\":\"20003\""));
     }
 
     @Test
     public void yearlyContributorsArePaddedAndFollowedOrUnfollowed() {
-        LiveRankFragment year = show(LiveRankFragment.newInstance(LiveRankFragment.YEAR, "20001", 0));
+        LiveRankFragment year = page(R.string.panels_year_rank);
         waitFor(() -> count(year) == 10);
         assertTrue(texts(year.requireView()).startsWith("1. 老李看球  1500|已关注|2. 球迷小王  300|3. 绿茵看客  200|关注|4. 没有用户,占位置用的  |"));
         tap(year, 0, R.id.panel_action);
         waitFor(() -> texts(year.requireView()).startsWith("1. 老李看球  1500|关注|"));
         assertFalse(server.state.getAsJsonArray("follows").toString().contains("\"userId\":\"10001\",\"focusUserId\":\"10002\""));
-        LiveRankFragment month = show(LiveRankFragment.newInstance(LiveRankFragment.MONTH, "20001", 0));
+        LiveRankFragment month = page(R.string.panels_month_rank);
         waitFor(() -> texts(month.requireView()).startsWith("1. 老李看球  500|关注|2. 球迷小王  300|3. 绿茵看客  200|关注|4. 没有用户"));
     }
 
     @Test
     public void roomContributionsAreToday() {
-        LiveRankFragment room = show(LiveRankFragment.newInstance(LiveRankFragment.ROOM, "20001", 0));
+        LiveRankFragment room = page(R.string.panels_room_contributions);
         waitFor(() -> texts(room.requireView()).equals("1. 老李看球  500|2. 球迷小王  300|"));
     }
 
     @Test
     public void vipSeatsArePaged() {
-        LivePagedFragment seats = show(LivePagedFragment.newInstance(LivePagedFragment.VIP_SEATS, "20001"));
+        LivePagedFragment seats = page(R.string.panels_vip_seats);
         waitFor(() -> texts(seats.requireView()).equals("老李看球  伯爵|绿茵看客  子爵|夜猫球迷  骑士|"));
     }
 
     @Test
     public void anAnchorsMatchesAreBookedAndCancelled() {
-        LivePagedFragment booked = show(LivePagedFragment.newInstance(LivePagedFragment.BOOKED, "20001"));
+        LivePagedFragment booked = page(R.string.panels_booked);
         waitFor(() -> texts(booked.requireView()).equals("2026-12-20 20:30  曼联 vs 利物浦|预约|2026-12-21 22:00  阿森纳 vs 切尔西|取消预约|"));
         tap(booked, 0, R.id.panel_action);
         waitFor(() -> texts(booked.requireView()).startsWith("2026-12-20 20:30  曼联 vs 利物浦|取消预约|"));

@@ -10,23 +10,40 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belnevio.sports.LiveNavigator;
+import com.google.android.material.tabs.TabLayout;
+import com.yb.ballworld.launcher.entity.LiveParams;
+import com.yb.ballworld.main.ui.activity.LiveRoomActivity;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 
 import org.robolectric.Robolectric;
 
-/** Shows a live panel in an activity of the app and reads what its views show. */
+/** Shows a live panel (a page of the live room, or alone) and reads what its views show. */
 public abstract class PanelTest extends BackendTest {
 
     protected FragmentActivity host;
 
-    protected <F extends Fragment> F show(F panel) {
-        host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
-        return panel;
+    /** Opens anchor 20001's live room the way the app does and turns to the page of the title. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F page(int title) {
+        Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveNavigator.openLive(from, new LiveParams("20001"));
+        host = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TabLayout tabs = host.findViewById(R.id.live_room_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (host.getString(title).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                ViewPager pager = host.findViewById(R.id.live_room_pager);
+                pager.setCurrentItem(i);
+                return (F) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            }
+        }
+        throw new AssertionError("no page " + host.getString(title));
     }
 
     /** Opens the route the way the app does and starts the screen it asked for. */

@@ -11,7 +11,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.yb.ballworld.common.base.BaseFragmentStateAdapter;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
+import com.yb.ballworld.main.ui.fragment.HotListFragment;
+import com.yb.ballworld.main.ui.fragment.LiveActivitiesFragment;
 import com.yb.ballworld.main.ui.fragment.LiveChatFragment;
+import com.yb.ballworld.main.ui.fragment.LivePagedFragment;
+import com.yb.ballworld.main.ui.fragment.LiveRankFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,6 +49,15 @@ public class LiveRoomActivity extends AppCompatActivity {
     protected Map<String, Fragment> createPages() {
         Map<String, Fragment> pages = new LinkedHashMap<>();
         pages.put(getString(R.string.live_room_chat), LiveChatFragment.newInstance(getAnchorId()));
+        pages.put(getString(R.string.panels_activities), LiveActivitiesFragment.newInstance());
+        pages.put(getString(R.string.panels_room_contributions), LiveRankFragment.newInstance(LiveRankFragment.ROOM, getAnchorId(), 0));
+        pages.put(getString(R.string.panels_fans_rank), LiveRankFragment.newInstance(LiveRankFragment.PRICE, getAnchorId(), 1));
+        pages.put(getString(R.string.panels_anchor_rank), LiveRankFragment.newInstance(LiveRankFragment.ANCHOR, getAnchorId(), 1));
+        pages.put(getString(R.string.panels_year_rank), LiveRankFragment.newInstance(LiveRankFragment.YEAR, getAnchorId(), 0));
+        pages.put(getString(R.string.panels_month_rank), LiveRankFragment.newInstance(LiveRankFragment.MONTH, getAnchorId(), 0));
+        pages.put(getString(R.string.panels_vip_seats), LivePagedFragment.newInstance(LivePagedFragment.VIP_SEATS, getAnchorId()));
+        pages.put(getString(R.string.panels_booked), LivePagedFragment.newInstance(LivePagedFragment.BOOKED, getAnchorId()));
+        pages.put(getString(R.string.panels_hot), HotListFragment.newInstance());
         return pages;
     }
 
