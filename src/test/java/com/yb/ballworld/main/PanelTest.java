@@ -24,7 +24,7 @@ import com.yb.ballworld.MainActivity;
 
 import org.robolectric.Robolectric;
 
-/** Shows a live panel (a page of the live room, or alone) and reads what its views show. */
+/** Opens a live panel (a page of the live room) or a routed screen, and reads what its views show. */
 public abstract class PanelTest extends BackendTest {
 
     protected FragmentActivity host;
