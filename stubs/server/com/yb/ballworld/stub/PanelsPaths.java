@@ -36,7 +36,7 @@ public class PanelsPaths {
 
     static void register(StubServer s) {
         PanelsPaths p = new PanelsPaths(s);
-        s.on("/qiutx-live/activity/top", r -> p.state.get("activities"));
+        s.on("/qiutx-live/activity/top", r -> p.state.get("roomActivities"));
         s.on("/qiutx-live/activity/share/list", p::inviteTiers);
         s.on("/qiutx-live/activity/share/receive", r -> p.claim(r, p.inviteStatus(r, p.find("inviteTiers", r.param("id", ""))).equals("1")));
         s.on("/qiutx-live/activity/register/list", p::registerGifts);
@@ -140,7 +140,7 @@ public class PanelsPaths {
     }
 
     private boolean claimed(String uid, String id) {
-        return where("claims", c -> str(c, "uid").equals(uid) && str(c, "id").equals(id)).size() > 0;
+        return where("activityClaims", c -> str(c, "uid").equals(uid) && str(c, "id").equals(id)).size() > 0;
     }
 
     /** Records the signed-in user's claim of the item, when it may be claimed. */
@@ -152,7 +152,7 @@ public class PanelsPaths {
         JsonObject c = new JsonObject();
         c.addProperty("uid", uid);
         c.addProperty("id", r.param("id", ""));
-        state.getAsJsonArray("claims").add(c);
+        state.getAsJsonArray("activityClaims").add(c);
         return "领取成功";
     }
 
@@ -176,8 +176,8 @@ public class PanelsPaths {
         for (Map.Entry<String, Long> e : sums.entrySet()) {
             JsonObject row = new JsonObject();
             row.addProperty("userId", e.getKey());
-            row.addProperty("name", nameKey != null ? str(where("gifts", g -> str(g, key).equals(e.getKey())).get(0).getAsJsonObject(), nameKey)
-                    : str(where("anchors", a -> str(a, "userId").equals(e.getKey())).get(0).getAsJsonObject(), "nickname"));
+            row.addProperty("name", nameKey != null ? str(where("roomGifts", g -> str(g, key).equals(e.getKey())).get(0).getAsJsonObject(), nameKey)
+                    : str(where("roomAnchors", a -> str(a, "userId").equals(e.getKey())).get(0).getAsJsonObject(), "nickname"));
             row.addProperty("value", String.valueOf(e.getValue()));
             out.add(row);
         }
@@ -187,7 +187,7 @@ public class PanelsPaths {
     /** The sums of the gifts' amounts by the key, largest first. */
     private Map<String, Long> sum(Predicate<JsonObject> test, String key) {
         Map<String, Long> sums = new LinkedHashMap<>();
-        for (JsonElement e : where("gifts", test)) {
+        for (JsonElement e : where("roomGifts", test)) {
             sums.merge(str(e.getAsJsonObject(), key), e.getAsJsonObject().get("amount").getAsLong(), Long::sum);
         }
         List<Map.Entry<String, Long>> entries = new ArrayList<>(sums.entrySet());
@@ -205,7 +205,7 @@ public class PanelsPaths {
         for (Map.Entry<String, Long> e : sums.entrySet()) {
             JsonObject row = new JsonObject();
             row.addProperty("userId", e.getKey());
-            row.addProperty("nickname", str(where("gifts", g -> str(g, "userId").equals(e.getKey())).get(0).getAsJsonObject(), "nickname"));
+            row.addProperty("nickname", str(where("roomGifts", g -> str(g, "userId").equals(e.getKey())).get(0).getAsJsonObject(), "nickname"));
             row.addProperty("contribution", String.valueOf(e.getValue()));
             row.addProperty("follow", follows(me, e.getKey()));
             out.add(row);
@@ -218,7 +218,7 @@ public class PanelsPaths {
     private Object followedAnchors(StubServer.Request r) {
         String uid = r.param("uid", "");
         JsonArray out = new JsonArray();
-        for (JsonElement e : where("anchors", a -> follows(uid, str(a, "userId")))) {
+        for (JsonElement e : where("roomAnchors", a -> follows(uid, str(a, "userId")))) {
             JsonObject a = e.getAsJsonObject();
             a.addProperty("fansCount", String.valueOf(a.get("fans").getAsInt()
                     + where("follows", f -> str(f, "focusUserId").equals(str(a, "userId"))).size()));
@@ -271,7 +271,7 @@ public class PanelsPaths {
         JsonObject out = new JsonObject();
         out.add("banners", state.get("hotBanners"));
         JsonArray lives = new JsonArray();
-        for (JsonElement e : where("anchors", a -> str(a, "isLive").equals("1"))) {
+        for (JsonElement e : where("roomAnchors", a -> str(a, "isLive").equals("1"))) {
             JsonObject a = e.getAsJsonObject();
             JsonObject card = new JsonObject();
             card.addProperty("liveImage", str(a, "image"));

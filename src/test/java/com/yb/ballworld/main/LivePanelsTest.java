@@ -48,7 +48,7 @@ public class LivePanelsTest extends PanelTest {
                 + "SP3· 邀请5位好友注册|Colour barrage|x5|3/5|未完成|", texts(invite.requireView()));
         tap(invite, 1, R.id.tvReceive);
         waitFor(() -> texts(invite.requireView()).contains("已领取"));
-        assertTrue(has("claims", "id", "t2"));
+        assertTrue(has("activityClaims", "id", "t2"));
         host.getOnBackPressedDispatcher().onBackPressed();
         panel.getChildFragmentManager().executePendingTransactions();
         assertEquals(0, panel.getChildFragmentManager().getBackStackEntryCount());
@@ -64,7 +64,7 @@ public class LivePanelsTest extends PanelTest {
         waitFor(() -> texts(panel.requireView()).startsWith("有可领取的礼物|新人礼包|领取|首次登录礼包|已领取|"));
         tap(panel, 0, R.id.panel_action);
         waitFor(() -> texts(panel.requireView()).startsWith("礼物已全部领取|新人礼包|已领取|"));
-        assertTrue(has("claims", "id", "g1"));
+        assertTrue(has("activityClaims", "id", "g1"));
     }
 
     @Test
