@@ -15,6 +15,7 @@ import com.belnevio.sports.ResultCallback;
 import com.belnevio.sports.UserManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.stub.StubServer;
 
 import org.junit.Test;
@@ -48,9 +49,11 @@ public class AppStart {
                 ((BottomNavigationView) activity.findViewById(R.id.main_tabs))
                         .setSelectedItemId(activity.getResources().getIdentifier("tab_" + tab, "id", activity.getPackageName()));
             }
+            idle(); // the tab's first answers arrive before a screen is opened over it
             String route = System.getProperty("route", "");
             if (!route.isEmpty()) {
-                ARouter.getInstance().build(route).navigation(activity);
+                // a query gives the route's extras, as ARouter takes them from a link
+                ARouter.getInstance().build(Uri.parse(route)).navigation(activity);
             }
             String start = System.getProperty("start", "");
             if (!start.isEmpty()) {
@@ -60,14 +63,18 @@ public class AppStart {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
             }
-            for (int i = 0; i < 100; i++) {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
+            idle();
             System.out.println("== " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
         }
     }
 
@@ -97,7 +104,7 @@ public class AppStart {
     /**
      * -Dstart=…: a screen no route reaches, opened the way the code opens it: its static starter
      * (Class.method, then ":"-separated int, long, boolean or text arguments after the context;
-     * a UserInfo argument is the signed-in user) or, for a bare class name, an explicit Intent.
+     * a UserInfo argument is the signed-in user, a LiveParams one the anchor id) or, for a bare class name, an explicit Intent.
      */
     private static void start(Activity from, String spec) throws Exception {
         String[] parts = spec.split(":");
@@ -122,7 +129,8 @@ public class AppStart {
                 for (int i = 1; i < params.length; i++) {
                     args[i] = params[i] == int.class ? Integer.valueOf(parts[i]) : params[i] == long.class ? Long.valueOf(parts[i])
                             : params[i] == boolean.class ? Boolean.valueOf(parts[i])
-                            : params[i] == UserInfo.class ? UserManager.getUserInfo() : parts[i];
+                            : params[i] == UserInfo.class ? UserManager.getUserInfo()
+                            : params[i] == LiveParams.class ? new LiveParams(parts[i]) : parts[i];
                 }
                 method.invoke(owner, args);
                 return;

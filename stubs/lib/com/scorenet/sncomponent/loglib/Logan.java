@@ -1,19 +1,21 @@
-/*
- * Stand-in for the Logan log component (com.scorenet.sncomponent.loglib): writes to Android's
- * Log under the tag "Logan" (or the tag given) instead of an encrypted log file.
- */
+// Stand-in for the in-house log component Logan (com.scorenet.sncomponent.loglib.Logan), which is
+// not available here: writes its lines to the Android log.
 package com.scorenet.sncomponent.loglib;
 
 import android.util.Log;
 
-public final class Logan {
+public class Logan {
 
-    private Logan() {
+    public static void d(String msg) {
+        Log.d("Logan", msg);
     }
 
-    /** The parts joined with spaces. */
-    public static void d(String... parts) {
-        Log.d("Logan", String.join(" ", parts));
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void d(String tag, String sub, String msg) {
+        Log.d(tag, sub + " " + msg);
     }
 
     public static void i(String tag, String msg) {
