@@ -20,4 +20,28 @@ public class EventTracker {
         tracked++;
         Log.d("EventTracker", "event " + tracked);
     }
+
+    /** Tracks the taps on a view (its own click listener stays). */
+    public void bind(android.view.View view) {
+        view.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                trackClick();
+            }
+            return false;
+        });
+    }
+
+    /** Tracks the tab selections of a tab layout. */
+    public void trackTabLayout(com.yb.ballworld.common.widget.ScoreInfoTabLayout tabs) {
+        tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                track();
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+    }
 }

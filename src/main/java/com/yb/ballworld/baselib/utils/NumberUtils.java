@@ -62,4 +62,9 @@ public class NumberUtils {
     public static double toDouble(String s) {
         return of(s).doubleValue();
     }
+
+    /** The number written plainly; "0" when the text is no number. */
+    public static String format(String s) {
+        return plain(of(s));
+    }
 }

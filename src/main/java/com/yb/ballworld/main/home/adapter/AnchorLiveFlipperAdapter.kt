@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belnevio.sports.ImageLoader
-import com.belnevio.sports.LiveRouter
+import com.belnevio.sports.LiveNavigator
 import com.belnevio.sports.LogUtils
 import com.yb.ballworld.anchor.AnchorHotInfoItem
 import com.yb.ballworld.common.widget.STCircleImageView
@@ -23,11 +23,11 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
 
     class BannerViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
 
-        var tv_teamName: TextView = convertView.findViewById<TextView>(R.id.tv_team_name)
-        var iv_photo: STCircleImageView = convertView.findViewById<STCircleImageView>(R.id.iv_photo)
-        var tv_content: TextView = convertView.findViewById<TextView>(R.id.tv_content)
+        var tv_teamName: TextView = convertView.findViewById<TextView>(R.id.tv_team_name)!!
+        var iv_photo: STCircleImageView = convertView.findViewById<STCircleImageView>(R.id.iv_photo)!!
+        var tv_content: TextView = convertView.findViewById<TextView>(R.id.tv_content)!!
 
-        var rl_container: RelativeLayout = convertView.findViewById<RelativeLayout>(R.id.rl_container)
+        var rl_container: RelativeLayout = convertView.findViewById<RelativeLayout>(R.id.rl_container)!!
     }
 
     override fun onBindView(holder: BannerViewHolder?, item: AnchorHotInfoItem?, position: Int, size: Int) {
@@ -62,7 +62,7 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
                         anchorId = it.get(index).anchorId.toString()
                         flag = 131072
                     }
-                    LiveRouter.openLive(view.context, params)
+                    LiveNavigator.openLive(view.context, params)
                 }
 
             }

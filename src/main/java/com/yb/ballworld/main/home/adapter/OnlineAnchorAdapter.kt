@@ -4,9 +4,8 @@ import android.widget.ImageView
 
 import com.chad.library.adapternew.base.BaseQuickAdapter
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder
-import com.belnevio.sports.DensityUtils
 import com.belnevio.sports.ImageLoader
-import com.belnevio.sports.LiveRouter
+import com.belnevio.sports.LiveNavigator
 import com.yb.ballworld.anchor.Anchor
 import com.yb.ballworld.launcher.entity.LiveParams
 import com.yb.ballworld.main.R
@@ -15,10 +14,10 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.it
 
     override fun convert(holder: BaseViewHolder, item: Anchor) {
         val img = holder.getView<ImageView>(com.yb.ballworld.main.R.id.iv_head)
-        // Falls back to the default avatar and loads at 32dp, the size of the head image.
+        // Falls back to the default avatar.
         ImageLoader.loadImageWithDefault(
             context, item.headImageUrl, img,
-            R.drawable.ic_user_default, DensityUtils.dpToPx(32), false
+            R.drawable.ic_user_default
         )
         holder.setText(com.yb.ballworld.main.R.id.tv_name, item.nickname)
 
@@ -28,7 +27,7 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.it
                 anchorId = item.anchorId.toString()
                 flag = 131072
             }
-            LiveRouter.openLive(context, params)
+            LiveNavigator.openLive(context, params)
         }
 
     }

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belnevio.sports.ApiResult
 import com.belnevio.sports.AppConfig
 import com.belnevio.sports.ColorResolver
-import com.belnevio.sports.DeviceUtils
+import com.belnevio.sports.DensityUtils
 import com.belnevio.sports.DimenUtils
 import com.belnevio.sports.EventTracker
 import com.belnevio.sports.FollowFormatter
@@ -127,88 +127,88 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     private fun initBottomView() {
         // Each control has two copies (with and without the "2" suffix), and every handler keeps
         // both copies in the same selected state.
-        requireView().findViewById<TextView>(R.id.tv_all).setSelected(true)
-        requireView().findViewById<TextView>(R.id.tv_all2).setSelected(true)
-        requireView().findViewById<TextView>(R.id.tv_all).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_all)!!.setSelected(true)
+        requireView().findViewById<TextView>(R.id.tv_all2)!!.setSelected(true)
+        requireView().findViewById<TextView>(R.id.tv_all)!!.setOnClickListener {
             mAnchorVM?.getAnchorLives()
 
             mType = 1
 
-            requireView().findViewById<TextView>(R.id.tv_type_name).text = "热门球队"
-            requireView().findViewById<TextView>(R.id.tv_type_name).visibility = GONE
-            requireView().findViewById<TextView>(R.id.tv_type_name2).text = "热门球队"
-            requireView().findViewById<TextView>(R.id.tv_empty).text = "暂无数据"
+            requireView().findViewById<TextView>(R.id.tv_type_name)!!.text = "热门球队"
+            requireView().findViewById<TextView>(R.id.tv_type_name)!!.visibility = GONE
+            requireView().findViewById<TextView>(R.id.tv_type_name2)!!.text = "热门球队"
+            requireView().findViewById<TextView>(R.id.tv_empty)!!.text = "暂无数据"
 
-            requireView().findViewById<TextView>(R.id.tv_all).isSelected = true
-            requireView().findViewById<ImageView>(R.id.iv_collect).isSelected = false
-            requireView().findViewById<TextView>(R.id.tv_all2).isSelected = true
-            requireView().findViewById<ImageView>(R.id.iv_collect2).isSelected = false
+            requireView().findViewById<TextView>(R.id.tv_all)!!.isSelected = true
+            requireView().findViewById<ImageView>(R.id.iv_collect)!!.isSelected = false
+            requireView().findViewById<TextView>(R.id.tv_all2)!!.isSelected = true
+            requireView().findViewById<ImageView>(R.id.iv_collect2)!!.isSelected = false
         }
-        requireView().findViewById<TextView>(R.id.tv_all2).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_all2)!!.setOnClickListener {
             mAnchorVM?.getAnchorLives()
 
             mType = 1
 
-            requireView().findViewById<TextView>(R.id.tv_type_name).text = "热门球队"
-            requireView().findViewById<TextView>(R.id.tv_type_name).visibility = GONE
-            requireView().findViewById<TextView>(R.id.tv_type_name2).text = "热门球队"
-            requireView().findViewById<TextView>(R.id.tv_empty).text = "暂无数据"
+            requireView().findViewById<TextView>(R.id.tv_type_name)!!.text = "热门球队"
+            requireView().findViewById<TextView>(R.id.tv_type_name)!!.visibility = GONE
+            requireView().findViewById<TextView>(R.id.tv_type_name2)!!.text = "热门球队"
+            requireView().findViewById<TextView>(R.id.tv_empty)!!.text = "暂无数据"
 
-            requireView().findViewById<TextView>(R.id.tv_all).isSelected = true
-            requireView().findViewById<ImageView>(R.id.iv_collect).isSelected = false
-            requireView().findViewById<TextView>(R.id.tv_all2).isSelected = true
-            requireView().findViewById<ImageView>(R.id.iv_collect2).isSelected = false
+            requireView().findViewById<TextView>(R.id.tv_all)!!.isSelected = true
+            requireView().findViewById<ImageView>(R.id.iv_collect)!!.isSelected = false
+            requireView().findViewById<TextView>(R.id.tv_all2)!!.isSelected = true
+            requireView().findViewById<ImageView>(R.id.iv_collect2)!!.isSelected = false
         }
-        requireView().findViewById<ImageView>(R.id.iv_collect2).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_collect2)!!.setOnClickListener {
             // The followed-teams view needs a login. Otherwise the login screen opens, and
             // KEY_UserLoginSuccess later reloads the team list.
-            if (mAnchorVM?.isLogin() == true) {
+            if (mAnchorVM?.isLogin == true) {
                 mAnchorVM?.getAnchorLives()
 
                 mType = 2
 
-                requireView().findViewById<TextView>(R.id.tv_type_name).text = "我关注的球队"
-                requireView().findViewById<TextView>(R.id.tv_type_name2).text = "我关注的球队"
-                requireView().findViewById<TextView>(R.id.tv_empty).text = "您还未预约或收藏赛事"
+                requireView().findViewById<TextView>(R.id.tv_type_name)!!.text = "我关注的球队"
+                requireView().findViewById<TextView>(R.id.tv_type_name2)!!.text = "我关注的球队"
+                requireView().findViewById<TextView>(R.id.tv_empty)!!.text = "您还未预约或收藏赛事"
 
-                requireView().findViewById<TextView>(R.id.tv_all).isSelected = false
-                requireView().findViewById<ImageView>(R.id.iv_collect).isSelected = true
-                requireView().findViewById<TextView>(R.id.tv_all2).isSelected = false
-                requireView().findViewById<ImageView>(R.id.iv_collect2).isSelected = true
+                requireView().findViewById<TextView>(R.id.tv_all)!!.isSelected = false
+                requireView().findViewById<ImageView>(R.id.iv_collect)!!.isSelected = true
+                requireView().findViewById<TextView>(R.id.tv_all2)!!.isSelected = false
+                requireView().findViewById<ImageView>(R.id.iv_collect2)!!.isSelected = true
             } else {
                 mAnchorVM?.toLogin(mContext)
             }
         }
-        requireView().findViewById<ImageView>(R.id.iv_collect).setOnClickListener {
-            if (mAnchorVM?.isLogin() == true) {
+        requireView().findViewById<ImageView>(R.id.iv_collect)!!.setOnClickListener {
+            if (mAnchorVM?.isLogin == true) {
                 mAnchorVM?.getAnchorLives()
 
                 mType = 2
 
-                requireView().findViewById<TextView>(R.id.tv_type_name).text = "我关注的球队"
-                requireView().findViewById<TextView>(R.id.tv_type_name2).text = "我关注的球队"
-                requireView().findViewById<TextView>(R.id.tv_empty).text = "您还未预约或收藏赛事"
+                requireView().findViewById<TextView>(R.id.tv_type_name)!!.text = "我关注的球队"
+                requireView().findViewById<TextView>(R.id.tv_type_name2)!!.text = "我关注的球队"
+                requireView().findViewById<TextView>(R.id.tv_empty)!!.text = "您还未预约或收藏赛事"
 
-                requireView().findViewById<TextView>(R.id.tv_all).isSelected = false
-                requireView().findViewById<ImageView>(R.id.iv_collect).isSelected = true
-                requireView().findViewById<TextView>(R.id.tv_all2).isSelected = false
-                requireView().findViewById<ImageView>(R.id.iv_collect2).isSelected = true
+                requireView().findViewById<TextView>(R.id.tv_all)!!.isSelected = false
+                requireView().findViewById<ImageView>(R.id.iv_collect)!!.isSelected = true
+                requireView().findViewById<TextView>(R.id.tv_all2)!!.isSelected = false
+                requireView().findViewById<ImageView>(R.id.iv_collect2)!!.isSelected = true
             } else {
                 mAnchorVM?.toLogin(mContext)
             }
         }
         // The banner only advances on its own timer. User swipes are disabled.
-        requireView().findViewById<FlipperBanner>(R.id.tv_banner).isUserInputEnabled = false
-        val rv = requireView().findViewById<ExpandableRecyclerView>(R.id.anchor_rv)
+        requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.isUserInputEnabled = false
+        val rv = requireView().findViewById<ExpandableRecyclerView>(R.id.anchor_rv)!!
         rv.layoutManager = LinearLayoutManager(mContext)
         rv.adapter = teamAdapter
 
-        EventTracker.apply {
+        EventTracker.instance.apply {
             //全部
-            bind(requireView().findViewById<TextView>(R.id.tv_all))
-            bind(requireView().findViewById<TextView>(R.id.tv_all2))
-            bind(requireView().findViewById<ImageView>(R.id.iv_collect))
-            bind(requireView().findViewById<ImageView>(R.id.iv_collect2))
+            bind(requireView().findViewById<TextView>(R.id.tv_all)!!)
+            bind(requireView().findViewById<TextView>(R.id.tv_all2)!!)
+            bind(requireView().findViewById<ImageView>(R.id.iv_collect)!!)
+            bind(requireView().findViewById<ImageView>(R.id.iv_collect2)!!)
         }
 
     }
@@ -240,17 +240,17 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     private fun parseUrl() {
         // Nothing is shown or played while there is no featured live.
         if (hotLive != null) {
-            requireView().findViewById<CardView>(R.id.anchor_card).visibility = VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_team_name).text = hotLive?.title
-            requireView().findViewById<TextView>(R.id.tv_nick).text = hotLive?.nickName
-            ImageLoader.load(
+            requireView().findViewById<CardView>(R.id.anchor_card)!!.visibility = VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_team_name)!!.text = hotLive?.title
+            requireView().findViewById<TextView>(R.id.tv_nick)!!.text = hotLive?.nickName
+            ImageLoader.loadImageWithSize(
                 mContext,
                 hotLive?.headImageUrl,
-                requireView().findViewById<STCircleImageView>(R.id.iv_photo),
+                requireView().findViewById<STCircleImageView>(R.id.iv_photo)!!,
                 DimenUtils.toPx(R.dimen.dp_32).toInt(),
                 DimenUtils.toPx(R.dimen.dp_32).toInt()
             )
-            requireView().findViewById<TextView>(R.id.tv_follow_num).text =
+            requireView().findViewById<TextView>(R.id.tv_follow_num)!!.text =
                 FollowFormatter.format(NumberUtils.format(hotLive?.anchorHot))
 
             val url = hotLive?.playAddr
@@ -292,20 +292,20 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
     private fun setContentVisibility(datas: List<AnchorHotInfoItem>) {
         if (datas.isEmpty()) {
-            requireView().findViewById<ExpandableRecyclerView>(R.id.anchor_rv).visibility =
+            requireView().findViewById<ExpandableRecyclerView>(R.id.anchor_rv)!!.visibility =
                 GONE
-            requireView().findViewById<FrameLayout>(R.id.fl_empty).visibility = VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.fl_empty)!!.visibility = VISIBLE
         } else {
-            requireView().findViewById<ExpandableRecyclerView>(R.id.anchor_rv).visibility =
+            requireView().findViewById<ExpandableRecyclerView>(R.id.anchor_rv)!!.visibility =
                 VISIBLE
-            requireView().findViewById<FrameLayout>(R.id.fl_empty).visibility = GONE
+            requireView().findViewById<FrameLayout>(R.id.fl_empty)!!.visibility = GONE
         }
     }
 
     private fun startLiveActivity(anchorInfo: AnchorInfo) {
         // FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing live activity instance to the front
         // instead of stacking another one.
-        LiveNavigator.open(this, LiveParams().apply {
+        LiveNavigator.openLive(mContext, LiveParams().apply {
             anchorId = anchorInfo.anchorId
             flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         })
@@ -363,48 +363,48 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     }
 
     override fun initView() {
-        val linearLayoutParams = requireView().findViewById<CardView>(R.id.anchor_card).layoutParams
+        val linearLayoutParams = requireView().findViewById<CardView>(R.id.anchor_card)!!.layoutParams
         val margin = linearLayoutParams as MarginLayoutParams
         // When the bottom panel is shown, the content gets 36dp of bottom padding, matching the
         // 36dp panel height, so the collapsed panel does not cover it. Without the panel, both are
         // zero.
         if (isShowBottom == true) {
-            requireView().findViewById<LinearLayout>(R.id.sliding_view).visibility = VISIBLE
-            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
-                .setShadowHeight(DeviceUtils.dp(4))
-            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
-                .setPanelHeight(DeviceUtils.dp(36))
-            requireView().findViewById<FrameLayout>(R.id.fl_cotent)
-                .setPadding(0, 0, 0, DeviceUtils.dp(36))
-            margin.topMargin = DeviceUtils.dp(16)
+            requireView().findViewById<LinearLayout>(R.id.sliding_view)!!.visibility = VISIBLE
+            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
+                .setShadowHeight(DensityUtils.dp(4))
+            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
+                .setPanelHeight(DensityUtils.dp(36))
+            requireView().findViewById<FrameLayout>(R.id.fl_cotent)!!
+                .setPadding(0, 0, 0, DensityUtils.dp(36))
+            margin.topMargin = DensityUtils.dp(16)
         } else {
-            requireView().findViewById<LinearLayout>(R.id.sliding_view).visibility = GONE
-            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
-                .setShadowHeight(DeviceUtils.dp(0))
-            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
-                .setPanelHeight(DeviceUtils.dp(0))
-            requireView().findViewById<FrameLayout>(R.id.fl_cotent)
+            requireView().findViewById<LinearLayout>(R.id.sliding_view)!!.visibility = GONE
+            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
+                .setShadowHeight(DensityUtils.dp(0))
+            requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
+                .setPanelHeight(DensityUtils.dp(0))
+            requireView().findViewById<FrameLayout>(R.id.fl_cotent)!!
                 .setPadding(0, 0, 0, 0)
             margin.topMargin = 0
         }
-        requireView().findViewById<CardView>(R.id.anchor_card).layoutParams = margin
+        requireView().findViewById<CardView>(R.id.anchor_card)!!.layoutParams = margin
 
         // Posted so the theme-dependent shadow and placeholder background are applied after the
         // first layout pass. Night mode uses no shadow and no background.
-        requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).post {
+        requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!.post {
             if (SkinManager.getInstance().isNightMode) {
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
                     .setShadowHeight(0)
-                requireView().findViewById<HomePlaceholderView>(R.id.placeholder)
+                requireView().findViewById<HomePlaceholderView>(R.id.placeholder)!!
                     .setBgDraw(null)
             } else {
-                requireView().findViewById<HomePlaceholderView>(R.id.placeholder).setBgDraw(
+                requireView().findViewById<HomePlaceholderView>(R.id.placeholder)!!.setBgDraw(
                     resources.getDrawable(
                         R.drawable.bg_normal_f0f3f8
                     )
                 )
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
-                    .setShadowHeight(DeviceUtils.dp(4))
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
+                    .setShadowHeight(DensityUtils.dp(4))
             }
 
         }
@@ -418,7 +418,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         // below.
         anchorAdapter.setHasStableIds(true)
         val gridLayoutManager = GridLayoutManager(mContext, 2)
-        val anchorLiveRv = requireView().findViewById<RecyclerView>(R.id.anchor_live_rv)
+        val anchorLiveRv = requireView().findViewById<RecyclerView>(R.id.anchor_live_rv)!!
         anchorLiveRv.layoutManager = gridLayoutManager
         anchorLiveRv.adapter = anchorAdapter
         anchorLiveRv.isFocusable = false
@@ -436,16 +436,16 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     }
 
     override fun bindEvent() {
-        requireView().findViewById<FrameLayout>(R.id.fl_banner_bg)
+        requireView().findViewById<FrameLayout>(R.id.fl_banner_bg)!!
             .setBackground(ColorResolver.getDrawable(context, R.drawable.bg_f8f8f7_radius_6))
 
         LiveEventBus.get("KEY_SKIN_CHANGE", String::class.java).observe(this, Observer { s: String? ->
-            requireView().findViewById<FrameLayout>(R.id.fl_banner_bg)
+            requireView().findViewById<FrameLayout>(R.id.fl_banner_bg)!!
                 .setBackground(ColorResolver.getDrawable(context, R.drawable.bg_f8f8f7_radius_6))
             if (SkinManager.getInstance().isNightMode) {
-                requireView().findViewById<HomePlaceholderView>(R.id.placeholder).setBgDraw(null)
+                requireView().findViewById<HomePlaceholderView>(R.id.placeholder)!!.setBgDraw(null)
             } else {
-                requireView().findViewById<HomePlaceholderView>(R.id.placeholder).setBgDraw(
+                requireView().findViewById<HomePlaceholderView>(R.id.placeholder)!!.setBgDraw(
                     resources.getDrawable(
                         R.drawable.bg_normal_f0f3f8
                     )
@@ -471,8 +471,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 .setLabel("anchor_guide2")
                 .autoDismiss(true)
                 .addPage(
-                    com.app.hubert.guide.model.a.n().d(
-                        requireView().findViewById<ConstraintLayout>(R.id.cos_cotent),
+                    com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(
+                        requireView().findViewById<ConstraintLayout>(R.id.cos_cotent)!!,
                         GuideLayout(R.layout.anchor_home_guide2, Gravity.TOP)
                     )
                 ).show()
@@ -486,13 +486,13 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
         LiveEventBus.get("key_slide_view_close", Int::class.java)
             .observe(this, Observer { s ->
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
                     .setPanelState(COLLAPSED)
             })
 
-        requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
+        requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
             .setFadeOnClickListener {
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
                     .setPanelState(COLLAPSED)
             }
 
@@ -500,16 +500,16 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         placeholderView?.setPageErrorRetryListener {
             initData()
         }
-        requireView().findViewById<View>(R.id.banner_bg).setOnClickListener {
-            if (requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).panelState == COLLAPSED) {
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
+        requireView().findViewById<View>(R.id.banner_bg)!!.setOnClickListener {
+            if (requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!.panelState == COLLAPSED) {
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
                     .setPanelState(EXPANDED)
             } else {
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
                     .setPanelState(COLLAPSED)
             }
         }
-        requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).addPanelSlideListener(
+        requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!.addPanelSlideListener(
             object : SlidingUpPanelLayout.PanelSlideListener {
                 override fun onPanelStateChanged(
                     panel: View,
@@ -519,8 +519,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     // Expanded and collapsed panels use different top backgrounds. The team list
                     // is also redrawn each time the panel expands.
                     if (newState == EXPANDED) {
-                        if (requireView().findViewById<LinearLayout>(R.id.sliding_view) != null) {
-                            requireView().findViewById<LinearLayout>(R.id.sliding_view)
+                        if (requireView().findViewById<LinearLayout>(R.id.sliding_view)!! != null) {
+                            requireView().findViewById<LinearLayout>(R.id.sliding_view)!!
                                 .setBackground(
                                     ColorResolver.getDrawable(
                                         context,
@@ -531,8 +531,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         }
                     }
                     if (newState == COLLAPSED) {
-                        if (requireView().findViewById<LinearLayout>(R.id.sliding_view) != null) {
-                            requireView().findViewById<LinearLayout>(R.id.sliding_view)
+                        if (requireView().findViewById<LinearLayout>(R.id.sliding_view)!! != null) {
+                            requireView().findViewById<LinearLayout>(R.id.sliding_view)!!
                                 .setBackground(
                                     ColorResolver.getDrawable(
                                         context,
@@ -547,13 +547,13 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     // Every slide offset, from 0 (collapsed) to 1 (expanded), is rebroadcast to
                     // listeners on "key_slide_up".
                     LiveEventBus.get("key_slide_up", Float::class.java).post(slideOffset)
-                    val iv = requireView().findViewById<ConstraintLayout>(R.id.bottom_content1)
+                    val iv = requireView().findViewById<ConstraintLayout>(R.id.bottom_content1)!!
                     // Below half the slide, the collapsed header (bottom_content1) shows and the
                     // tab shadow is turned off at once. At half or above, only isShowTabShadow is
                     // set, and it is posted later by onResume or onHiddenChanged.
                     if (slideOffset < 0.5) {
                         iv.visibility = VISIBLE
-                        requireView().findViewById<ConstraintLayout>(R.id.bottom_content2).visibility =
+                        requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
                             INVISIBLE
                         LiveEventBus.get(
                             "KEY_MAIN_TAB_SHADOW",
@@ -562,7 +562,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         isShowTabShadow = false
                     } else {
                         iv.visibility = GONE
-                        requireView().findViewById<ConstraintLayout>(R.id.bottom_content2).visibility =
+                        requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
                             VISIBLE
                         isShowTabShadow = true
                     }
@@ -579,12 +579,12 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     mAnchorList.clear()
                     val anchorInfos = result.data as ArrayList<AnchorInfo>
                     if (anchorInfos.isNotEmpty()) {
-                        requireView().findViewById<CardView>(R.id.anchor_card).visibility = VISIBLE
-                        requireView().findViewById<RecyclerView>(R.id.anchor_live_rv).visibility =
+                        requireView().findViewById<CardView>(R.id.anchor_card)!!.visibility = VISIBLE
+                        requireView().findViewById<RecyclerView>(R.id.anchor_live_rv)!!.visibility =
                             VISIBLE
                     } else {
-                        requireView().findViewById<CardView>(R.id.anchor_card).visibility = GONE
-                        requireView().findViewById<RecyclerView>(R.id.anchor_live_rv).visibility =
+                        requireView().findViewById<CardView>(R.id.anchor_card)!!.visibility = GONE
+                        requireView().findViewById<RecyclerView>(R.id.anchor_live_rv)!!.visibility =
                             GONE
                         showPageEmpty(result.errorMsg)
                         // An empty result returns before sortData, so hotLive, isForbidden and the
@@ -606,8 +606,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         parseUrl()
                     }
                 } else {
-                    requireView().findViewById<CardView>(R.id.anchor_card).visibility = GONE
-                    requireView().findViewById<RecyclerView>(R.id.anchor_live_rv).visibility = GONE
+                    requireView().findViewById<CardView>(R.id.anchor_card)!!.visibility = GONE
+                    requireView().findViewById<RecyclerView>(R.id.anchor_live_rv)!!.visibility = GONE
                     showPageError(result.errorMsg)
                 }
             })
@@ -637,13 +637,13 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
         // Both the card background and the video container open the featured live. They do nothing
         // until one is set.
-        requireView().findViewById<View>(R.id.bg_view).setOnClickListener {
+        requireView().findViewById<View>(R.id.bg_view)!!.setOnClickListener {
             if (hotLive != null) {
                 startLiveActivity(hotLive!!)
             }
         }
 
-        requireView().findViewById<LinearLayout>(R.id.ll_live_video_container).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.ll_live_video_container)!!.setOnClickListener {
             if (hotLive != null) {
                 startLiveActivity(hotLive!!)
             }
@@ -663,7 +663,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
         mAnchorVM?.hotLiveData?.observe(
             this,
-            androidx.lifecycle.Observer { apiResult: ApiResult<MutableList<AnchorHotInfoItem>> ->
+            androidx.lifecycle.Observer { apiResult: ApiResult<List<AnchorHotInfoItem>> ->
                 if (apiResult.isSuccess) {
                     val anchorHotItems = apiResult.data
 
@@ -691,23 +691,23 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     if (mType == 1) {
                         teamAdapter.setDatas(mTeams)
                         setContentVisibility(mTeams) // 无数据EmptyView
-                        requireView().findViewById<FlipperBanner>(R.id.tv_banner)
+                        requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!
                             .setAdapter(AnchorLiveFlipperAdapter(mTeams)) // 设置 FlipperBanner 数据源
                     } else {
                         teamAdapter.setDatas(focusTeams)
                         setContentVisibility(focusTeams) // 无数据EmptyView
-                        requireView().findViewById<FlipperBanner>(R.id.tv_banner)
+                        requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!
                             .setAdapter(AnchorLiveFlipperAdapter(focusTeams)) // 设置 FlipperBanner 数据源
                     }
 
                     // 停止当前轮播并重新开始
-                    requireView().findViewById<FlipperBanner>(R.id.tv_banner).stop()
-                    requireView().findViewById<FlipperBanner>(R.id.tv_banner).start()
+                    requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.stop()
+                    requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.start()
                 }
 
             })
 
-        requireView().findViewById<FlipperBanner>(R.id.tv_banner)
+        requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -720,7 +720,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     try {
                         val realPosition = position
                         val adapter: AnchorLiveFlipperAdapter =
-                            requireView().findViewById<FlipperBanner>(R.id.tv_banner)
+                            requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!
                                 .getAdapter() as AnchorLiveFlipperAdapter
                         // The position is range-checked against the adapter's real count. Each
                         // time a team's page is selected, its countIndex goes up by one and the
@@ -729,7 +729,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                             val dateBean: AnchorHotInfoItem =
                                 adapter.getData(realPosition) as AnchorHotInfoItem
                             dateBean.countIndex++
-                            requireView().findViewById<FlipperBanner>(R.id.tv_banner).getAdapter()
+                            requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.getAdapter()
                                 .notifyDataSetChanged()
                         }
                     } catch (e: Exception) {
@@ -785,17 +785,17 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         // Shadow is 0 in night mode and 4dp otherwise, and it is only changed when it differs. The
         // early returns end onResume, so nothing else may be added after this block.
         if (SkinManager.getInstance().isNightMode) {
-            if (requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).shadowHeight == 0)
+            if (requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!.shadowHeight == 0)
                 return
             else
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
                     .setShadowHeight(0)
         } else {
-            if (requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).shadowHeight != 0)
+            if (requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!.shadowHeight != 0)
                 return
             else
-                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
-                    .setShadowHeight(DeviceUtils.dp(4))
+                requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)!!
+                    .setShadowHeight(DensityUtils.dp(4))
         }
     }
 
@@ -813,13 +813,13 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     }
 
     override fun getPlaceholderView(): PlaceholderView {
-        return requireView().findViewById<HomePlaceholderView>(R.id.placeholder)
+        return requireView().findViewById<HomePlaceholderView>(R.id.placeholder)!!
     }
 
     private var hotLive: AnchorInfo? = null
 
     override fun getSmartRefreshLayout(): SmartRefreshLayout {
-        return requireView().findViewById(R.id.live_refresh)
+        return requireView().findViewById<SmartRefreshLayout>(R.id.live_refresh)!!
     }
 
     override fun getLayoutId(): Int {
@@ -841,8 +841,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     override fun onDestroyView() {
         // The banner is stopped and destroyed before super.onDestroyView while requireView still
         // returns the view.
-        requireView().findViewById<FlipperBanner>(R.id.tv_banner).stop()
-        requireView().findViewById<FlipperBanner>(R.id.tv_banner).destroy()
+        requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.stop()
+        requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.destroy()
         super.onDestroyView()
     }
 

@@ -13,7 +13,7 @@ import com.yb.ballworld.baselib.data.live.data.entity.AnchorGroup
 import com.yb.ballworld.baselib.widget.placeholder.HomePlaceholderView
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView
 import com.yb.ballworld.common.base.BaseRefreshFragment
-import com.yb.ballworld.common.base.CommonFragmentStateAdapter
+import com.yb.ballworld.common.base.BaseFragmentStateAdapter
 import com.yb.ballworld.common.widget.ScoreInfoTabLayout
 import com.yb.ballworld.main.R
 
@@ -36,46 +36,46 @@ class PopularFragment : BaseRefreshFragment() {
             showPageEmpty()
         }
 
-        val fragmentStateAdapter = CommonFragmentStateAdapter(childFragmentManager, fragments, titles)
-        view!!.findViewById<ViewPager>(R.id.vp_popular).adapter = fragmentStateAdapter
-        view!!.findViewById<ViewPager>(R.id.vp_popular).currentItem = 0
+        val fragmentStateAdapter = BaseFragmentStateAdapter(childFragmentManager, fragments, titles)
+        view!!.findViewById<ViewPager>(R.id.vp_popular)!!.adapter = fragmentStateAdapter
+        view!!.findViewById<ViewPager>(R.id.vp_popular)!!.currentItem = 0
         // Keeps every tab's fragment alive, so switching tabs does not recreate pages.
-        view!!.findViewById<ViewPager>(R.id.vp_popular).offscreenPageLimit = titles.size
+        view!!.findViewById<ViewPager>(R.id.vp_popular)!!.offscreenPageLimit = titles.size
         // The adapter has to be set before the tab layout is bound to the pager, so the tabs can
         // be built from its pages.
-        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular).setViewPager(view!!.findViewById<ViewPager>(R.id.vp_popular))
+        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!.setViewPager(view!!.findViewById<ViewPager>(R.id.vp_popular)!!)
         // Marks the first tab selected to match currentItem 0.
-        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular).onPageSelected(0)
+        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!.onPageSelected(0)
 
         //设置tab
-        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)
+        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!
             .setGradientIndicatorDrawable(ColorResolver.getDrawable(context, R.drawable.btn_zlk))
-        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)
+        view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!
             .setUnSelectIndicatorDrawable(ColorResolver.getDrawable(context, R.drawable.indicator_hot_unselect))
-        EventTracker.INSTANCE.trackTabLayout(view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular))
+        EventTracker.instance.trackTabLayout(view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!)
     }
 
     override fun bindEvent() {
         // Tied to this fragment's lifecycle; the indicator drawables are resolved again so the
         // tabs follow the new skin.
         LiveEventBus.get("KEY_SKIN_CHANGE", String::class.java).observe(this, Observer {
-            view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)
+            view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!
                     .setGradientIndicatorDrawable(ColorResolver.getDrawable(context, R.drawable.btn_zlk))
-            view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)
+            view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!
                     .setUnSelectIndicatorDrawable(ColorResolver.getDrawable(context, R.drawable.indicator_hot_unselect))
         })
 
     // titles and fragments are filled in the same order, so each tab title lines up with its page.
     for(i in  mChildrens){
         titles.add(i.liveGroupName)
-        fragments.add(AnchorLiveFragment.create(i.tournamentId,false, ""))
+        fragments.add(AnchorLiveFragment.newInstance(i.tournamentId,false, ""))
     }
 
         initViewPager()
     }
 
 
-    override fun getPlaceholderView(): PlaceholderView =  view!!.findViewById<HomePlaceholderView>(R.id.placeholder)
+    override fun getPlaceholderView(): PlaceholderView =  view!!.findViewById<HomePlaceholderView>(R.id.placeholder)!!
 
     override fun getLayoutId() = R.layout.fragment_popular
 

@@ -99,35 +99,35 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
     fun createHotLiveDatas(): List<AnchorHotInfoItem> {
         val hotList = ArrayList<AnchorHotInfoItem>()
         var hotInfo = AnchorHotInfoItem(homeId = 1, homeLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcT-qDtD9-r8ILmixZSyYQHO6ReGnKJy54shG9UDPaU2Kdnp25QDrj5SepEObRi4EOAU8Yk&usqp=CAU",
-            homeName = "客队1队", leagueId = 1, awayLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcROtXcmXZkvBnOZs5YgzUOtUPUkLttAxt2BnHYHxMNWM_DptpwYBh_9ptATFk84ztbC25I&usqp=CAU",
-            awayName = "主队1队", awayId = 2, matchId = 111, leagueLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRlnKQtbCU8KeIXF_UKzsU3dmA2QlL_ZPjeTBaxWFTVvp4dy9nwzrYHU83-DOaL90TUd88&usqp=CAU",
+            hostTeamName = "主队1队", leagueId = 1, awayLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcROtXcmXZkvBnOZs5YgzUOtUPUkLttAxt2BnHYHxMNWM_DptpwYBh_9ptATFk84ztbC25I&usqp=CAU",
+            guestTeamName = "客队1队", awayId = 2, matchId = 111, leagueLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRlnKQtbCU8KeIXF_UKzsU3dmA2QlL_ZPjeTBaxWFTVvp4dy9nwzrYHU83-DOaL90TUd88&usqp=CAU",
             leagueName = "联赛1")
         var anchors = ArrayList<Anchor>()
-        anchors.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcR34IAnKvloamJ6C7BljXDebfBmO1id4U7jAZZ39dnKmBxMMtswIiTxO42sfYthF0RhClI&usqp=CAU",userName = "主播1"))
-        anchors.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcS0n1ClBz1wi074fU-2mocaoSBJvY6QM_C9GRT_lOMLbAUxDYBI9Y20U9Gkvl2-xtBTSs8&usqp=CAU",userName = "主播2"))
-        anchors.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcREVq2bKydMURJ8ADNo1C0eKwwjKCZCdcV6kFLtTwb-biKU9RmgqELxvKJcKP_J0vI8fwo&usqp=CAU",userName = "主播3"))
-        anchors.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTSh8UNSIClE1QFCkpLvpQf2wt50c7wk_5n5d4jgrEqlrpFUZGWBTDz9VViajPeSJyYZlg&usqp=CAU",userName = "主播4"))
+        anchors.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcR34IAnKvloamJ6C7BljXDebfBmO1id4U7jAZZ39dnKmBxMMtswIiTxO42sfYthF0RhClI&usqp=CAU",nickname = "主播1"))
+        anchors.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcS0n1ClBz1wi074fU-2mocaoSBJvY6QM_C9GRT_lOMLbAUxDYBI9Y20U9Gkvl2-xtBTSs8&usqp=CAU",nickname = "主播2"))
+        anchors.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcREVq2bKydMURJ8ADNo1C0eKwwjKCZCdcV6kFLtTwb-biKU9RmgqELxvKJcKP_J0vI8fwo&usqp=CAU",nickname = "主播3"))
+        anchors.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTSh8UNSIClE1QFCkpLvpQf2wt50c7wk_5n5d4jgrEqlrpFUZGWBTDz9VViajPeSJyYZlg&usqp=CAU",nickname = "主播4"))
         hotInfo.anchorList = anchors
 
         hotList.add(hotInfo)
         var hotInfo2 = AnchorHotInfoItem(homeId = 1, homeLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSvWF-qwicZDA3wn53bjhgNIg8wOoNDefxvUL4yXiSNN8Zq6tP66pbADvg6SgEyOrOHU4M&usqp=CAU",
-            homeName = "客队2队", leagueId = 1, awayLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcS4SeNJtCQnbJBKFVJX4vgkogyPTdUQbiw5QAqI7leB56FO3xQh1wyjJqX6FZagl6G6eEw&usqp=CAU",
-            awayName = "主队2队", awayId = 2, matchId = 122, leagueLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQXJwh30cYlpa1_64O-16FjtPuDIRDsHE-erRuWqbibyxrgMsngT2f6NyykSctV3CwgIOM&usqp=CAU",
+            hostTeamName = "主队2队", leagueId = 1, awayLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcS4SeNJtCQnbJBKFVJX4vgkogyPTdUQbiw5QAqI7leB56FO3xQh1wyjJqX6FZagl6G6eEw&usqp=CAU",
+            guestTeamName = "客队2队", awayId = 2, matchId = 122, leagueLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQXJwh30cYlpa1_64O-16FjtPuDIRDsHE-erRuWqbibyxrgMsngT2f6NyykSctV3CwgIOM&usqp=CAU",
             leagueName = "联赛2", isLive = true)
         var ancors2 = ArrayList<Anchor>()
-        ancors2.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTNtf2fv28ptqkCHeWXF03XCzd_t-AuUEw2-bQBbNttoafqcink8gxtv0fBO8A-KP-C2QE&usqp=CAU",userName = "主播5"))
-        ancors2.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTwNnZEPGzDtW-uruOStioInLnYRJV55qbHW-JuQz9W3jYIRpBzvSzBfXIEH-pSArTiqLE&usqp=CAU",userName = "主播6"))
-        ancors2.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQYuglZ94q0Dxw4AjbN3wQ8f1yI70BrQUd3OnngUys_cwr-Gk1-SMFB8Gf9xIqasR1qmQg&usqp=CAU",userName = "主播7"))
+        ancors2.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTNtf2fv28ptqkCHeWXF03XCzd_t-AuUEw2-bQBbNttoafqcink8gxtv0fBO8A-KP-C2QE&usqp=CAU",nickname = "主播5"))
+        ancors2.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTwNnZEPGzDtW-uruOStioInLnYRJV55qbHW-JuQz9W3jYIRpBzvSzBfXIEH-pSArTiqLE&usqp=CAU",nickname = "主播6"))
+        ancors2.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQYuglZ94q0Dxw4AjbN3wQ8f1yI70BrQUd3OnngUys_cwr-Gk1-SMFB8Gf9xIqasR1qmQg&usqp=CAU",nickname = "主播7"))
         hotInfo2.anchorList = ancors2
         hotList.add(hotInfo2)
 
         var hotInfo3 = AnchorHotInfoItem(homeId = 1, homeLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSwkdLCCw_ah0ptMtChQmwuuqpVis-2fUmzGXALqTWLuBuvS_2fU73enQHVgAjC-HgPOks&usqp=CAU",
-            homeName = "客队3队", leagueId = 1, awayLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTEEAkBC4LWgUyBnWL6dqpoJ128YlnnXCVtETIa9bwSC20h90k8XyMjdHxcNWXPD6w5hj8&usqp=CAU",
-            awayName = "主队3队", awayId = 2, matchId = 133, leagueLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcR_KxTm-ebXw25gMrYA6H8VeqRknVNiqhEUSL_ZrYxWwSF0UujOjLk5cdKQ3lzcIPLgwGQ&usqp=CAU",
+            hostTeamName = "主队3队", leagueId = 1, awayLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTEEAkBC4LWgUyBnWL6dqpoJ128YlnnXCVtETIa9bwSC20h90k8XyMjdHxcNWXPD6w5hj8&usqp=CAU",
+            guestTeamName = "客队3队", awayId = 2, matchId = 133, leagueLogo = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcR_KxTm-ebXw25gMrYA6H8VeqRknVNiqhEUSL_ZrYxWwSF0UujOjLk5cdKQ3lzcIPLgwGQ&usqp=CAU",
             leagueName = "联赛3", isLive = true)
         var ancors3 = ArrayList<Anchor>()
-        ancors3.add(Anchor(url = "https://img.touxiangkong.com/zb_users/upload/2023/07/202307061688634162513553.jpg",userName = "主播8"))
-        ancors3.add(Anchor(url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRPWc0tiP20jwaQDoRS--qsDzP25mK1FJ70qGIPC7fCMCfrrMF0Uuohab-RmU29zJ0UUJg&usqp=CAU",userName = "主播9"))
+        ancors3.add(Anchor(headImageUrl = "https://img.touxiangkong.com/zb_users/upload/2023/07/202307061688634162513553.jpg",nickname = "主播8"))
+        ancors3.add(Anchor(headImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRPWc0tiP20jwaQDoRS--qsDzP25mK1FJ70qGIPC7fCMCfrrMF0Uuohab-RmU29zJ0UUJg&usqp=CAU",nickname = "主播9"))
         hotInfo3.anchorList = ancors3
         hotList.add(hotInfo3)
         return hotList
