@@ -25,12 +25,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
+import com.yb.ballworld.anchor.AnchorHotInfoItem;
 import com.yb.ballworld.anchor.AnchorInfo;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.webview.LiveWebview;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
 import com.yb.ballworld.main.anchor.adapter.AnchorsAdapter;
+import com.yb.ballworld.main.home.adapter.AnchorLiveFlipperAdapter;
+import com.yb.ballworld.main.home.adapter.FlipperBanner;
 import com.yb.ballworld.main.home.fragment.AnchorLiveFragment;
 import com.yb.ballworld.main.home.fragment.PopularFragment;
 import com.yb.ballworld.main.widget.viewdrag.SlidingUpPanelLayout;
@@ -39,8 +42,12 @@ import com.yb.ballworld.user.ui.login.UserLoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /** The Home tab: anchor groups as tabs, the live page, the hot-teams panel and the anchor heads. */
@@ -200,10 +207,20 @@ public class HomeTabTest extends BackendTest {
     }
 
     @Test
-    public void teamRowOpensItsOnlineAnchorsAndAnAvatarOpensTheRoom() {
+    public void bannerTurnsTheTeamsAnchorsAndATeamRowOpensItsOnlineAnchors() {
         View page = livePage("1", true);
         RecyclerView teams = page.findViewById(R.id.anchor_rv);
         waitFor(() -> teams.getAdapter().getItemCount() == 2);
+        // the banner turns through the teams, each time on to the team's next anchor
+        Set<String> shown = new HashSet<>();
+        AnchorHotInfoItem first = ((AnchorLiveFlipperAdapter) ((FlipperBanner) page.findViewById(R.id.tv_banner)).getAdapter()).getData(0);
+        for (int i = 0; i < 40 && shown.size() < 2; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            laidOut(page);
+            shown.add(first.getCurrentAnchor().getAnchorId());
+        }
+        assertEquals(Set.of("501", "503"), shown);
+
         page.findViewById(R.id.banner_bg).performClick();
         laidOut(page);
         teams.getChildAt(0).performClick();

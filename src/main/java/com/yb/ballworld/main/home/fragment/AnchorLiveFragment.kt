@@ -305,7 +305,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     private fun startLiveActivity(anchorInfo: AnchorInfo) {
         // FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing live activity instance to the front
         // instead of stacking another one.
-        LiveNavigator.openLive(mContext, LiveParams().apply {
+        LiveNavigator.openLive(requireContext(), LiveParams().apply {
             anchorId = anchorInfo.anchorId
             flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         })
