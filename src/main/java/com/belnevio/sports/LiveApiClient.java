@@ -1,8 +1,11 @@
 package com.belnevio.sports;
 
+import com.yb.ballworld.anchor.AnchorHotInfo;
+import com.yb.ballworld.anchor.AnchorInfo;
 import com.yb.ballworld.baselib.data.live.data.AnchorContribution;
 import com.yb.ballworld.baselib.data.live.data.anchor.data.AnchorRankBean;
 import com.yb.ballworld.baselib.data.live.data.entity.AnchorAppointment;
+import com.yb.ballworld.baselib.data.live.data.entity.AnchorGroup;
 import com.yb.ballworld.baselib.data.live.data.entity.AnchorVipSeat;
 import com.yb.ballworld.baselib.data.live.data.entity.AttentionEntity;
 import com.yb.ballworld.baselib.data.live.data.entity.LiveActivities;
@@ -17,7 +20,8 @@ import java.util.Map;
 
 /**
  * The live side's backend: the live room's activities, rank boards, contributions, VIP seats,
- * horns, an anchor's booked matches, followed anchors and the hot list.
+ * horns, an anchor's booked matches, followed anchors and the hot list; the Home tab's anchor
+ * groups, live anchors (of a tournament) and the hot teams' matches with their anchors.
  */
 public class LiveApiClient extends HttpApi {
 
@@ -125,5 +129,22 @@ public class LiveApiClient extends HttpApi {
     /** The hot list: banners, live cards and match cards, read into the caller's type. */
     public <T> ImageRequestTag getHotList(Class<T> type, ResultCallback<T> callback) {
         return get("/qiutx-live/hot/list", Collections.emptyMap(), type, callback);
+    }
+
+    // ---- the Home tab ----
+
+    /** The Home tab's anchor groups, one tab each. */
+    public ImageRequestTag getAnchorGroups(ResultCallback<List<AnchorGroup>> callback) {
+        return get("/live/anchor/groups", Collections.emptyMap(), new ListParser<AnchorGroup>(AnchorGroup.class), callback);
+    }
+
+    /** A page (pageNum, pageSize) of the live anchors, of one tournament if tournamentId is given. */
+    public ImageRequestTag getAnchorResponse(Map<String, String> params, ResultCallback<List<AnchorInfo>> callback) {
+        return get("/live/anchor/list", params, new ListParser<AnchorInfo>(AnchorInfo.class), callback);
+    }
+
+    /** The hot teams' matches of a tournament with their live anchors; followed ones marked for the signed-in user. */
+    public ImageRequestTag getMatchLives(String tournamentId, ResultCallback<AnchorHotInfo> callback) {
+        return get("/live/anchor/hot-teams", Collections.singletonMap("tournamentId", tournamentId), AnchorHotInfo.class, callback);
     }
 }

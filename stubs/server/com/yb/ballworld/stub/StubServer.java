@@ -99,6 +99,7 @@ public class StubServer {
         ToolsPaths.register(this);
         PlatformPaths.register(this);
         PanelsPaths.register(this);
+        HomePaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */

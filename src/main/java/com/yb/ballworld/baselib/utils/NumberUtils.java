@@ -67,4 +67,9 @@ public class NumberUtils {
     public static long toLong(String s) {
         return of(s).longValue();
     }
+
+    /** The number written plainly; "0" when the text is no number. */
+    public static String format(String s) {
+        return plain(of(s));
+    }
 }
