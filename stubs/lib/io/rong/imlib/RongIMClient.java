@@ -148,20 +148,20 @@ public class RongIMClient {
 
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent,
                             String pushData, IRongCallback.ISendMessageCallback callback) {
-        Message message;
-        List<RongIMClient> others = new ArrayList<>();
-        boolean member;
-        synchronized (ROOM_MEMBERS) {
-            message = new Message(++lastMessageId, UUID.randomUUID().toString(), userId, targetId, System.currentTimeMillis(), content);
-            Set<RongIMClient> members = ROOM_MEMBERS.get(targetId);
-            member = userId != null && members != null && members.contains(this);
-            if (member) {
-                ROOM_HISTORY.computeIfAbsent(targetId, id -> new ArrayList<>()).add(message);
-                others.addAll(members);
-                others.remove(this);
-            }
-        }
         main(() -> {
+            Message message;
+            List<RongIMClient> others = new ArrayList<>();
+            boolean member;
+            synchronized (ROOM_MEMBERS) {
+                message = new Message(++lastMessageId, UUID.randomUUID().toString(), userId, targetId, System.currentTimeMillis(), content);
+                Set<RongIMClient> members = ROOM_MEMBERS.get(targetId);
+                member = userId != null && members != null && members.contains(this);
+                if (member) {
+                    ROOM_HISTORY.computeIfAbsent(targetId, id -> new ArrayList<>()).add(message);
+                    others.addAll(members);
+                    others.remove(this);
+                }
+            }
             callback.onAttached(message);
             if (!member) {
                 callback.onError(message, userId == null ? ErrorCode.RC_NET_UNAVAILABLE : ErrorCode.NOT_IN_CHATROOM);

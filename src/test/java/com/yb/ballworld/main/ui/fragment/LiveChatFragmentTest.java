@@ -1,0 +1,46 @@
+package com.yb.ballworld.main.ui.fragment;
+
+import static com.yb.ballworld.main.LiveRoomActivityTest.openRoom;
+import static com.yb.ballworld.main.LiveRoomActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.R;
+import com.yb.ballworld.common.im.ry.RyImClient;
+import com.yb.ballworld.main.ui.activity.LiveRoomActivity;
+
+import org.junit.Test;
+
+public class LiveChatFragmentTest extends BackendTest {
+
+    private static View row(LiveRoomActivity room, int list, int index) {
+        texts(room, list, list == R.id.live_chat_list ? R.id.tvContent : R.id.userMsgContent);
+        return ((RecyclerView) room.findViewById(list)).getChildAt(index);
+    }
+
+    @Test
+    public void aTextSentShowsInTheListAndAFailedOneIsSentAgainFromItsErrorIcon() {
+        signIn("13800000001", "pass1234");
+        LiveRoomActivity room = openRoom("40001");
+        EditText input = room.findViewById(R.id.live_chat_input);
+        input.setText("hello");
+        room.findViewById(R.id.live_chat_send).performClick();
+        waitFor(() -> row(room, R.id.live_chat_list, 0).findViewById(R.id.rlStatus).getVisibility() == View.GONE);
+        assertEquals("[球迷小王:  hello]", texts(room, R.id.live_chat_list, R.id.tvContent).toString().replace("\u3000 ", "").replace(" ]", "]"));
+
+        RyImClient.getInstance().quitChatRoom2("40001", null);
+        input.setText("again");
+        room.findViewById(R.id.live_chat_send).performClick();
+        waitFor(() -> row(room, R.id.live_chat_list, 1).findViewById(R.id.ivChatError).getVisibility() == View.VISIBLE);
+        assertEquals("球迷小王:  again  \u3000", texts(room, R.id.live_chat_ticker, R.id.userMsgContent).get(2).replace("\u3000 ", ""));
+
+        RyImClient.getInstance().joinChatRoom2("40001", null);
+        row(room, R.id.live_chat_list, 1).findViewById(R.id.ivChatError).performClick();
+        waitFor(() -> row(room, R.id.live_chat_list, 1).findViewById(R.id.rlStatus).getVisibility() == View.GONE);
+    }
+}
