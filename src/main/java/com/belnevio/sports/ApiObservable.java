@@ -42,4 +42,9 @@ public final class ApiObservable<T> {
     public ImageRequestTag subscribe(Consumer<? super T> onNext, RxConsumer onError) {
         return ImageRequestTag.of(source.subscribe(onNext, onError::accept));
     }
+
+    /** The pair's values combined once both have arrived; a failure of either fails the result. */
+    public static <A, B, R> ApiObservable<R> zip(ApiObservable<A> a, ApiObservable<B> b, io.reactivex.functions.BiFunction<? super A, ? super B, ? extends R> zipper) {
+        return new ApiObservable<>(Observable.zip(a.source, b.source, zipper));
+    }
 }

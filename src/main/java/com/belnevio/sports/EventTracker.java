@@ -20,4 +20,9 @@ public class EventTracker {
         tracked++;
         Log.d("EventTracker", "event " + tracked);
     }
+
+    /** A tracked view (its taps and selections). */
+    public void trackView(android.view.View view) {
+        track();
+    }
 }

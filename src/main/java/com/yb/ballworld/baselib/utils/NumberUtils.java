@@ -62,4 +62,31 @@ public class NumberUtils {
     public static double toDouble(String s) {
         return of(s).doubleValue();
     }
+
+    public static float parseFloat(String s) {
+        return of(s).floatValue();
+    }
+
+    public static float toFloat(String s) {
+        return of(s).floatValue();
+    }
+
+    /** The line as the other side takes it: "0.5/1" gives "-0.5/1", "-0.5" gives "0.5", "0" stays. */
+    public static String reverseSign(String s) {
+        if (s == null || s.isEmpty() || s.equals("0")) {
+            return s;
+        }
+        return s.startsWith("-") ? s.substring(1) : "-" + s;
+    }
+
+    /** The handicap line of the other side (see reverseSign). */
+    public static String formatOdds(String s) {
+        return reverseSign(s);
+    }
+
+    /** A won (+) or lost (-) amount with up to 2 decimals: 85 gives "+85", -100.5 gives "-100.5". */
+    public static String formatAmount(double amount) {
+        String text = plain(BigDecimal.valueOf(amount).setScale(2, RoundingMode.DOWN));
+        return amount > 0 ? "+" + text : text;
+    }
 }

@@ -24,8 +24,8 @@ public class GuessExchangeVM extends BaseViewModel {
         super(application);
     }
 
-    public void doExchange(String type, String amount) {
-        onScopeStart(liveHttpApi.userExchange(type, amount, new ApiCallback<Object>(getOwner()) {
+    public void doExchange(String amount, String rate) {
+        onScopeStart(liveHttpApi.userExchange(amount, rate, new ApiCallback<Object>(getOwner()) {
             @Override
             public void onFailed(int code, String message) {
                 // On this code the message carries the current exchange rate after its last colon.

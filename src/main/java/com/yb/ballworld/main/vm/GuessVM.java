@@ -15,9 +15,10 @@ import com.belnevio.sports.ApiException;
 import com.belnevio.sports.ApiObservable;
 import com.belnevio.sports.LiveApiClient;
 import com.belnevio.sports.HttpRequest;
+import com.belnevio.sports.AndroidMainThread;
+import com.belnevio.sports.ObjectParser;
 import com.belnevio.sports.OddsCache;
 import com.belnevio.sports.UserManager;
-import com.rxjava.rxlife.e;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.baselib.data.live.data.entity.BettingRequest;
 import com.yb.ballworld.baselib.data.live.data.entity.DetailsIndexItem;
@@ -112,7 +113,7 @@ public class GuessVM extends BaseViewModel {
 				List<DetailsIndexItem> temp = OddsCache.get(new OddsCache.Key(matchId));
 				items = temp;
 				if(items != null){
-					indexResult.setData(items);
+					indexResult.postData(items);
 				}
 			}
 			ApiObservable<List<MatchIndex>> listObservable = liveHttpApi.fetchMatchOddsObservable(matchId);
@@ -132,6 +133,7 @@ public class GuessVM extends BaseViewModel {
 					// Any other status resets the rows to empty placeholders and returns without
 					// scheduling, which ends polling.
 					if (items == null || items.size() == 0) {
+						items = new ArrayList<>(3);
 						initList();
 					}else {
 						items.set(0,new DetailsIndexItem("全场让球",0));
@@ -291,10 +293,10 @@ public class GuessVM extends BaseViewModel {
 	public void updateUserInfo() {
 		if (UserManager.getUserInfo() != null) {
 			userPointData.setValue(UserManager.getUserInfo());
-			liveHttpApi.getApi(HttpRequest.get(fillQuery(getUid())))
-					.q(UserInfo.class)
-					.b(e.e(this))
-					.b((UserInfo userInfo) -> {
+			onScopeStart(liveHttpApi.getApi(HttpRequest.get(fillQuery(getUid())))
+					.asParser(new ObjectParser<UserInfo>(UserInfo.class))
+					.observeOn(AndroidMainThread.scheduler())
+					.subscribe((UserInfo userInfo) -> {
 						if(userInfo != null){
 							UserInfo userInfo1 = UserManager.getUserInfo();
 							if(userInfo1 != null){
@@ -305,7 +307,7 @@ public class GuessVM extends BaseViewModel {
 								userPointData.setValue(userInfo1);
 							}
 						}
-					}, GuessVM::ignoreUserInfoError);
+					}, GuessVM::ignoreUserInfoError));
 
 		}
 	}

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnevio.sports.ColorResolver;
-import com.belnevio.sports.TypefaceProvider;
+import com.belnevio.sports.FontUtils;
 import com.belnevio.sports.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.baselib.data.live.data.entity.BettingRequest;
@@ -89,8 +89,8 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
             // than "1" and "2" leave the draw cells as a recycled holder had them.
             if (String.valueOf(matchInfo.sportId).equals("1")) {
                 //足球 独赢
-                if (null != odvDrawChu) odvDrawChu.setVisibility(View.VISIBLE);
-                if (null != odvDrawJi) odvDrawJi.setVisibility(View.VISIBLE);
+                if (null != odvDrawChu) odvDrawChu.setVisibility(tvHomeTeam.getVisibility());
+                if (null != odvDrawJi) odvDrawJi.setVisibility(tvHomeTeam.getVisibility());
             } else if (String.valueOf(matchInfo.sportId).equals("2")) {
                 //篮球
                 if (null != odvDrawChu) odvDrawChu.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
 
 
         //设置字体
-        tvIndexValue.setTypeface(TypefaceProvider.getTypeface());
+        tvIndexValue.setTypeface(FontUtils.getTypeface());
 
         holder.setText(R.id.tvPlayType, item.playName);
 

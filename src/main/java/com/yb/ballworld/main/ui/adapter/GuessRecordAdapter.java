@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnevio.sports.ColorResolver;
-import com.belnevio.sports.TypefaceResolver;
+import com.belnevio.sports.FontUtils;
 import com.yb.ballworld.baselib.data.live.data.entity.BettingInfo;
 import com.yb.ballworld.baselib.data.live.data.entity.Match;
 import com.yb.ballworld.baselib.utils.NumberUtils;
@@ -51,7 +51,7 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
         TwoTextView tvPlayResult = helper.getView(R.id.tvPlayResult);
         ImageView ivResult = helper.getView(R.id.ivResult);
         TextView tvCancelOrder = helper.getView(R.id.tvCancelOrder);
-        tvScore.setTypeface(TypefaceResolver.getTypeface());
+        tvScore.setTypeface(FontUtils.getTypeface());
         ViewGroup.LayoutParams layoutParams = tvScore.getLayoutParams();
         // The sport id is compared as text, so this works whatever type getSportId returns. "1"
         // gets the football icon and a 44dp score slot, "2" the basketball icon and a wider 56dp
@@ -156,7 +156,7 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
             tvPlayResult.setText2(NumberUtils.formatAmount(item.getSettleAmount()));
         } else if (TextUtils.equals(item.getSettleStatus(), "1")) {
             ivResult.setVisibility(View.GONE);
-            tvCancelOrder.setVisibility(View.GONE);
+            tvCancelOrder.setVisibility(View.VISIBLE);
             // Cancelling is offered only while the match status is "1".
             if (TextUtils.equals(item.getMatchStatus(), "1")) {
                 enableCancel(tvCancelOrder, item);

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.belnevio.sports.DecimalFormats;
-import com.belnevio.sports.Fonts;
+import com.belnevio.sports.FontUtils;
+import com.belnevio.sports.NumberFormats;
 import com.belnevio.sports.SafeClickListener;
 import com.belnevio.sports.UserManager;
 import com.yb.ballworld.baselib.data.UserInfo;
@@ -60,12 +60,12 @@ public class ExchangeFragment extends BaseFragment {
         showPageLoading();
         binding.tvTitle.setOnClickListener(v -> back());
         ticketBinding = binding.avTicket.root();
-        ticketBinding.tvAmount.setTypeface(Fonts.getTypeface());
+        ticketBinding.tvAmount.setTypeface(FontUtils.getTypeface());
         ticketBinding.tvType.setText("球票");
         ticketBinding.tvLeft.setText("余票");
         ticketBinding.tvRight.setText("张");
         diamondBinding = binding.avDiamond.root();
-        diamondBinding.tvAmount.setTypeface(Fonts.getTypeface());
+        diamondBinding.tvAmount.setTypeface(FontUtils.getTypeface());
         diamondBinding.tvType.setText("球钻");
         diamondBinding.tvLeft.setText("可换");
         diamondBinding.tvRight.setText("个");
@@ -73,12 +73,12 @@ public class ExchangeFragment extends BaseFragment {
             userInfo = UserManager.getUserInfo();
             ticketBinding.tvAmount.setText(String.valueOf(userInfo.getIntegralAmount()));
         }
-        binding.etAmount.setTypeface(Fonts.getTypeface());
-        binding.tvRate.setTypeface(Fonts.getTypeface());
-        binding.tvFlow.setTypeface(Fonts.getTypeface());
-        binding.tvTimes.setTypeface(Fonts.getTypeface());
-        binding.tvAmountLimit.setTypeface(Fonts.getTypeface());
-        binding.tvExpectedAmount.setTypeface(Fonts.getTypeface());
+        binding.etAmount.setTypeface(FontUtils.getTypeface());
+        binding.tvRate.setTypeface(FontUtils.getTypeface());
+        binding.tvFlow.setTypeface(FontUtils.getTypeface());
+        binding.tvTimes.setTypeface(FontUtils.getTypeface());
+        binding.tvAmountLimit.setTypeface(FontUtils.getTypeface());
+        binding.tvExpectedAmount.setTypeface(FontUtils.getTypeface());
         amountInputWatcher = new AmountInputWatcher(this);
         binding.etAmount.addTextChangedListener(amountInputWatcher);
         // Copies the displayed ticket balance into the input, which runs the watcher like typed
@@ -140,7 +140,7 @@ public class ExchangeFragment extends BaseFragment {
                 // Example: 1000 tickets at rate 10 show 100 diamonds. Float division, so a 0 rate
                 // gives Infinity or NaN instead of an exception.
                 float v = (float) userInfo.getIntegralAmount() / rate;
-                String f = DecimalFormats.get().format(v);
+                String f = NumberFormats.getInstance().format(v);
                 diamondBinding.tvAmount.setText(f);
                 binding.tvRate.setText(String.format("%s:1", rate));
             }
@@ -275,7 +275,7 @@ public class ExchangeFragment extends BaseFragment {
                     // stays 0 until rateResult arrives, and float division by 0 gives Infinity or
                     // NaN rather than throwing. Example: input 100 at rate 10 shows 10.
                     float v = Float.parseFloat(input.trim()) / fragment.rate;
-                    String f = DecimalFormats.get().format(v);
+                    String f = NumberFormats.getInstance().format(v);
                     fragment.binding.tvExpectedAmount.setText(f);
                 }
             } catch (Exception e) {

@@ -61,21 +61,6 @@ public class LiveGuessFragment extends BaseFragment {
                 // Syncs the selector without calling its listener, which would set the pager item
                 // again and loop.
                 view.selector.setSelectItemNoAction(position);
-                try {
-                    Fragment fragment = fragments.get(position);
-                    if (fragment != null && fragment instanceof AnchorRankDayWeekFragment) {
-
-                        if (position == 0) {
-                            ((AnchorRankDayWeekFragment) fragment).setType(0);
-                            ((AnchorRankDayWeekFragment) fragment).loadData(true);
-                        } else {
-                            ((AnchorRankDayWeekFragment) fragment).setType(1);
-                            ((AnchorRankDayWeekFragment) fragment).loadData(true);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override
@@ -86,7 +71,7 @@ public class LiveGuessFragment extends BaseFragment {
         view.selector.setOnItemClickListener(position -> {
             view.vpGuess.setCurrentItem(position);
         });
-        EventTracker.Companion.trackView(view.selector);
+        EventTracker.instance.trackView(view.selector);
     }
 
     @Override
