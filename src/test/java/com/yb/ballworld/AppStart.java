@@ -14,6 +14,7 @@ import com.belnevio.sports.PassportApi;
 import com.belnevio.sports.ResultCallback;
 import com.belnevio.sports.UserManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.stub.StubServer;
@@ -61,6 +62,7 @@ public class AppStart {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
             }
+            selectPage(activity.getWindow().getDecorView(), System.getProperty("page", ""));
             for (int i = 0; i < 100; i++) {
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 Thread.sleep(10);
@@ -131,6 +133,22 @@ public class AppStart {
             }
         }
         throw new IllegalArgumentException("no starter " + spec);
+    }
+
+    /** -Dpage=…: selects the screen's tab of that title (e.g. a live room's "竞猜"). */
+    private static void selectPage(View view, String title) {
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (!title.isEmpty() && title.contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                selectPage(((ViewGroup) view).getChildAt(i), title);
+            }
+        }
     }
 
     private static void print(View view) {

@@ -11,7 +11,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.yb.ballworld.common.base.BaseFragmentStateAdapter;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
+import com.yb.ballworld.main.ui.fragment.GuessBetHost;
 import com.yb.ballworld.main.ui.fragment.LiveChatFragment;
+import com.yb.ballworld.main.ui.fragment.LiveGuessFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,12 +41,14 @@ public class LiveRoomActivity extends AppCompatActivity {
         pager.setAdapter(new BaseFragmentStateAdapter(getSupportFragmentManager(),
                 new ArrayList<>(pages.values()), new ArrayList<>(pages.keySet())));
         ((TabLayout) findViewById(R.id.live_room_tabs)).setupWithViewPager(pager);
+        GuessBetHost.attach(this);
     }
 
     /** The room's pages in tab order, title to page: one line per page. */
     protected Map<String, Fragment> createPages() {
         Map<String, Fragment> pages = new LinkedHashMap<>();
         pages.put(getString(R.string.live_room_chat), LiveChatFragment.newInstance(getAnchorId()));
+        pages.put(getString(R.string.live_room_guess), LiveGuessFragment.getInstance(null));
         return pages;
     }
 
