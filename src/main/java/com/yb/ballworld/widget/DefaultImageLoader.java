@@ -4,15 +4,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import java.util.function.BiConsumer;
+
 /**
- * Loads an image URL into one side of a {@link PowerTextView} with Glide; the placeholder (if
- * set) shows while it loads and when it fails.
+ * Loads a PowerTextView's compound drawable from a URL with Glide: the placeholder while it
+ * loads and when it fails, then the image.
  */
 public class DefaultImageLoader implements PowerTextView.ImageLoader {
 
@@ -22,58 +23,47 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
         this.placeholderRes = placeholderRes;
     }
 
-    @Override
-    public void loadBottom(String url, PowerTextView textView) {
-        load(url, textView, PowerTextView.BOTTOM);
-    }
-
-    @Override
-    public void loadLeft(String url, PowerTextView textView) {
-        load(url, textView, PowerTextView.LEFT);
-    }
-
-    @Override
-    public void loadRight(String url, PowerTextView textView) {
-        load(url, textView, PowerTextView.RIGHT);
-    }
-
-    @Override
-    public void loadTop(String url, PowerTextView textView) {
-        load(url, textView, PowerTextView.TOP);
-    }
-
-    private void load(String url, PowerTextView textView, int side) {
-        Drawable placeholder = placeholderRes == 0 ? null : ContextCompat.getDrawable(textView.getContext(), placeholderRes);
-        set(textView, side, placeholder);
-        if (url == null || url.isEmpty()) {
-            return;
-        }
-        Glide.with(textView).load(url).into(new CustomViewTarget<PowerTextView, Drawable>(textView) {
+    private void load(String url, PowerTextView view, BiConsumer<PowerTextView, Drawable> side) {
+        Glide.with(view).load(url).placeholder(placeholderRes).error(placeholderRes).into(new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                set(view, side, resource);
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                side.accept(view, placeholder);
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                set(view, side, placeholder);
+                side.accept(view, errorDrawable);
             }
 
             @Override
-            protected void onResourceCleared(@Nullable Drawable drawable) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                side.accept(view, resource);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                side.accept(view, placeholder);
             }
         });
     }
 
-    private static void set(PowerTextView view, int side, Drawable drawable) {
-        if (side == PowerTextView.LEFT) {
-            view.setDrawableLeft(drawable);
-        } else if (side == PowerTextView.TOP) {
-            view.setDrawableTop(drawable);
-        } else if (side == PowerTextView.RIGHT) {
-            view.setDrawableRight(drawable);
-        } else {
-            view.setDrawableBottom(drawable);
-        }
+    @Override
+    public void loadBottom(String url, PowerTextView textView) {
+        load(url, textView, PowerTextView::setDrawableBottom);
+    }
+
+    @Override
+    public void loadLeft(String url, PowerTextView textView) {
+        load(url, textView, PowerTextView::setDrawableLeft);
+    }
+
+    @Override
+    public void loadRight(String url, PowerTextView textView) {
+        load(url, textView, PowerTextView::setDrawableRight);
+    }
+
+    @Override
+    public void loadTop(String url, PowerTextView textView) {
+        load(url, textView, PowerTextView::setDrawableTop);
     }
 }
