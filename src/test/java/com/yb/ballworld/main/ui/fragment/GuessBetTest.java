@@ -108,5 +108,14 @@ public class GuessBetTest extends BackendTest {
                 && ((TextView) slip(activity).requireView().findViewById(R.id.vQiuTicket).findViewById(R.id.tvNumber)).getText().toString().equals("2900"));
         assertEquals(2900, user().get("integralAmount").getAsInt());
         assertEquals(0, balance.add(new BigDecimal("0.1")).compareTo(user().get("validBalance").getAsBigDecimal()));
+
+        // a rate changed on the stand-in: the exchange is refused with the new rate, which the page then shows
+        slip(activity).requireView().findViewById(R.id.llChange).performClick();
+        waitFor(() -> slip(activity) instanceof ExchangeFragment && text(activity, R.id.tvRate).equals("10:1"));
+        server.state.getAsJsonObject("guessExchange").addProperty("rate", 20);
+        ((EditText) slip(activity).requireView().findViewById(R.id.etAmount)).setText("100");
+        slip(activity).requireView().findViewById(R.id.tvDoChange).performClick();
+        waitFor(() -> text(activity, R.id.tvRate).equals("20:1"));
+        assertEquals(2900, user().get("integralAmount").getAsInt());
     }
 }
