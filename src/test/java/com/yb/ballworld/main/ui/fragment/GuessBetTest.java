@@ -90,6 +90,9 @@ public class GuessBetTest extends BackendTest {
         slip(activity).requireView().findViewById(R.id.vQiuTicket).performClick();
         stake(activity, "150");
         assertEquals("球票只能按照100的整数倍投注", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        stake(activity, "5000");
+        waitFor(() -> "球票余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
         slip(activity).requireView().findViewById(R.id.vQiuDiamond).performClick();
         slip(activity).requireView().findViewById(R.id.llChange).performClick();
