@@ -89,4 +89,9 @@ public class NumberUtils {
         String text = plain(BigDecimal.valueOf(amount).setScale(2, RoundingMode.DOWN));
         return amount > 0 ? "+" + text : text;
     }
+
+    /** The whole part, as a long. */
+    public static long toLong(String s) {
+        return of(s).longValue();
+    }
 }
