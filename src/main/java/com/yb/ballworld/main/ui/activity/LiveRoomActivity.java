@@ -61,6 +61,7 @@ public class LiveRoomActivity extends AppCompatActivity {
         pages.put(getString(R.string.panels_vip_seats), LivePagedFragment.newInstance(LivePagedFragment.VIP_SEATS, getAnchorId()));
         pages.put(getString(R.string.panels_booked), LivePagedFragment.newInstance(LivePagedFragment.BOOKED, getAnchorId()));
         pages.put(getString(R.string.panels_hot), HotListFragment.newInstance());
+        // the room is opened with its anchor only, no match: the guess tab shows its plays without odds, and the records
         pages.put(getString(R.string.live_room_guess), LiveGuessFragment.getInstance(null));
         return pages;
     }
