@@ -44,4 +44,9 @@ public class EventTracker {
             }
         });
     }
+
+    /** A tracked view (its taps and selections). */
+    public void trackView(android.view.View view) {
+        track();
+    }
 }

@@ -100,6 +100,7 @@ public class StubServer {
         PlatformPaths.register(this);
         PanelsPaths.register(this);
         HomePaths.register(this);
+        GuessPaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */

@@ -11,9 +11,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.yb.ballworld.common.base.BaseFragmentStateAdapter;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
+import com.yb.ballworld.main.ui.fragment.GuessBetHost;
 import com.yb.ballworld.main.ui.fragment.HotListFragment;
 import com.yb.ballworld.main.ui.fragment.LiveActivitiesFragment;
 import com.yb.ballworld.main.ui.fragment.LiveChatFragment;
+import com.yb.ballworld.main.ui.fragment.LiveGuessFragment;
 import com.yb.ballworld.main.ui.fragment.LivePagedFragment;
 import com.yb.ballworld.main.ui.fragment.LiveRankFragment;
 
@@ -43,6 +45,7 @@ public class LiveRoomActivity extends AppCompatActivity {
         pager.setAdapter(new BaseFragmentStateAdapter(getSupportFragmentManager(),
                 new ArrayList<>(pages.values()), new ArrayList<>(pages.keySet())));
         ((TabLayout) findViewById(R.id.live_room_tabs)).setupWithViewPager(pager);
+        GuessBetHost.attach(this);
     }
 
     /** The room's pages in tab order, title to page: one line per page. */
@@ -58,6 +61,8 @@ public class LiveRoomActivity extends AppCompatActivity {
         pages.put(getString(R.string.panels_vip_seats), LivePagedFragment.newInstance(LivePagedFragment.VIP_SEATS, getAnchorId()));
         pages.put(getString(R.string.panels_booked), LivePagedFragment.newInstance(LivePagedFragment.BOOKED, getAnchorId()));
         pages.put(getString(R.string.panels_hot), HotListFragment.newInstance());
+        // the room is opened with its anchor only, no match: the guess tab shows its plays without odds, and the records
+        pages.put(getString(R.string.live_room_guess), LiveGuessFragment.getInstance(null));
         return pages;
     }
 
