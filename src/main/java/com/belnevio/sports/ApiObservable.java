@@ -42,4 +42,60 @@ public final class ApiObservable<T> {
     public ImageRequestTag subscribe(Consumer<? super T> onNext, RxConsumer onError) {
         return ImageRequestTag.of(source.subscribe(onNext, onError::accept));
     }
+
+    public static <T> ApiObservable<T> just(T value) {
+        return new ApiObservable<>(Observable.just(value));
+    }
+
+    public static <T> ApiObservable<T> empty() {
+        return new ApiObservable<>(Observable.empty());
+    }
+
+    /** The values of the three as they arrive. */
+    public static <T> ApiObservable<T> merge(ApiObservable<? extends T> a, ApiObservable<? extends T> b, ApiObservable<? extends T> c) {
+        return new ApiObservable<>(Observable.merge(a.source, b.source, c.source));
+    }
+
+    /** 0, 1, 2, … one per period, the first after one period. */
+    public static ApiObservable<Long> interval(long period, TimeUnit unit) {
+        return new ApiObservable<>(Observable.interval(period, unit));
+    }
+
+    /** On a failure, goes on with the other stream. */
+    public ApiObservable<T> onErrorResumeNext(ApiObservable<? extends T> next) {
+        return new ApiObservable<>(source.onErrorResumeNext(next.source));
+    }
+
+    public <R> ApiObservable<R> flatMap(Function<? super T, ApiObservable<R>> mapper) {
+        return new ApiObservable<>(source.flatMap(value -> mapper.apply(value).source));
+    }
+
+    /** The stream handed to a converter (e.g. one that binds it to a lifecycle). */
+    public <R> R as(io.reactivex.ObservableConverter<T, ? extends R> converter) {
+        return source.as(converter);
+    }
+
+    public void subscribe(ApiObserver<? super T> observer) {
+        source.subscribe(new io.reactivex.Observer<T>() {
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                observer.onSubscribe(ImageRequestTag.of(d));
+            }
+
+            @Override
+            public void onNext(T t) {
+                observer.onNext(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                observer.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+            }
+        });
+    }
 }

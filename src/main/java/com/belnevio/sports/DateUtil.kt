@@ -27,4 +27,8 @@ object DateUtil {
         c.time = date
         return c
     }
+
+    /** Today as "yyyy-MM-dd". */
+    @JvmStatic
+    fun getCurrentDate(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(Date())
 }

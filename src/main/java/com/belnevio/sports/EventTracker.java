@@ -20,4 +20,9 @@ public class EventTracker {
         tracked++;
         Log.d("EventTracker", "event " + tracked);
     }
+
+    /** A tab bar whose tab selections are tracked. */
+    public static void trackTabLayout(android.view.View tabLayout) {
+        instance.track();
+    }
 }

@@ -15,4 +15,29 @@ public class SpHelper {
     public static boolean getBoolean(String key, boolean fallback) {
         return prefs().getBoolean(key, fallback);
     }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(String key, int fallback) {
+        return prefs().getInt(key, fallback);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static String getString(String key, String fallback) {
+        return prefs().getString(key, fallback);
+    }
+
+    /** The saved text, "" when none. */
+    public static String getString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
 }

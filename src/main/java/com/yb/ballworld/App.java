@@ -8,7 +8,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$MATCH;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
+import com.belnevio.sports.ActivityStack;
 import com.belnevio.sports.AppContext;
 
 /**
@@ -21,10 +23,12 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        registerActivityLifecycleCallbacks(new ActivityStack());
         giveARouterItsTables();
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$MATCH());
         try {
             // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
             // refuses for keys in "/USER/…"; the group is added under the keys' name instead
@@ -46,6 +50,7 @@ public class App extends Application {
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_score",
         };
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);

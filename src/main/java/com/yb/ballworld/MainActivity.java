@@ -40,6 +40,9 @@ public class MainActivity extends AppCompatActivity {
         if (tabId == R.id.tab_me) {
             return AccountFragment.newInstance();
         }
+        if (tabId == R.id.tab_score) {
+            return new com.yb.ballworld.score.ui.match.score.ScoreHomeFragment();
+        }
         return new Fragment();
     }
 }

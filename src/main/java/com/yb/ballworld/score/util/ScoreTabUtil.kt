@@ -3,7 +3,7 @@ package com.yb.ballworld.score.util
 import androidx.lifecycle.MutableLiveData
 
 import com.belnevio.sports.JsonParser
-import com.belnevio.sports.SpUtils
+import com.belnevio.sports.SpHelper
 import com.yb.ballworld.common.api.bean.MatchTabBean
 import com.yb.ballworld.common.api.bean.ScoreLeagueTabBean
 
@@ -24,7 +24,7 @@ object ScoreTabUtil {
     private fun getTabBeanData(): MatchTabBean? {
         if (tabBean == null) {
             try {
-                val json = SpUtils.getString(KeyScoreTabMessage)
+                val json = SpHelper.getString(KeyScoreTabMessage)
                 tabBean = JsonParser.fromJson(json, MatchTabBean::class.java)
             } catch (e: Exception) {
             }
@@ -114,7 +114,7 @@ object ScoreTabUtil {
         // fails.
         tabBean = data
         try {
-            SpUtils.putString(KeyScoreTabMessage, JsonParser.toJson(data))
+            SpHelper.putString(KeyScoreTabMessage, JsonParser.toJson(data))
         } catch (e: Exception) {
         }
     }

@@ -2,11 +2,11 @@ package com.yb.ballworld.score.util
 
 import com.belnevio.sports.AccountInfo
 import com.belnevio.sports.MatchKeys
-import com.belnevio.sports.SpUtils
+import com.belnevio.sports.SpHelper
 import com.belnevio.sports.UserManager
 import com.scorenet.sncomponent.loglib.Logan
 import com.yb.ballworld.baselib.utils.NumberUtils
-import com.yb.ballworld.score.utils.StringUtils
+import android.text.TextUtils
 
 object WaterMarkMatchManager {
 
@@ -30,7 +30,7 @@ object WaterMarkMatchManager {
     fun addTime() {
         if (isLiving && UserManager.isLogin()) {
             addLookTime()
-            SpUtils.putString(
+            SpHelper.putString(
                 "SP_Look_Time_Match",
                 "${MatchKeys.format(MatchKeys.currentMatchId)}_${getLookTime()}"
             )
@@ -40,8 +40,8 @@ object WaterMarkMatchManager {
     }
 
     fun entryInit() {
-        val json = SpUtils.getString("SP_Look_Time_Match")
-        if (StringUtils.isEmpty(json).not()) {
+        val json = SpHelper.getString("SP_Look_Time_Match")
+        if (TextUtils.isEmpty(json).not()) {
             // Records that do not split into exactly two parts are ignored, and hadTime keeps its
             // current value.
             val split = json.split("_")
@@ -52,11 +52,11 @@ object WaterMarkMatchManager {
                 // with an unparseable time read as 0.
                 hadTime = if (current != last) {
                     // 不同比赛 清空
-                    SpUtils.putString("SP_Look_Time_Match", "")
+                    SpHelper.putString("SP_Look_Time_Match", "")
                     0
                 } else {
                     // 同比赛 拿到一开始的时间
-                    NumberUtils.parseInt(json.split("_")[1], 0)
+                    NumberUtils.parseInt(json.split("_")[1])
                 }
             }
         }
@@ -69,7 +69,7 @@ object WaterMarkMatchManager {
      */
     fun addListener(call: StatusChance) {
         this.mCall = call
-        mCall?.call(isSatisfyCondition(), AccountInfo.token())
+        mCall?.call(isSatisfyCondition(), UserManager.getUserId().toString())
     }
 
     fun removeListener() {
@@ -80,12 +80,12 @@ object WaterMarkMatchManager {
         // Fires only when the state flips, in either direction.
         if (isSatisfyCondition() != mCurStatus) {
             mCurStatus = isSatisfyCondition()
-            mCall?.call(isSatisfyCondition(), AccountInfo.token())
+            mCall?.call(isSatisfyCondition(), UserManager.getUserId().toString())
         }
     }
 
     private fun isSatisfyCondition(): Boolean {
-        return UserManager.isLogin() && !StringUtils.isEmpty(AccountInfo.token()) && getLookTime() >= NEED_Look_Time
+        return UserManager.isLogin() && !TextUtils.isEmpty(AccountInfo.token()) && getLookTime() >= NEED_Look_Time
     }
 
     private fun addLookTime() {

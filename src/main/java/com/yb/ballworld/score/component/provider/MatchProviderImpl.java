@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnevio.sports.ApiObservable;
-import com.belnevio.sports.MainScheduler;
-import com.belnevio.sports.MapFunction;
+import com.belnevio.sports.AndroidMainThread;
+import com.belnevio.sports.ObjectParser;
+import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.MatchCache;
 import com.belnevio.sports.MatchExtendsBean;
 import com.belnevio.sports.MatchProvider;
 import com.belnevio.sports.HttpRequest;
 import com.belnevio.sports.AppContext;
-import com.belnevio.sports.IoScheduler;
 import com.yb.ballworld.baselib.api.MatchHttpApi;
 import com.yb.ballworld.baselib.data.match.MatchOddsBean;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
@@ -28,6 +28,8 @@ import com.yb.ballworld.score.ui.match.scorelist.vm.ScoreListUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.functions.Function;
+
 /**
  * Registered under this route path so it can be looked up through ARouter.
  */
@@ -41,27 +43,27 @@ public class MatchProviderImpl implements MatchProvider {
         return matchHttpApi
                 .getApi(HttpRequest
                         .get(String.format("/qiutx-score/v1/tips/%s", matchId)))
-                .q(Integer.class)
-                .D(new MapFunction<Integer, ApiObservable<Integer>>() {
+                .asParser(new ObjectParser<Integer>(Integer.class))
+                .flatMap(new Function<Integer, ApiObservable<Integer>>() {
                     @Override
                     public ApiObservable<Integer> apply(Integer i) {
                         return ApiObservable.just(i);
                     }
                 })
-                .c(ApiObservable.empty());
+                .onErrorResumeNext(ApiObservable.empty());
     }
 
     @Override
     public ApiObservable getMatchDetail(int matchId) {
         return matchHttpApi
                 .getMatchPlayInfo(matchId)
-                .D(new MapFunction<MatchItemBean, ApiObservable<MatchItemBean>>() {
+                .flatMap(new Function<MatchItemBean, ApiObservable<MatchItemBean>>() {
                     @Override
                     public ApiObservable<MatchItemBean> apply(MatchItemBean matchItemBean) {
                         return ApiObservable.just(matchItemBean);
                     }
                 })
-                .c(ApiObservable.empty());
+                .onErrorResumeNext(ApiObservable.empty());
     }
 
     @Override
@@ -78,17 +80,17 @@ public class MatchProviderImpl implements MatchProvider {
         // Prepends the base URL itself, unlike the path-only call above.
         return matchHttpApi.getApi(
                 HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
-                .c(param)
-                .q(String.class)
-                .U(IoScheduler.get())
-                .D(new MatchListResponseFunction(true, 1))
-                .D(new MapFunction<MatchScheduleTodayResponse, ApiObservable>() {
+                .addAll(param)
+                .asClass(String.class)
+                .subscribeOn(RxSchedulers.io())
+                .map(new MatchListResponseFunction(true, 1))
+                .flatMap(new Function<MatchScheduleTodayResponse, ApiObservable<MatchScheduleTodayResponse>>() {
                     @Override
                     public ApiObservable<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse response) {
                         return ApiObservable.just(response);
                     }
                 })
-                .c(ApiObservable.empty());
+                .onErrorResumeNext(ApiObservable.empty());
 
     }
 
@@ -100,12 +102,12 @@ public class MatchProviderImpl implements MatchProvider {
     public void loadMatchListExtends() {
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
         matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/extends"))
-                .c(param)
-                .r(String.class)
-                .U(IoScheduler.get())
-                .D(new MatchListExtendsResponseFunction())
-                .H(MainScheduler.get())
-                .R((MatchListExtendsResponse response) -> {
+                .addAll(param)
+                .asClass(String.class)
+                .subscribeOn(RxSchedulers.io())
+                .map(new MatchListExtendsResponseFunction())
+                .observeOn(AndroidMainThread.scheduler())
+                .subscribe((MatchListExtendsResponse response) -> {
                     if (response != null) {
                         HashMap<Integer, MatchExtendsBean> beans = response.dataList;
                         if (beans != null && beans.size() > 0) {
@@ -124,12 +126,12 @@ public class MatchProviderImpl implements MatchProvider {
     public void loadMatchListOdds() {
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
         matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/odds"))
-                .c(param)
-                .r(String.class)
-                .U(IoScheduler.get())
-                .D(new MatchListOddsResponseFunction())
-                .H(MainScheduler.get())
-                .R((MatchListOddsResponse response) -> {
+                .addAll(param)
+                .asClass(String.class)
+                .subscribeOn(RxSchedulers.io())
+                .map(new MatchListOddsResponseFunction())
+                .observeOn(AndroidMainThread.scheduler())
+                .subscribe((MatchListOddsResponse response) -> {
                     if (response != null) {
                         HashMap<Integer, MatchOddsBean> oddsMap = response.dataList;
                         if (oddsMap != null && oddsMap.size() > 0) {
@@ -145,12 +147,12 @@ public class MatchProviderImpl implements MatchProvider {
         // Same filter parameters as the other list requests.
         Map param = ScoreListUtil.buildParamMap(ScoreListUtil.loadFootFilterConfig());
         matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/info"))
-                .c(param)
-                .r(String.class)
-                .U(IoScheduler.get())
-                .D(new MatchListStaticInfoResponseFunction())
-                .H(MainScheduler.get())
-                .R((MatchListStaticInfoResponse response) -> {
+                .addAll(param)
+                .asClass(String.class)
+                .subscribeOn(RxSchedulers.io())
+                .map(new MatchListStaticInfoResponseFunction())
+                .observeOn(AndroidMainThread.scheduler())
+                .subscribe((MatchListStaticInfoResponse response) -> {
 
                 }, error -> {
                 });

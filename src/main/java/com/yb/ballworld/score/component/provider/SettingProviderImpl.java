@@ -9,8 +9,9 @@ import com.belnevio.sports.AppContext;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.FeatureSwitch;
 import com.belnevio.sports.HttpRequest;
-import com.belnevio.sports.IoScheduler;
-import com.belnevio.sports.MainScheduler;
+import com.belnevio.sports.AndroidMainThread;
+import com.belnevio.sports.ListParser;
+import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.SettingCache;
 import com.belnevio.sports.SettingProvider;
 import com.belnevio.sports.UserManager;
@@ -38,12 +39,12 @@ public class SettingProviderImpl implements SettingProvider {
         if (FeatureSwitch.isEnabled(featureKey, true)) {
             matchHttpApi
                     .getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/match/push/set/list"))
-                    .a("sportId", sportId)
-                    .a("userId", UserManager.isLogin() ? UserManager.getUserId() : DeviceUtils.getDeviceId())
-                    .r(SettingData.class)
-                    .U(IoScheduler.get())
-                    .H(MainScheduler.get())
-                    .R(list -> {
+                    .add("sportId", sportId)
+                    .add("userId", UserManager.isLogin() ? UserManager.getUserId() : DeviceUtils.getDeviceId())
+                    .asParser(new ListParser<SettingData>(SettingData.class))
+                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(AndroidMainThread.scheduler())
+                    .subscribe(list -> {
                         // Sport ids other than 1, 2, 5 and 3 save nothing. A failed request leaves
                         // the cached list unchanged.
                         if (sportId == 1) {

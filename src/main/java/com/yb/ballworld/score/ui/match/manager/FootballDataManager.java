@@ -301,7 +301,7 @@ public class FootballDataManager extends ScoreDataManager {
                                             , matchScheduleListItemBean.getTcHostTeamName()
                                             , matchScheduleListItemBean.enHostTeamName
                                             , matchScheduleListItemBean.guestTeamName
-                                            , matchScheduleListItemBean.getGuestTeamName()
+                                            , matchScheduleListItemBean.getTcGuestTeamName()
                                             , matchScheduleListItemBean.enGuestTeamName, redScores[0]
                                             , redScores[1], time, matchScheduleListItemBean.matchTime);
                                     cardNotifyInfo.eventTime = time;
@@ -449,8 +449,8 @@ public class FootballDataManager extends ScoreDataManager {
             if (item.matchId == pushScore.matchId) {
                 boolean isSend = false;
                 //更新队伍名称
-                pushScore.enHostTeamName = item.enHostTeamName;
-                pushScore.enGuestTeamName = item.enGuestTeamName;
+                pushScore.hostTeamNameEn = item.enHostTeamName;
+                pushScore.guestTeamNameEn = item.enGuestTeamName;
                 pushScore.hostTeamName = item.hostTeamName;
                 pushScore.guestTeamName = item.guestTeamName;
                 pushScore.matchTime = item.matchTime;

@@ -1,7 +1,7 @@
 package com.yb.ballworld.score.ui.match.manager;
 
 import com.belnevio.sports.DateUtil;
-import com.belnevio.sports.SpUtil;
+import com.belnevio.sports.SpHelper;
 import com.yb.ballworld.baselib.data.match.MatchFilterConfig;
 
 /**
@@ -49,7 +49,7 @@ public class MatchHomeDataManager {
 
         // Stores the tab index: football 0, esports 1, basketball 2, and -1 for any other label.
         // The labels must match exactly.
-        SpUtil.putInt("KEY_MAIN_SCORE_TBA_SELECTED", ("足球".equals(page)) ? 0 : ("电竞".equals(page)) ? 1 : ("篮球".equals(page)) ? 2 : -1);
+        SpHelper.putInt("KEY_MAIN_SCORE_TBA_SELECTED", ("足球".equals(page)) ? 0 : ("电竞".equals(page)) ? 1 : ("篮球".equals(page)) ? 2 : -1);
     }
 
 
@@ -84,7 +84,7 @@ public class MatchHomeDataManager {
         // Converts the stored tab index into a sport type: 0 gives 1, 1 gives -2, 2 gives 2. Any
         // other stored value, such as -1, is returned unchanged. A missing key reads as 0, which
         // gives football.
-        int page = SpUtil.getInt("KEY_MAIN_SCORE_TBA_SELECTED", 0);
+        int page = SpHelper.getInt("KEY_MAIN_SCORE_TBA_SELECTED", 0);
         if (page == 0) {
             //足球
             page = 1;

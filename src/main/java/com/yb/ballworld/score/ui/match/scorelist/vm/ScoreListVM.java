@@ -9,20 +9,20 @@ import com.belnevio.sports.ApiException;
 import com.belnevio.sports.ExtendsCacheUtil;
 import com.belnevio.sports.ExtendsErrorHandler;
 import com.belnevio.sports.HttpRequest;
-import com.belnevio.sports.HttpResult;
-import com.belnevio.sports.IoScheduler;
-import com.belnevio.sports.MainThreadScheduler;
+import com.belnevio.sports.ApiResult;
+import com.belnevio.sports.AndroidMainThread;
+import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.MatchCacheItem;
 import com.belnevio.sports.OddsErrorConsumer;
 import com.belnevio.sports.PeriodErrorConsumer;
 import com.belnevio.sports.ApiObservable;
 import com.belnevio.sports.RxConsumer;
-import com.belnevio.sports.ScheduleTransformers;
 import com.belnevio.sports.StaticInfoCacheUtil;
 import com.belnevio.sports.StaticInfoErrorHandler;
 import com.belnevio.sports.AppContext;
 import com.belnevio.sports.UserManager;
-import com.rxjava.rxlife.d;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 import com.yb.ballworld.score.ui.match.manager.ScoreDataManager;
@@ -74,7 +74,7 @@ public class ScoreListVM  extends BaseScoreVM {
         // view model's lifecycle. Position 1 gives going, 2 uncoming and 3 finished and unknown;
         // any other value yields an empty list.
         ApiObservable.just("")
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(RxSchedulers.io())
                 .map(s -> {
                     if (position == 1) {
                         return ScoreDataManager.getScoreDataManager(sportType).getGoingDataList();
@@ -86,9 +86,9 @@ public class ScoreListVM  extends BaseScoreVM {
                         return new ArrayList<MatchCacheItem>();
                     }
                 })
-                .observeOn(MainThreadScheduler.mainThread())
-                .as(com.rxjava.rxlife.e.e(this))
-                .a(list -> matchCacheDataResult.setData(list));
+                .observeOn(AndroidMainThread.scheduler())
+                .as(RxLife.as(this))
+                .subscribe(list -> matchCacheDataResult.setData(list));
     }
 
     /**
@@ -112,13 +112,13 @@ public class ScoreListVM  extends BaseScoreVM {
             matchListObservable = matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v11/recoup/queryAllByStatus"))
                     .addAll(paramMap)
                     .asClass(String.class)
-                    .subscribeOn(ScheduleTransformers.scheduler());
+                    .subscribeOn(RxSchedulers.io());
             matchListObservable = matchListObservable.map(new MatchListResponseFunction(false, getSportType(paramMap)));
         } else {
             matchListObservable = matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
                     .addAll(paramMap)
                     .asClass(String.class)
-                    .subscribeOn(ScheduleTransformers.scheduler());
+                    .subscribeOn(RxSchedulers.io());
             matchListObservable = matchListObservable.map(new MatchListResponseFunction(false, getSportType(paramMap)));
         }
 
@@ -136,15 +136,15 @@ public class ScoreListVM  extends BaseScoreVM {
         );
         // Only a failure of the list request reaches onError. MatchConsumer gets up to three
         // results in the order they arrive.
-        onScopeStart(((d) finalObservable
-                .observeOn(MainThreadScheduler.mainThread())
-                .as(com.rxjava.rxlife.e.e(this)))
-                .b(new MatchConsumer(paramMap.toString(), this, type), new RxConsumer() {
+        onScopeStart(((ObservableLife<Object>) finalObservable
+                .observeOn(AndroidMainThread.scheduler())
+                .as(RxLife.as(this)))
+                .subscribe(new MatchConsumer(paramMap.toString(), this, type), new RxConsumer() {
                     @Override
                     public void onError(ApiException error) throws Exception {
                         matchDataListResult.setError(error.getCode(), error.getMessage(), type);
                     }
-                })
+                }::accept)
         );
 
         // Events are requested only for sport type 1.
@@ -181,9 +181,9 @@ public class ScoreListVM  extends BaseScoreVM {
         ApiObservable<MatchListExtendsResponse> assistObservable = getExtendsObservable(paramMap);
 
         onScopeStart(assistObservable
-                .observeOn(MainThreadScheduler.mainThread())
-                .as(com.rxjava.rxlife.e.e(this))
-                .b(response -> {
+                .observeOn(AndroidMainThread.scheduler())
+                .as(RxLife.as(this))
+                .subscribe(response -> {
                     // The time is saved only for a non-empty list, so a null or empty response
                     // does not start the skip window.
                     if (response != null && response.dataList != null && response.dataList.size() > 0) {
@@ -204,9 +204,9 @@ public class ScoreListVM  extends BaseScoreVM {
         ApiObservable<MatchListOddsResponse> oddsObservable = getOddsObservable(paramMap);
         // Both the odds result and its error are tagged with the refresh type.
         onScopeStart(oddsObservable
-                .observeOn(MainThreadScheduler.mainThread())
-                .as(com.rxjava.rxlife.e.e(this))
-                .b(response -> matchDataListOddsResult.setData(response, type), new OddsErrorConsumer(this, type)));
+                .observeOn(AndroidMainThread.scheduler())
+                .as(RxLife.as(this))
+                .subscribe(response -> matchDataListOddsResult.setData(response, type), new OddsErrorConsumer(this, type)));
     }
 
     public void getMatchDataListPeriod(Map<String, Object> paramMap, RefreshType type) {
@@ -220,9 +220,9 @@ public class ScoreListVM  extends BaseScoreVM {
         paramMap.put("isFormated", 1);
         ApiObservable<MatchListPeriodAndStatsResponse> assistObservable = getPeriodObservable(paramMap);
         onScopeStart(assistObservable
-                .observeOn(MainThreadScheduler.mainThread())
-                .as(com.rxjava.rxlife.e.e(this))
-                .b(response -> matchDataListAssistResult.setData(response, type), new PeriodErrorConsumer(this, type)));
+                .observeOn(AndroidMainThread.scheduler())
+                .as(RxLife.as(this))
+                .subscribe(response -> matchDataListAssistResult.setData(response, type), new PeriodErrorConsumer(this, type)));
     }
 
 
@@ -249,9 +249,9 @@ public class ScoreListVM  extends BaseScoreVM {
         ApiObservable<MatchListStaticInfoResponse> staticInfoObservable = getStaticInfoObservable(paramMap);
 
         onScopeStart(staticInfoObservable
-                .observeOn(MainThreadScheduler.mainThread())
-                .as(com.rxjava.rxlife.e.e(this))
-                .b(response -> {
+                .observeOn(AndroidMainThread.scheduler())
+                .as(RxLife.as(this))
+                .subscribe(response -> {
                     // A null or empty list leaves the saved time unchanged, so the next timer
                     // refresh loads again.
                     if (response != null && response.dataList != null && response.dataList.size() > 0) {
@@ -260,13 +260,13 @@ public class ScoreListVM  extends BaseScoreVM {
                 }, StaticInfoErrorHandler.CONSUMER));
     }
 
-    public void handlerMatchResponse(HttpResult<MatchScheduleTodayResponse> response, RefreshType type) {
+    public void handlerMatchResponse(ApiResult<MatchScheduleTodayResponse> response, RefreshType type) {
         // A non-success result reports the server's code and message, tagged with the refresh
         // type.
         if (response.isSuccess()) {
             matchDataListResult.setData(response.getData(), type);
         } else {
-            matchDataListResult.setError(response.getCode(), response.getMessage(), type);
+            matchDataListResult.setError(response.getCode(), response.getErrorMsg(), type);
         }
     }
 

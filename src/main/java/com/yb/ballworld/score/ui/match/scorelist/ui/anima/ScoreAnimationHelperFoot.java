@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belnevio.sports.AttentionDao;
-import com.belnevio.sports.MainSchedulers;
+import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ApiObservable;
 import com.belnevio.sports.SafeClickListener;
 import com.belnevio.sports.MatchEvent;
@@ -36,7 +36,7 @@ import com.belnevio.sports.AppContext2;
 import com.belnevio.sports.DecorViewHelper;
 import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.ActivityStack;
-import com.belnevio.sports.SpUtil;
+import com.belnevio.sports.SpHelper;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.UserManager;
 import com.belnevio.sports.ListItem;
@@ -435,11 +435,11 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         // Index 0 is "开" and index 1 is "关".
         selectorType.setItems(R.layout.item_selector_new, "开", "关");
         // 任一提醒开启时选中“开”（0），否则选中“关”（1）
-        selectorType.setSelectItem(SpUtil.getBoolean("FOOTBALL_GOAL_VOICE", Constants.ScoreSetConstant.Companion.getGoal_voice()) ||
-                SpUtil.getBoolean("FOOTBALL_GOAL_VIBRATION", Constants.ScoreSetConstant.Companion.getGoal_vibration()) ||
-                SpUtil.getBoolean("FOOTBALL_RED_VOICE", Constants.ScoreSetConstant.Companion.getRed_voice()) ||
-                SpUtil.getBoolean("f_cornerkick_warn", false) ||
-                SpUtil.getBoolean("FOOTBALL_RED_VIBRATION", Constants.ScoreSetConstant.Companion.getRed_vibration()) ? 0 : 1);
+        selectorType.setSelectItem(SpHelper.getBoolean("FOOTBALL_GOAL_VOICE", Constants.ScoreSetConstant.Companion.getGoal_voice()) ||
+                SpHelper.getBoolean("FOOTBALL_GOAL_VIBRATION", Constants.ScoreSetConstant.Companion.getGoal_vibration()) ||
+                SpHelper.getBoolean("FOOTBALL_RED_VOICE", Constants.ScoreSetConstant.Companion.getRed_voice()) ||
+                SpHelper.getBoolean("f_cornerkick_warn", false) ||
+                SpHelper.getBoolean("FOOTBALL_RED_VIBRATION", Constants.ScoreSetConstant.Companion.getRed_vibration()) ? 0 : 1);
         rl_hint_top_layout.setBackground(ColorResolver.getDrawable(activityRecord, R.drawable.img_pop_img));
         rl_setting_layout.setVisibility(View.GONE);
         view.setTag(null);
@@ -454,9 +454,9 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                 public void onItem(int position) {
                     // Choosing writes only these three keys. The goal voice and corner keys are
                     // left as they are.
-                    SpUtil.putBoolean("FOOTBALL_GOAL_VIBRATION", position == 0);
-                    SpUtil.putBoolean("FOOTBALL_RED_VOICE", position == 0);
-                    SpUtil.putBoolean("FOOTBALL_RED_VIBRATION", position == 0);
+                    SpHelper.putBoolean("FOOTBALL_GOAL_VIBRATION", position == 0);
+                    SpHelper.putBoolean("FOOTBALL_RED_VOICE", position == 0);
+                    SpHelper.putBoolean("FOOTBALL_RED_VIBRATION", position == 0);
                 }
             });
             view.findViewById(R.id.ll_setting_button).setOnClickListener(new View.OnClickListener() {
@@ -489,7 +489,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         // next queued event starts a fresh interval.
         startAnimation = true;
         ApiObservable.interval(delayMillis, TimeUnit.MILLISECONDS)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidMainThread.scheduler())
                 .subscribe(new ApiObserver<Long>() {
                     @Override
                     public void onSubscribe(ImageRequestTag d) {
@@ -587,7 +587,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
     private void playCornerVibratorORSound(MatchEvent match) {
         // Vibration depends on the corner setting, but the ring always plays.
-        if (SpUtil.getBoolean("f_cornerkick_warn", false)) {
+        if (SpHelper.getBoolean("f_cornerkick_warn", false)) {
             AnimationViewUtils.startVibrator();
         }
         AnimationViewUtils.startRing(R.raw.f_goal_corners);
@@ -632,10 +632,10 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             try {
                 // Settings are read again on every tick, so a change takes effect from the next
                 // popup.
-                goalVoice = SpUtil.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
-                goalVibration = SpUtil.getBoolean("FOOTBALL_GOAL_VIBRATION", Constants.ScoreSetConstant.Companion.getGoal_vibration());
-                redVoice = SpUtil.getBoolean("FOOTBALL_RED_VOICE", Constants.ScoreSetConstant.Companion.getRed_voice());
-                redVibration = SpUtil.getBoolean("FOOTBALL_RED_VIBRATION", Constants.ScoreSetConstant.Companion.getRed_vibration());
+                goalVoice = SpHelper.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
+                goalVibration = SpHelper.getBoolean("FOOTBALL_GOAL_VIBRATION", Constants.ScoreSetConstant.Companion.getGoal_vibration());
+                redVoice = SpHelper.getBoolean("FOOTBALL_RED_VOICE", Constants.ScoreSetConstant.Companion.getRed_voice());
+                redVibration = SpHelper.getBoolean("FOOTBALL_RED_VIBRATION", Constants.ScoreSetConstant.Companion.getRed_vibration());
 
                 Object object = bean.data;
                 if (object instanceof MatchScore) {
@@ -719,10 +719,10 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             return;
         }
 
-        if (SpUtil.getBoolean("BASKET_GOAL_VOICE_basket", true)) {
+        if (SpHelper.getBoolean("BASKET_GOAL_VOICE_basket", true)) {
             AnimationViewUtils.startRing(R.raw.b_goal_def);
         }
-        if (SpUtil.getBoolean("BASKET_GOAL_VIBRATION_basket", true)) {
+        if (SpHelper.getBoolean("BASKET_GOAL_VIBRATION_basket", true)) {
             AnimationViewUtils.startVibrator();
         }
     }
@@ -756,7 +756,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             return;
         }
         boolean cornerKickWarn = Constants.ScoreSetConstant.Companion.getFootball_cornerkick_warn();
-        if (cornerKickWarn && ref != null && matchEvent.matchId != ref.get().matchId) {
+        if (!cornerKickWarn) {
             return;
         }
 
@@ -1051,7 +1051,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         if (noPlay) {
             return;
         }
-        boolean scorePopup = Constants.ScoreSetConstant.Companion.getScore_voice();
+        boolean scorePopup = Constants.ScoreSetConstant.Companion.getGoal_popups();
 
         if (!scorePopup) {
             return;
@@ -1249,7 +1249,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
      */
     public boolean judgeUnAttFootballShow(int matchId) {
         if (!isContainsAttFootball(matchId, 1)) {
-            boolean needLog = isMainActivityTop(activity) && SpUtil.getInt("KEY_MAIN_TBA_SELECTED", -1) == 0 && MatchHomeDataManager.getInstance().getSocreCurrPage() == 1;
+            boolean needLog = isMainActivityTop(activity) && SpHelper.getInt("KEY_MAIN_TBA_SELECTED", -1) == 0 && MatchHomeDataManager.getInstance().getSocreCurrPage() == 1;
             if (needLog) {
                 ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);

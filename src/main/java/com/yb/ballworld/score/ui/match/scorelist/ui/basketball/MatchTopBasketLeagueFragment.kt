@@ -10,7 +10,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yb.ballworld.common.api.bean.ScoreLeagueTabBean
 import com.yb.ballworld.common.base.BaseFragment
-import com.yb.ballworld.common.base.CommonFragmentStateAdapter
+import com.yb.ballworld.common.base.BaseFragmentStateAdapter
 import com.yb.ballworld.common.widget.viewpager.NoScrollViewPager
 import com.yb.ballworld.score.R
 import com.yb.ballworld.score.ui.match.scorelist.ui.BaseIndexFragment
@@ -51,7 +51,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             }
         }
         requireView().findViewById<NoScrollViewPager>(R.id.vpMatchContainer).adapter =
-            CommonFragmentStateAdapter(childFragmentManager, fragments)
+            BaseFragmentStateAdapter(childFragmentManager, fragments)
         showWithHotFragment()
     }
 
@@ -75,17 +75,17 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                         // titlesLeague[i] handed over through the basketball live data.
                         if (0 == i) {
                             showWithHotFragment()
-                            val fragment = ListUtils.safeGet(fragments, 0)
+                            val fragment = ListUtils.getItem(fragments, 0)
                             if (fragment is BaseIndexFragment) {
                                 fragment.notifyByTabChangeToIvMatchFilter()
                             }
                         } else {
-                            LiveEventBus.get("key_hide_filter_button")
+                            LiveEventBus.get<Boolean>("key_hide_filter_button")
                                 .post(false)
                             // titlesLeague re-reads ScoreTabUtil on every access, so this index
                             // refers to the current list, not the one the titles were built from.
                             val bean = titlesLeague[i]
-                            ScoreTabUtil.getBasketballLiveData().value = bean
+                            ScoreTabUtil.basketballLiveData.value = bean
                             showNoHotFragment()
                             // The inner page is refreshed after the live data is set, so it loads
                             // with the newly chosen league.
@@ -96,7 +96,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                             ballIndexNoHotFragment?.notifyByTabChangeToIvMatchFilter()
                         }
                         // Posted on every selection, whichever tab was chosen.
-                        LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
+                        LiveEventBus.get<Boolean>("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
                     }
 
                     override fun onTabReselect(i: Int) {}

@@ -2,11 +2,11 @@ package com.yb.ballworld.score.ui.match.scorelist.ui.football
 
 import android.text.TextUtils
 
-import cn.zensaro.support.google.gson.Gson
+import com.google.gson.Gson
 
-import cn.zensaro.support.google.gson.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
-import com.belnevio.sports.SpUtils
+import com.belnevio.sports.SpHelper
 import com.yb.ballworld.baselib.api.data.DataTrackingBean
 import com.yb.ballworld.baselib.api.data.DataTrackingFilterBean
 import com.yb.ballworld.baselib.api.data.TeamDataTracking
@@ -69,7 +69,7 @@ object DataTrackingProvider {
      * places.
      */
     fun getSaveData(): MutableList<DataTrackingBean>? {
-        val json = SpUtils.getString("dataTrcking", null)
+        val json = SpHelper.getString("dataTrcking", null)
         if (!TextUtils.isEmpty(json)) {//如果本地有数据时
             var bean =
                 Gson().fromJson<MutableList<DataTrackingBean>?>(
@@ -114,6 +114,6 @@ object DataTrackingProvider {
     }
 
     fun save(data: MutableList<DataTrackingBean>) {
-        SpUtils.putString("dataTrcking", Gson().toJson(data))
+        SpHelper.putString("dataTrcking", Gson().toJson(data))
     }
 }

@@ -1,0 +1,26 @@
+package com.belnevio.sports;
+
+/** The app as a whole: whether it is in the foreground, and its configuration. */
+public class AppContext2 {
+
+    private static final AppContext2 INSTANCE = new AppContext2();
+    private final AppConfig appConfig = new AppConfig();
+
+    public static AppContext2 getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean isAppForeground() {
+        return ActivityStack.isForeground();
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public static class AppConfig {
+        public String getMainActivityName() {
+            return "com.yb.ballworld.MainActivity";
+        }
+    }
+}
