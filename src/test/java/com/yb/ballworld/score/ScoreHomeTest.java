@@ -14,10 +14,33 @@ import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
 
+import android.content.Context;
+import android.os.Vibrator;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnevio.sports.CountdownBean;
+import com.belnevio.sports.DeviceUtils;
+import com.belnevio.sports.FootballScoreEvent;
+import com.belnevio.sports.ScorePushEvent;
+import com.belnevio.sports.SpHelper;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yb.ballworld.common.widget.Selector;
+import com.yb.ballworld.score.ui.match.manager.BasketballTimeManager;
+import com.yb.ballworld.score.ui.match.scorelist.ui.basketball.MatchTopBasketLeagueFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class ScoreHomeTest extends BackendTest {
 
@@ -66,5 +89,102 @@ public class ScoreHomeTest extends BackendTest {
         shown = text(activity.getWindow().getDecorView());
         assertTrue(shown.contains("Red Lions") && shown.contains("Green Foxes"));
         assertFalse(shown.contains("White Owls"));
+    }
+
+    /** The texts of the attached popups' views of the id. */
+    static String popups(View view, int id) {
+        StringBuilder out = new StringBuilder();
+        if (view.getId() == id && view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(popups(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void footballPushesUpdateTheRowAndFollowedGoalsPopUpWithTheirSettings() throws Exception {
+        MainActivity activity = openScoreTab();
+        View decor = activity.getWindow().getDecorView();
+        activity.getSharedPreferences("attention_dao", Context.MODE_PRIVATE).edit()
+                .putStringSet("attention", Collections.singleton("null|" + DeviceUtils.getDeviceId() + "|1|3001")).commit();
+        SpHelper.putBoolean("FOOTBALL_GOAL_VOICE", false);
+        ScorePushEvent goal = new ScorePushEvent();
+        goal.sportType = 1;
+        goal.matchId = 3001;
+        goal.hostScore = 2;
+        LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
+        waitFor(() -> text(decor).contains("Red Lions 2:0 Blue Hawks"));
+        waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Red Lions"));
+        Vibrator vibrator = (Vibrator) activity.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals("2", popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).trim());
+
+        // the first popup's settings panel: "off" stops the vibrations
+        Selector selector = decor.findViewById(com.yb.ballworld.score.R.id.selector_type);
+        selector.getChildAt(1).performClick();
+        assertFalse(SpHelper.getBoolean("FOOTBALL_RED_VIBRATION", true));
+        FootballScoreEvent card = new FootballScoreEvent();
+        card.eventId = "e1";
+        card.matchId = 3001;
+        card.redScore = new FootballScoreEvent.Score();
+        card.redScore.guest = 1;
+        LiveEventBus.get("soccerScoreStatic", FootballScoreEvent.class).post(card);
+        waitFor(() -> text(decor).contains("red 0:1"));
+        waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint_type).contains("红牌"));
+        assertFalse(shadowOf(vibrator).isVibrating());
+
+        // followed matches only: an unfollowed goal changes the row, with no popup
+        SpHelper.putInt("FOOTBALL_MATCH_REMAIND", 1);
+        goal = new ScorePushEvent();
+        goal.sportType = 1;
+        goal.matchId = 3004;
+        goal.guestScore = 1;
+        LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
+        waitFor(() -> text(decor).contains("Green Foxes 0:1 Grey Wolves"));
+        for (int i = 0; i < 80; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        assertFalse(popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Green Foxes"));
+    }
+
+    @Test
+    public void basketballLeagueTabsFilterTheListAndPushedClocksTick() {
+        MainActivity activity = openScoreTab();
+        ViewPager sports = activity.findViewById(com.yb.ballworld.score.R.id.score_sport_pager);
+        sports.setCurrentItem(1);
+        waitFor(() -> text(activity.getWindow().getDecorView()).contains("City Giants 78:74 Bay Rockets  Q3  -3.5 / 210.5"));
+        assertTrue(SpHelper.getString("KEY_SCORE_TAB_MESSAGE").contains("CBA"));
+
+        CountdownBean clock = new CountdownBean();
+        clock.setMatchId(3002);
+        clock.setRunState(1);
+        clock.setTimePlayed(300);
+        clock.setStatus(2);
+        clock.setStatusCode(4);
+        clock.setUpdateTimestamp(1797498000001L);
+        LiveEventBus.get("status_basketball", CountdownBean.class).post(clock);
+        waitFor(() -> text(activity.getWindow().getDecorView()).contains("Bay Rockets  Q3  -3.5 / 210.5  4:5"));
+        long left = BasketballTimeManager.INSTANCE.getValue("Countdown_3002").getRemainSeconds();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(left - 10, BasketballTimeManager.INSTANCE.getValue("Countdown_3002").getRemainSeconds());
+        long now = left - 10;
+        assertTrue(text(activity.getWindow().getDecorView()).contains(String.format("210.5  %d:%02d", now / 60, now % 60)));
+
+        SlidingTabLayout leagues = activity.findViewById(com.yb.ballworld.score.R.id.sTabLayoutLeague);
+        assertEquals("CBA", leagues.getTitleView(2).getText().toString());
+        ((View) leagues.getTitleView(2).getParent()).performClick();
+        MatchTopBasketLeagueFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_score)).getChildFragmentManager().getFragments()) {
+            if (f instanceof MatchTopBasketLeagueFragment) {
+                page = (MatchTopBasketLeagueFragment) f;
+            }
+        }
+        View leagueList = page.getBallIndexNoHotFragment().getView();
+        waitFor(() -> text(leagueList).contains("North Tigers") && !text(leagueList).contains("City Giants"));
     }
 }
