@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -120,13 +121,14 @@ public class ScoreHomeTest extends BackendTest {
         waitFor(() -> text(decor).contains("Red Lions 2:0 Blue Hawks"));
         waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Red Lions"));
         Vibrator vibrator = (Vibrator) activity.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
-        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(300, shadowOf(vibrator).getMilliseconds());
         assertEquals("2", popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).trim());
 
         // the first popup's settings panel: "off" stops the vibrations
         Selector selector = decor.findViewById(com.yb.ballworld.score.R.id.selector_type);
         selector.getChildAt(1).performClick();
         assertFalse(SpHelper.getBoolean("FOOTBALL_RED_VIBRATION", true));
+        ShadowVibrator.reset();
         FootballScoreEvent card = new FootballScoreEvent();
         card.eventId = "e1";
         card.matchId = 3001;
@@ -135,7 +137,7 @@ public class ScoreHomeTest extends BackendTest {
         LiveEventBus.get("soccerScoreStatic", FootballScoreEvent.class).post(card);
         waitFor(() -> text(decor).contains("red 0:1"));
         waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint_type).contains("红牌"));
-        assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
 
         // followed matches only: an unfollowed goal changes the row, with no popup
         SpHelper.putInt("FOOTBALL_MATCH_REMAIND", 1);
