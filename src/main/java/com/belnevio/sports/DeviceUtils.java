@@ -60,4 +60,9 @@ public class DeviceUtils {
     public static String getDeviceId() {
         return android.provider.Settings.Secure.getString(getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
+
+    /** A dimension in pixels. */
+    public static float getDimension(int resId) {
+        return getContext().getResources().getDimension(resId);
+    }
 }
