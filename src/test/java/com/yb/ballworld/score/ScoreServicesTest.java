@@ -3,11 +3,6 @@ package com.yb.ballworld.score;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnevio.sports.ExtendsCacheUtil;
@@ -20,6 +15,7 @@ import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.baselib.api.data.DataTrackingBean;
 import com.yb.ballworld.baselib.api.data.TeamDataTracking;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
+import com.yb.ballworld.common.im.ry.RyImClient;
 import com.yb.ballworld.score.component.manager.MatchPushManager;
 import com.yb.ballworld.score.ui.match.scorelist.ui.football.DataTrackingProvider;
 import com.yb.ballworld.score.ui.match.scorelist.vm.RefreshType;
@@ -77,14 +73,16 @@ public class ScoreServicesTest extends BackendTest {
     @Test
     public void scoreChatRoomJoinRetriesEveryTwentySeconds() {
         signIn("13800000001", "pass1234");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        RyImClient im = RyImClient.getInstance();
+        im.connect("10001", "10001", null);
+        ShadowLooper.idleMainLooper();
         MatchPushManager rooms = MatchPushManager.getInstance();
         rooms.destroy();
         rooms.joinChatRoom(7L);
+        im.logout2();
+        ShadowLooper.idleMainLooper();
         assertFalse(rooms.isEnterRoom());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        im.connect("10001", "10001", null);
         ShadowLooper.idleMainLooper(19, TimeUnit.SECONDS);
         assertFalse(rooms.isEnterRoom());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

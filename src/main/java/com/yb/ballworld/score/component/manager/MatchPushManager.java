@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.belnevio.sports.ChatRoomManager;
-import com.belnevio.sports.RoomLeaveCallback;
+import com.belnevio.sports.ChatRoomCallback;
 import com.yb.ballworld.score.ui.match.score.ScoreRoomCallback;
 
 public class MatchPushManager {
@@ -94,7 +94,7 @@ public class MatchPushManager {
 
     public void leaveChatRoom(Long roomId) {
         if (ChatRoomManager.getInstance().isConnected()) {
-            ChatRoomManager.getInstance().leaveRoom(roomId.toString(), new RoomLeaveCallback() {
+            ChatRoomManager.getInstance().leaveRoom(roomId.toString(), new ChatRoomCallback() {
                 @Override
                 public void onSuccess() {
                     Log.v(Tag, "退出房间(成功):" + String.valueOf(roomId));

@@ -1,7 +1,9 @@
 package com.yb.ballworld.score.ui.match.score;
 
+import com.belnevio.sports.ChatRoomCallback;
+
 /** The answer to joining the score chat room of the id. */
-public abstract class ScoreRoomCallback {
+public abstract class ScoreRoomCallback implements ChatRoomCallback {
     protected final Long roomId;
 
     public ScoreRoomCallback(Long roomId) {
