@@ -106,6 +106,14 @@ public class ScoreHomeTest extends BackendTest {
         return out.toString();
     }
 
+    /** Lets the popups' timer (real time) and the main looper run for a while. */
+    static void pause(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 10; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
     @Test
     public void footballPushesUpdateTheRowAndFollowedGoalsPopUpWithTheirSettings() throws Exception {
         MainActivity activity = openScoreTab();
@@ -129,6 +137,7 @@ public class ScoreHomeTest extends BackendTest {
         selector.getChildAt(1).performClick();
         assertFalse(SpHelper.getBoolean("FOOTBALL_RED_VIBRATION", true));
         ShadowVibrator.reset();
+        pause(1500);
         FootballScoreEvent card = new FootballScoreEvent();
         card.eventId = "e1";
         card.matchId = 3001;
@@ -147,10 +156,7 @@ public class ScoreHomeTest extends BackendTest {
         goal.guestScore = 1;
         LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
         waitFor(() -> text(decor).contains("Green Foxes 0:1 Grey Wolves"));
-        for (int i = 0; i < 80; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
+        pause(800);
         assertFalse(popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Green Foxes"));
     }
 

@@ -66,6 +66,7 @@ public class ScoreHomeFragment extends BaseFragment {
         });
         ((SlidingTabLayout) findView(R.id.score_sport_tabs)).setViewPager(pager);
         MatchHomeDataManager.setSocreCurrPage(titles.get(0));
+        MatchHomeDataManager.getInstance().setSportType(1);
     }
 
     @Override
