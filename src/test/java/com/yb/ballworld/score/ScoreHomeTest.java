@@ -25,6 +25,7 @@ import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.FootballScoreEvent;
 import com.belnevio.sports.ScorePushEvent;
 import com.belnevio.sports.SpHelper;
+import com.belnevio.sports.StatusPushEvent;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.common.widget.Selector;
@@ -121,13 +122,23 @@ public class ScoreHomeTest extends BackendTest {
         activity.getSharedPreferences("attention_dao", Context.MODE_PRIVATE).edit()
                 .putStringSet("attention", Collections.singleton("null|" + DeviceUtils.getDeviceId() + "|1|3001")).commit();
         SpHelper.putBoolean("FOOTBALL_GOAL_VOICE", false);
+        SpHelper.putInt("MATCH_LANGUAGE", 2);
+        StatusPushEvent status = new StatusPushEvent();
+        status.sportType = 1;
+        status.matchId = 3001;
+        status.timePlayed = 70;
+        status.statusLabel = "70'";
+        status.status = 2;
+        status.statusCode = 4;
+        LiveEventBus.get("status_football", StatusPushEvent.class).post(status);
+        waitFor(() -> text(decor).contains("Blue Hawks  70'"));
         ScorePushEvent goal = new ScorePushEvent();
         goal.sportType = 1;
         goal.matchId = 3001;
         goal.hostScore = 2;
         LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
         waitFor(() -> text(decor).contains("Red Lions 2:0 Blue Hawks"));
-        waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Red Lions"));
+        waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Red Lions EN"));
         Vibrator vibrator = (Vibrator) activity.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
         assertEquals("2", popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).trim());
@@ -143,8 +154,11 @@ public class ScoreHomeTest extends BackendTest {
         card.matchId = 3001;
         card.redScore = new FootballScoreEvent.Score();
         card.redScore.guest = 1;
+        card.cornerScore = new FootballScoreEvent.Score();
+        card.cornerScore.host = 6;
+        card.cornerScore.guest = 2;
         LiveEventBus.get("soccerScoreStatic", FootballScoreEvent.class).post(card);
-        waitFor(() -> text(decor).contains("red 0:1"));
+        waitFor(() -> text(decor).contains("corners 6:2  yellow 1:2  red 0:1"));
         waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint_type).contains("红牌"));
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
 
