@@ -31,4 +31,8 @@ object DateUtil {
     /** Today as "yyyy-MM-dd". */
     @JvmStatic
     fun getCurrentDate(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(Date())
+
+    /** The day of the date as "yyyy-MM-dd". */
+    @JvmStatic
+    fun format(date: Date): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date)
 }

@@ -16,10 +16,6 @@ public class SpHelper {
         return prefs().getBoolean(key, fallback);
     }
 
-    public static void putBoolean(String key, boolean value) {
-        prefs().edit().putBoolean(key, value).apply();
-    }
-
     public static int getInt(String key, int fallback) {
         return prefs().getInt(key, fallback);
     }
@@ -37,7 +33,11 @@ public class SpHelper {
         return prefs().getString(key, "");
     }
 
-    public static void putString(String key, String value) {
+    public static void put(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static void put(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 }

@@ -121,7 +121,7 @@ public class ScoreHomeTest extends BackendTest {
         View decor = activity.getWindow().getDecorView();
         activity.getSharedPreferences("attention_dao", Context.MODE_PRIVATE).edit()
                 .putStringSet("attention", Collections.singleton("null|" + DeviceUtils.getDeviceId() + "|1|3001")).commit();
-        SpHelper.putBoolean("FOOTBALL_GOAL_VOICE", false);
+        SpHelper.put("FOOTBALL_GOAL_VOICE", false);
         SpHelper.putInt("MATCH_LANGUAGE", 2);
         StatusPushEvent status = new StatusPushEvent();
         status.sportType = 1;

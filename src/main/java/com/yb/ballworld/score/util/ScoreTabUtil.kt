@@ -114,7 +114,7 @@ object ScoreTabUtil {
         // fails.
         tabBean = data
         try {
-            SpHelper.putString(KeyScoreTabMessage, JsonParser.toJson(data))
+            SpHelper.put(KeyScoreTabMessage, JsonParser.toJson(data))
         } catch (e: Exception) {
         }
     }

@@ -30,7 +30,7 @@ object WaterMarkMatchManager {
     fun addTime() {
         if (isLiving && UserManager.isLogin()) {
             addLookTime()
-            SpHelper.putString(
+            SpHelper.put(
                 "SP_Look_Time_Match",
                 "${MatchKeys.format(MatchKeys.currentMatchId)}_${getLookTime()}"
             )
@@ -52,7 +52,7 @@ object WaterMarkMatchManager {
                 // with an unparseable time read as 0.
                 hadTime = if (current != last) {
                     // 不同比赛 清空
-                    SpHelper.putString("SP_Look_Time_Match", "")
+                    SpHelper.put("SP_Look_Time_Match", "")
                     0
                 } else {
                     // 同比赛 拿到一开始的时间

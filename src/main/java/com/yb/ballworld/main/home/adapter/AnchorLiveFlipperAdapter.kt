@@ -23,11 +23,11 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
 
     class BannerViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
 
-        var tv_teamName: TextView = convertView.findViewById<TextView>(R.id.tv_team_name)
-        var iv_photo: STCircleImageView = convertView.findViewById<STCircleImageView>(R.id.iv_photo)
-        var tv_content: TextView = convertView.findViewById<TextView>(R.id.tv_content)
+        var tv_teamName: TextView = convertView.findViewById<TextView>(R.id.tv_team_name)!!
+        var iv_photo: STCircleImageView = convertView.findViewById<STCircleImageView>(R.id.iv_photo)!!
+        var tv_content: TextView = convertView.findViewById<TextView>(R.id.tv_content)!!
 
-        var rl_container: RelativeLayout = convertView.findViewById<RelativeLayout>(R.id.rl_container)
+        var rl_container: RelativeLayout = convertView.findViewById<RelativeLayout>(R.id.rl_container)!!
     }
 
     override fun onBindView(holder: BannerViewHolder?, item: AnchorHotInfoItem?, position: Int, size: Int) {

@@ -4,7 +4,6 @@ import android.widget.ImageView
 
 import com.chad.library.adapternew.base.BaseQuickAdapter
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder
-import com.belnevio.sports.DensityUtils
 import com.belnevio.sports.ImageLoader
 import com.belnevio.sports.LiveNavigator
 import com.yb.ballworld.anchor.Anchor
@@ -15,10 +14,10 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.it
 
     override fun convert(holder: BaseViewHolder, item: Anchor) {
         val img = holder.getView<ImageView>(com.yb.ballworld.main.R.id.iv_head)
-        // Falls back to the default avatar and loads at 32dp, the size of the head image.
+        // Falls back to the default avatar.
         ImageLoader.loadImageWithDefault(
             context, item.headImageUrl, img,
-            R.drawable.ic_user_default, DensityUtils.dpToPx(32), false
+            R.drawable.ic_user_default
         )
         holder.setText(com.yb.ballworld.main.R.id.tv_name, item.nickname)
 

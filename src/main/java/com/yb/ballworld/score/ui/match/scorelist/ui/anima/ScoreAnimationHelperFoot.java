@@ -454,9 +454,9 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                 public void onItem(int position) {
                     // Choosing writes only these three keys. The goal voice and corner keys are
                     // left as they are.
-                    SpHelper.putBoolean("FOOTBALL_GOAL_VIBRATION", position == 0);
-                    SpHelper.putBoolean("FOOTBALL_RED_VOICE", position == 0);
-                    SpHelper.putBoolean("FOOTBALL_RED_VIBRATION", position == 0);
+                    SpHelper.put("FOOTBALL_GOAL_VIBRATION", position == 0);
+                    SpHelper.put("FOOTBALL_RED_VOICE", position == 0);
+                    SpHelper.put("FOOTBALL_RED_VIBRATION", position == 0);
                 }
             });
             view.findViewById(R.id.ll_setting_button).setOnClickListener(new View.OnClickListener() {

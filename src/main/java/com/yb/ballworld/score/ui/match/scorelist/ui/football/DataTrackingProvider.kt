@@ -114,6 +114,6 @@ object DataTrackingProvider {
     }
 
     fun save(data: MutableList<DataTrackingBean>) {
-        SpHelper.putString("dataTrcking", Gson().toJson(data))
+        SpHelper.put("dataTrcking", Gson().toJson(data))
     }
 }
