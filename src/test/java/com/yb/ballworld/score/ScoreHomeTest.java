@@ -49,9 +49,13 @@ public class ScoreHomeTest extends BackendTest {
     private ActivityController<MainActivity> controller;
 
     /** The Score tab of the launcher, once the football list has arrived. */
-    MainActivity openScoreTab() {
+    MainActivity openScoreTab() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        // the Home tab's page, shown first, is let finish loading: its answers reach its views even
+        // after the page is gone
+        waitFor(() -> activity.findViewById(R.id.anchor_card) != null && activity.findViewById(R.id.anchor_card).getVisibility() == View.VISIBLE);
+        pause(1500);
         ((BottomNavigationView) activity.findViewById(R.id.main_tabs)).setSelectedItemId(R.id.tab_score);
         waitFor(() -> text(activity.getWindow().getDecorView()).contains("Red Lions"));
         return activity;
@@ -80,7 +84,7 @@ public class ScoreHomeTest extends BackendTest {
     }
 
     @Test
-    public void footballListMergesStatsAndOddsAndTabsShowTheCachedLists() {
+    public void footballListMergesStatsAndOddsAndTabsShowTheCachedLists() throws Exception {
         MainActivity activity = openScoreTab();
         String shown = text(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Premier  Red Lions 1:0 Blue Hawks  67'  HT 1:0  corners 5:2  yellow 1:2  red 0:0  -0.5 / 2.5"));
@@ -175,7 +179,7 @@ public class ScoreHomeTest extends BackendTest {
     }
 
     @Test
-    public void basketballLeagueTabsFilterTheListAndPushedClocksTick() {
+    public void basketballLeagueTabsFilterTheListAndPushedClocksTick() throws Exception {
         MainActivity activity = openScoreTab();
         ViewPager sports = activity.findViewById(com.yb.ballworld.score.R.id.score_sport_pager);
         sports.setCurrentItem(1);
