@@ -28,6 +28,10 @@ object DateUtil {
         return c
     }
 
+    /** Today as "yyyy-MM-dd". */
+    @JvmStatic
+    fun getCurrentDate(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(Date())
+
     /** The day of the date as "yyyy-MM-dd". */
     @JvmStatic
     fun format(date: Date): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date)

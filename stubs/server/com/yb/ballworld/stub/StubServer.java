@@ -101,6 +101,7 @@ public class StubServer {
         PanelsPaths.register(this);
         HomePaths.register(this);
         GuessPaths.register(this);
+        ScorePaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */
