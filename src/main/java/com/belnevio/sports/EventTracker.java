@@ -20,4 +20,12 @@ public class EventTracker {
         tracked++;
         Log.d("EventTracker", "event " + tracked);
     }
+
+    /** The Kotlin callers' name of the tracker. */
+    public static final EventTracker Companion = instance;
+
+    /** Tracks the taps on this view. */
+    public void trackView(android.view.View view) {
+        Log.d("EventTracker", "tracking " + view);
+    }
 }

@@ -97,6 +97,7 @@ public class StubServer {
         AccountPaths.register(this);
         MemberPaths.register(this);
         ToolsPaths.register(this);
+        CirclePaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */

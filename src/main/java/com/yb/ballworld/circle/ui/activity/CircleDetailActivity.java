@@ -24,8 +24,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.circle.ui.widget.AppBarStateChangeListener;
-import com.yb.ballworld.common.base.BaseActivity;
 import com.yb.ballworld.common.base.BaseFragmentStateAdapter;
+import com.yb.ballworld.common.base.SystemBarActivity;
 import com.yb.ballworld.common.callback.ApiCallback;
 import com.yb.ballworld.common.widget.CommonTitleBar;
 import com.yb.ballworld.common.widget.Selector;
@@ -36,7 +36,7 @@ import com.yb.ballworld.information.ui.community.view.CommunityNewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CircleDetailActivity extends BaseActivity {
+public class CircleDetailActivity extends SystemBarActivity {
 
     private ImageView ivCircleBg;
 
@@ -153,8 +153,6 @@ public class CircleDetailActivity extends BaseActivity {
             long circleId = getIntent().getLongExtra("circle_id", -1);
             getCircleInfo(circleId);
         }
-
-        bindEvent();
     }
 
     /**
@@ -213,7 +211,7 @@ public class CircleDetailActivity extends BaseActivity {
     private void initCircleData() {
         ImageLoader.loadImage(this, circleBean.backgroundUrl, ivCircleBg,
                 R.drawable.ic_circel_default_bg);
-        ivCircleLogo.setImageResource(R.drawable.ic_placeholder_match_event);
+        ImageLoader.loadImage(this, circleBean.icon, ivCircleLogo, R.drawable.ic_placeholder_match_event);
         tvCircleName.setText(circleBean.name);
         tvTitle.setText(circleBean.name);
         tvTitle.getPaint().setFakeBoldText(true);
@@ -265,12 +263,15 @@ public class CircleDetailActivity extends BaseActivity {
         EventTracker.Companion.trackView(shPost);
 
 
-        // Captured once and reapplied on every offset change.
+        // Captured once and reapplied on an offset change when the toolbar holds others (setting
+        // them again at each offset would lay the screen out again, and so offset it again, for ever).
         CollapsingToolbarLayout.LayoutParams toolbarLayoutParams = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             int centerOffset = -(int) (topLayout.getHeight() / 2);
             collapsingToolbarLayout.setTitle(" ");
-            toolbar.setLayoutParams(toolbarLayoutParams);
+            if (toolbar.getLayoutParams() != toolbarLayoutParams) {
+                toolbar.setLayoutParams(toolbarLayoutParams);
+            }
         });
 
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {

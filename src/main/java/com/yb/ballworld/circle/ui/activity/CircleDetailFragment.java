@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.belnevio.sports.AppContext2;
 import com.belnevio.sports.CircleSortParams;
 import com.belnevio.sports.MainThreadCallback;
 import com.belnevio.sports.NetworkUtils;
@@ -156,7 +155,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
             } else {
                 // Offline failures show the error message and keep the current items. Other
                 // failures clear the list and show the empty page.
-                if (!NetworkUtils.isNetworkAvailable(AppContext2.getContext())) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     showPageError(vf.getErrorMsg());
                     return;
                 } else {
