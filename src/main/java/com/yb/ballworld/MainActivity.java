@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yb.ballworld.main.home.fragment.HomeFragment;
@@ -30,11 +31,18 @@ public class MainActivity extends AppCompatActivity {
 
     private void showTab(int tabId) {
         String tag = String.valueOf(tabId);
+        // the other pages are hidden, not destroyed: a page still loading keeps its views
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment shown : getSupportFragmentManager().getFragments()) {
+            transaction.hide(shown);
+        }
         Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
         if (page == null) {
-            page = createPage(tabId);
+            transaction.add(R.id.main_container, createPage(tabId), tag);
+        } else {
+            transaction.show(page);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page, tag).commitNow();
+        transaction.commitNow();
     }
 
     private Fragment createPage(int tabId) {
