@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnevio.sports.BannerItemHolder;
 import com.belnevio.sports.DensityUtils;
 import com.belnevio.sports.HolderCreator;
-import com.belnevio.sports.HotMatchNavigator;
+import com.belnevio.sports.MatchRouter;
 import com.belnevio.sports.ImageLoader;
 import com.belnevio.sports.LiveNavigator;
 import com.yb.ballworld.baselib.data.live.data.entity.HotMatchEntity;
@@ -261,6 +261,6 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
      * matchId is narrowed to int, so ids outside int range lose their upper bits.
      */
     public void startHotMatchActivity(long matchId, int matchType) {
-        HotMatchNavigator.openMatchDetail(getContext(), (int) matchId, matchType);
+        MatchRouter.toMatchDetail(getContext(), (int) matchId, matchType);
     }
 }

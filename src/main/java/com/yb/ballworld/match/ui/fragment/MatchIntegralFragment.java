@@ -29,7 +29,7 @@ import com.belnevio.sports.DimenUtils;
 import com.belnevio.sports.ErrorMessages;
 import com.belnevio.sports.EventTracker;
 import com.belnevio.sports.ImageLoader;
-import com.belnevio.sports.MatchNavigator;
+import com.belnevio.sports.MatchRouter;
 import com.belnevio.sports.ScreenUtils;
 import com.belnevio.sports.TimeFormatter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -627,7 +627,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 if (data.getMatchId() == 0) {
                     return;
                 }
-                MatchNavigator.openMatchDetail(getBaseActivity(), gameId, String.valueOf(data.getMatchId()),"",false);
+                MatchRouter.toMatchDetail(getBaseActivity(), data.getMatchId(), gameId);
             });
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemW - DimenUtils.dpToPx(20), RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(data.getX(), data.getY(), DimenUtils.dpToPx(10), DimenUtils.dpToPx(10));

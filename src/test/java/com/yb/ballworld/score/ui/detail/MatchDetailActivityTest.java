@@ -1,0 +1,33 @@
+package com.yb.ballworld.score.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.belnevio.sports.MatchRouter;
+import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.MainActivity;
+import com.yb.ballworld.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MatchDetailActivityTest extends BackendTest {
+
+    /** Opens the detail the way the app does, for a match of the stand-in. */
+    static MatchDetailActivity open(int matchId, int sportType) {
+        Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MatchRouter.toMatchDetail(from, matchId, sportType);
+        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_match_title)).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void showsTheMatchOfTheStandIn() {
+        MatchDetailActivity detail = open(3001, 1);
+        assertEquals("Red Lions - Blue Hawks", ((TextView) detail.findViewById(R.id.tv_match_title)).getText().toString());
+    }
+}
