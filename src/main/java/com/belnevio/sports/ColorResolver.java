@@ -41,4 +41,10 @@ public class ColorResolver {
     public Drawable loadDrawable(int drawableRes) {
         return ContextCompat.getDrawable(AppContext.getContext(), drawableRes);
     }
+
+    /** Gives the text view the text appearance and the colour of the current skin. */
+    public static void applyTextStyle(android.widget.TextView view, int styleRes, int colorRes) {
+        androidx.core.widget.TextViewCompat.setTextAppearance(view, styleRes);
+        view.setTextColor(getColor(view.getContext(), colorRes));
+    }
 }

@@ -21,5 +21,6 @@ public abstract class LiveDataObserver<T> implements Observer<ApiResult<T>> {
 
     public abstract void onSuccess(T data);
 
-    public abstract void onFailed(int code, String message);
+    public void onFailed(int code, String message) {
+    }
 }

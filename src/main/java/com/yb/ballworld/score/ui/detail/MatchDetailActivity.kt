@@ -10,6 +10,7 @@ import com.yb.ballworld.common.base.ViewPager2FragmentStateAdapter
 import com.yb.ballworld.common.livedata.LiveDataObserver
 import com.yb.ballworld.score.R
 import com.yb.ballworld.score.data.MatchItemBean
+import com.yb.ballworld.score.ui.detail.fragment.MatchPredictFragment
 import com.yb.ballworld.score.ui.detail.vm.MatchDetailVM
 
 /**
@@ -41,6 +42,7 @@ class MatchDetailActivity : SystemBarActivity() {
     private fun showMatch(match: MatchItemBean) {
         findView<TextView>(R.id.tv_match_title).text = "${match.hostTeamName} - ${match.guestTeamName}"
         val pages = listOf<Pair<Int, () -> Fragment>>(
+            R.string.matchdetail_tab_predict to { MatchPredictFragment.newInstance(match, sportType) },
         ).map { it.first to it.second() }
         val pager = findView<ViewPager2>(R.id.vp_match_detail)
         pager.adapter = ViewPager2FragmentStateAdapter(this, pages.map { it.second })

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.belnevio.sports.MatchRouter;
 import com.yb.ballworld.BackendTest;
@@ -17,12 +20,20 @@ import org.robolectric.Robolectric;
 public class MatchDetailActivityTest extends BackendTest {
 
     /** Opens the detail the way the app does, for a match of the stand-in. */
-    static MatchDetailActivity open(int matchId, int sportType) {
+    public static MatchDetailActivity open(int matchId, int sportType) {
         Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
         MatchRouter.toMatchDetail(from, matchId, sportType);
         MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_match_title)).length() > 0);
         return detail;
+    }
+
+    /** The view of the detail's page at the index, once it is shown. */
+    public static View page(MatchDetailActivity detail, int index) {
+        ((ViewPager2) detail.findViewById(R.id.vp_match_detail)).setCurrentItem(index, false);
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("f" + index) != null
+                && detail.getSupportFragmentManager().findFragmentByTag("f" + index).getView() != null);
+        return detail.getSupportFragmentManager().findFragmentByTag("f" + index).getView();
     }
 
     @Test

@@ -107,6 +107,6 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
         holder.setText(R.id.tv_pan_kou02, MatchIndexUtil.getOZ(item.getOvalueForTypeX()));
         // Even positions get the tinted background and odd ones the transparent one, so the rows
         // alternate.
-        holder.itemView.setBackgroundColor(ColorResolver.resolve(DeviceUtils.getContext(), position % 2 == 0 ? R.color.skin_f6f7f9_14ffffff: R.color.skin_white_transparent));
+        holder.itemView.setBackgroundColor(ColorResolver.getColor(DeviceUtils.getContext(), position % 2 == 0 ? R.color.skin_f6f7f9_14ffffff: R.color.skin_white_transparent));
     }
 }

@@ -48,7 +48,7 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
     private SpannableString getResult(String result) {
         // A null or empty result shows "-" in the themed text color.
         if (TextUtils.isEmpty(result)) {
-            return SpanFactory.colored("-", ColorResolver.resolve(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff));
+            return SpanFactory.colored("-", ColorResolver.getColor(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff));
         } else if (result.contains(DeviceUtils.getString(R.string.score_lose))) {
             return SpanFactory.colored(result, 0xff4185ff);
         } else if (result.contains(DeviceUtils.getString(R.string.score_win))) {
@@ -57,7 +57,7 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
             return SpanFactory.colored(result, 0xff009900);
         }
         // Text matching none of the three strings keeps the themed default color.
-        return SpanFactory.colored(result, ColorResolver.resolve(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff));
+        return SpanFactory.colored(result, ColorResolver.getColor(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff));
     }
 
     private SpannableStringBuilder getScore(IndexHistoryItem bean) {
@@ -81,7 +81,7 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
             // A negative parse result, including the -1 default, means no usable score, so no win,
             // loss or draw color applies.
             if (hostScore < 0 || guestScore < 0) {
-                return ColorResolver.resolve(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff);
+                return ColorResolver.getColor(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff);
             }
             if (hostScore > guestScore) {
                 return 0xffff0505;
@@ -91,7 +91,7 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
                 return 0xff009900;
             }
         }
-        return ColorResolver.resolve(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff);
+        return ColorResolver.getColor(DeviceUtils.getContext(), R.color.skin_333333_e6ffffff);
     }
 
 
@@ -119,6 +119,6 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
         holder.setText(R.id.tv_pan_kou2, getResult(item.getResult()));
         // Even positions get the tinted background and odd ones the transparent one, so the rows
         // alternate.
-        holder.itemView.setBackgroundColor(ColorResolver.resolve(DeviceUtils.getContext(), position % 2 == 0 ? R.color.skin_f6f7f9_14ffffff: R.color.skin_white_transparent));
+        holder.itemView.setBackgroundColor(ColorResolver.getColor(DeviceUtils.getContext(), position % 2 == 0 ? R.color.skin_f6f7f9_14ffffff: R.color.skin_white_transparent));
     }
 }

@@ -85,14 +85,14 @@ public class TennisMatchOutsAdapter extends BaseQuickAdapter<TennisMatchEventBea
                 // The leader gets the 333333 style; the other side, and both sides on a tie, get
                 // the muted one.
                 if (i == 1) {
-                    ColorResolver.applySkin(textHost, R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
-                    ColorResolver.applySkin(textAway, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                    ColorResolver.applyTextStyle(textHost, R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
+                    ColorResolver.applyTextStyle(textAway, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
                 } else if (i == 2) {
-                    ColorResolver.applySkin(textAway, R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
-                    ColorResolver.applySkin(textHost, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                    ColorResolver.applyTextStyle(textAway, R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
+                    ColorResolver.applyTextStyle(textHost, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
                 } else {
-                    ColorResolver.applySkin(textAway, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
-                    ColorResolver.applySkin(textHost, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                    ColorResolver.applyTextStyle(textAway, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                    ColorResolver.applyTextStyle(textHost, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
                 }
 
                 awayLayout.getChildAt(k + 2).setVisibility(View.VISIBLE);

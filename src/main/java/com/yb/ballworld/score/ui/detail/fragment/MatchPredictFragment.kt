@@ -44,11 +44,11 @@ class MatchPredictFragment : BaseRefreshFragment() {
     }
 
     override fun getPlaceholderView(): PlaceholderView {
-        return requireView().findViewById(R.id.placeholder)
+        return findViewById(R.id.placeholder)
     }
 
     override fun getSmartRefreshLayout(): SmartRefreshLayout {
-        return requireView().findViewById(R.id.smartRefreshLayoutPredict)
+        return findViewById(R.id.smartRefreshLayoutPredict)
     }
 
     override fun initView() {
@@ -60,9 +60,9 @@ class MatchPredictFragment : BaseRefreshFragment() {
             matchItem = it.getParcelable("matchItem")
             matchId = matchItem?.matchId
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayoutPredict)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayoutPredict)
             .setEnableLoadMore(false)
-        requireView().findViewById<TextView>(R.id.tv_title_name)
+        findViewById<TextView>(R.id.tv_title_name)
             .text = getString(R.string.score_item_predict_result)
         findViewById<RelativeLayout>(R.id.rl_mengban)
     }
@@ -93,7 +93,7 @@ class MatchPredictFragment : BaseRefreshFragment() {
         predictMatchVM.predictResult.observe(this, object : LiveDataObserver<PredictMatchBean>() {
             override fun onFailed(code: Int, msg: String?) {
                 super.onFailed(code, msg)
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayoutPredict)
+                findViewById<SmartRefreshLayout>(R.id.smartRefreshLayoutPredict)
                     .finishRefresh()
                 if (canShowEmpty()) {
                     showPageEmpty()
@@ -102,7 +102,7 @@ class MatchPredictFragment : BaseRefreshFragment() {
 
             @SuppressLint("SetTextI18n")
             override fun onSuccess(result: PredictMatchBean?) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayoutPredict)
+                findViewById<SmartRefreshLayout>(R.id.smartRefreshLayoutPredict)
                     .finishRefresh()
                 setViewByData(result)
                 if (canShowEmpty()) {
@@ -117,7 +117,7 @@ class MatchPredictFragment : BaseRefreshFragment() {
                 LiveEventBus.get("KEY_MATCH_AI_STATUS", Boolean::class.java).post(false)
             }
         })
-        requireView().findViewById<TextView>(R.id.to_member_level).setOnClickListener {
+        findViewById<TextView>(R.id.to_member_level).setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("ischangeDailyTask", true)
             RouteNavigator.navigate(activity, bundle, "/USER/MyMemberActivity")
@@ -146,39 +146,39 @@ class MatchPredictFragment : BaseRefreshFragment() {
         // A null result returns above without touching mDataPredict, so canShowEmpty still sees
         // the previous state.
         mDataPredict = data
-        requireView().findViewById<TextView>(R.id.tvBotTitle).text =
+        findViewById<TextView>(R.id.tvBotTitle).text =
             if (sportType == 1) getString(R.string.score_predict_all_ball) else getString(R.string.score_predict_all_score)
-        requireView().findViewById<PredictTextView>(R.id.ptvOne).setDataForView(
+        findViewById<PredictTextView>(R.id.ptvOne).setDataForView(
             data.homeTeamScore, data.awayTeamScore,
             if (sportType == 1) getString(R.string.score_predict_win_tine_fail) else getString(R.string.score_predict_win_fail),
             matchItem?.hostTeamName, matchItem?.guestTeamName, ""
         )
         // The score line joins both scores, e.g. home 2 and away 1 give "2 - 1". The -1 pair is
         // passed in place of real scores for this and the next two rows.
-        requireView().findViewById<PredictTextView>(R.id.ptvTwo).setDataForView(
+        findViewById<PredictTextView>(R.id.ptvTwo).setDataForView(
             -1, -1, getString(R.string.score_predict_score),
             matchItem?.hostTeamName, matchItem?.guestTeamName,
             data.homeTeamScore.toString() + " - " + data.awayTeamScore
         )
-        requireView().findViewById<PredictTextView>(R.id.ptvThree).setDataForView(
+        findViewById<PredictTextView>(R.id.ptvThree).setDataForView(
             -1, -1,
             if (sportType == 1) getString(R.string.score_predict_hac) else getString(R.string.score_predict_hac_s),
             matchItem?.hostTeamName, matchItem?.guestTeamName, data.handicapText.toString()
         )
 
-        requireView().findViewById<PredictTextView>(R.id.ptvFour).setDataForView(
+        findViewById<PredictTextView>(R.id.ptvFour).setDataForView(
             -1, -1, getString(R.string.score_predict_corn),
             matchItem?.hostTeamName, matchItem?.guestTeamName,
             data.homeTeamCorner.toString() + " - " + data.awayTeamCorner
         )
         // The corner row is shown only when sportType is 1, and hidden for every other sport type.
-        requireView().findViewById<PredictTextView>(R.id.ptvFour).visibility =
+        findViewById<PredictTextView>(R.id.ptvFour).visibility =
             if (sportType == 1) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(R.id.tvPredictResult).text = data.analysis
+        findViewById<TextView>(R.id.tvPredictResult).text = data.analysis
         // The tip shows the summed total, e.g. 2 + 1 gives "3", in the football text when
         // sportType is 1 and the basketball text otherwise.
         val tvBotViewText = getTipText((data.homeTeamScore + data.awayTeamScore).toString())
-        requireView().findViewById<TextView>(R.id.tvBotView).text = tvBotViewText
+        findViewById<TextView>(R.id.tvBotView).text = tvBotViewText
     }
 
     override fun onResume() {

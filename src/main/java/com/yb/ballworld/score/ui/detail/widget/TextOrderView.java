@@ -90,11 +90,11 @@ public class TextOrderView extends LinearLayout {
             }
         });
         if(statue ==1){
-            ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ColorResolver.resolveDrawable(view.getContext(),R.drawable.icon_paixu_moren));
+            ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ColorResolver.getDrawable(view.getContext(),R.drawable.icon_paixu_moren));
         }else  if(statue ==2){
-            ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ColorResolver.resolveDrawable(view.getContext(),R.drawable.icon_paixu_xiashang));
+            ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ColorResolver.getDrawable(view.getContext(),R.drawable.icon_paixu_xiashang));
         }else  if(statue ==3){
-            ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ColorResolver.resolveDrawable(view.getContext(),R.drawable.icon_paixu_shangxia));
+            ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ColorResolver.getDrawable(view.getContext(),R.drawable.icon_paixu_shangxia));
         }else{
             ((ImageView) view.findViewById(R.id.icon)).setVisibility(GONE);
         }
