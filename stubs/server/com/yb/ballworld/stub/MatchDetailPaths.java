@@ -5,6 +5,7 @@
  */
 package com.yb.ballworld.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +32,57 @@ public class MatchDetailPaths {
             s.state.getAsJsonArray("aiViews").add(view);
             return String.valueOf(s.state.getAsJsonArray("aiViews").size());
         });
+        // a company's (companyId, 0: the first) odds history for the match: European and handicap rows
+        s.on("/qiutx-score/v1/odds/history", r -> {
+            JsonArray companies = s.state.getAsJsonArray("oddsCompanies");
+            int companyId = r.intParam("companyId", 0) == 0 ? companies.get(0).getAsJsonObject().get("id").getAsInt() : r.intParam("companyId", 0);
+            JsonObject out = new JsonObject();
+            out.add("companies", companies);
+            out.addProperty("companyId", companyId);
+            out.add("europe", new JsonArray());
+            out.add("handicap", new JsonArray());
+            for (JsonElement row : s.state.getAsJsonArray("oddsHistory")) {
+                JsonObject o = row.getAsJsonObject();
+                if (o.get("matchId").getAsInt() == r.intParam("matchId", 0) && o.get("companyId").getAsInt() == companyId) {
+                    out.getAsJsonArray(o.get("type").getAsString()).add(o);
+                }
+            }
+            return out;
+        });
+        // a tennis match's games (point by point) and statistics
+        s.on("/qiutx-score/v1/tennis/live", r -> byMatch(s, "tennis", r));
+        // the half/full table of the host team's past matches: all, at home, away, after a label column
+        s.on("/qiutx-score/v1/analysis/halfFull", r -> {
+            JsonObject match = match(s, r);
+            String team = match.get("hostTeamName").getAsString();
+            String[] keys = {"winAndWin", "winAndDraw", "winAndLose", "drawAndWin", "drawAndDraw", "drawAndLose", "loseAndWin", "loseAndDraw", "loseAndLose"};
+            JsonArray out = new JsonArray();
+            JsonObject label = new JsonObject();
+            label.addProperty("hostGuestType", "3");
+            out.add(label);
+            for (int type = 0; type <= 2; type++) {
+                JsonObject column = new JsonObject();
+                column.addProperty("hostGuestType", String.valueOf(type));
+                int size = 0;
+                for (String key : keys) {
+                    column.addProperty(key, 0);
+                }
+                for (JsonElement past : s.state.getAsJsonArray("pastMatches")) {
+                    JsonObject p = past.getAsJsonObject();
+                    boolean home = p.get("host").getAsString().equals(team);
+                    if (!home && !p.get("guest").getAsString().equals(team) || type == 1 && !home || type == 2 && home) {
+                        continue;
+                    }
+                    String key = outcome(p.getAsJsonArray("half"), home) + "And" + outcome(p.getAsJsonArray("full"), home);
+                    key = Character.toLowerCase(key.charAt(0)) + key.substring(1);
+                    column.addProperty(key, column.get(key).getAsInt() + 1);
+                    size++;
+                }
+                column.addProperty("matchSize", size);
+                out.add(column);
+            }
+            return out;
+        });
         // members (vip) may open the prediction; others are refused with 133000
         s.on("/qiutx-score/v1/ai/canOpen", r -> {
             JsonObject user = s.user(r);
@@ -39,6 +91,13 @@ public class MatchDetailPaths {
             }
             return "1";
         });
+    }
+
+    /** Win, Draw or Lose for the team of the score [host, guest], at home or not. */
+    static String outcome(JsonArray score, boolean home) {
+        int diff = score.get(0).getAsInt() - score.get(1).getAsInt();
+        diff = home ? diff : -diff;
+        return diff > 0 ? "Win" : diff == 0 ? "Draw" : "Lose";
     }
 
     /** The entry of the state's list for the request's matchId, or null. */

@@ -62,4 +62,22 @@ public class NumberUtils {
     public static double toDouble(String s) {
         return of(s).doubleValue();
     }
+
+    /** The integer, the fallback when the text is no integer. */
+    public static int parseInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** The long, 0 when the text is no integer. */
+    public static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
 }

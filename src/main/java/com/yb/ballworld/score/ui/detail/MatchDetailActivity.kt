@@ -10,7 +10,10 @@ import com.yb.ballworld.common.base.ViewPager2FragmentStateAdapter
 import com.yb.ballworld.common.livedata.LiveDataObserver
 import com.yb.ballworld.score.R
 import com.yb.ballworld.score.data.MatchItemBean
+import com.yb.ballworld.score.ui.detail.fragment.MatchAnalysisFragment
+import com.yb.ballworld.score.ui.detail.fragment.MatchOddsFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchPredictFragment
+import com.yb.ballworld.score.ui.detail.fragment.MatchTennisFragment
 import com.yb.ballworld.score.ui.detail.vm.MatchDetailVM
 
 /**
@@ -41,8 +44,12 @@ class MatchDetailActivity : SystemBarActivity() {
 
     private fun showMatch(match: MatchItemBean) {
         findView<TextView>(R.id.tv_match_title).text = "${match.hostTeamName} - ${match.guestTeamName}"
-        val pages = listOf<Pair<Int, () -> Fragment>>(
+        val id = match.matchId
+        val pages = listOfNotNull<Pair<Int, () -> Fragment>>(
             R.string.matchdetail_tab_predict to { MatchPredictFragment.newInstance(match, sportType) },
+            R.string.matchdetail_tab_odds to { MatchOddsFragment().withMatch(id, sportType) },
+            (R.string.matchdetail_tab_analysis to { MatchAnalysisFragment().withMatch(id, sportType) }).takeIf { sportType == 1 || sportType == 2 },
+            (R.string.matchdetail_tab_tennis to { MatchTennisFragment().withMatch(id, sportType) }).takeIf { sportType == 5 },
         ).map { it.first to it.second() }
         val pager = findView<ViewPager2>(R.id.vp_match_detail)
         pager.adapter = ViewPager2FragmentStateAdapter(this, pages.map { it.second })

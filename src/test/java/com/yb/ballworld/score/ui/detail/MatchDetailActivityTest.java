@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belnevio.sports.MatchRouter;
@@ -34,6 +35,18 @@ public class MatchDetailActivityTest extends BackendTest {
         waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("f" + index) != null
                 && detail.getSupportFragmentManager().findFragmentByTag("f" + index).getView() != null);
         return detail.getSupportFragmentManager().findFragmentByTag("f" + index).getView();
+    }
+
+    /** Row i of the page's list, bound by its adapter. */
+    public static View row(View page, int list, int i) {
+        RecyclerView.Adapter adapter = ((RecyclerView) page.findViewById(list)).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(page.findViewById(list), adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -30,8 +30,8 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
     }
 
     /**
-     * Null or empty text gives defaultStr. Numeric text is normalized through float, so "2"
-     * becomes "2.0". Any other text is returned unchanged.
+     * Null or empty text gives defaultStr. Numeric text is normalized through float, so "2.0"
+     * becomes "2" and "2.5" stays. Any other text is returned unchanged.
      */
     private String fixString(String scroe, String defaultStr) {
         if (TextUtils.isEmpty(scroe)) {
@@ -39,7 +39,7 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
         } else {
             try {
                 float f = Float.parseFloat(scroe);
-                return String.valueOf(f);
+                return f == (int) f ? String.valueOf((int) f) : String.valueOf(f);
             } catch (Exception e) {
                 // not a number, keep the raw text
             }
@@ -50,6 +50,10 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
     private SpannableStringBuilder getScore(IndexHistoryItem bean) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String scoreResult = fixString(bean.getHostTeamScore(), "0") + "-" + fixString(bean.getGuestTeamScore(), "0");
+        if (sportType == 2) {
+            // the names are shown guest first for sportType 2, so the score is too
+            scoreResult = fixString(bean.getGuestTeamScore(), "0") + "-" + fixString(bean.getHostTeamScore(), "0");
+        }
         builder.append(scoreResult);
         return builder;
     }

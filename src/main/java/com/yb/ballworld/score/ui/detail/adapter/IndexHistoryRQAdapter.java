@@ -63,6 +63,10 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
     private SpannableStringBuilder getScore(IndexHistoryItem bean) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String scoreResult = fixString(bean.getHostTeamScore(), "0") + "-" + fixString(bean.getGuestTeamScore(), "0");
+        if (sportType == 2) {
+            // the names are shown guest first for sportType 2, so the score is too
+            scoreResult = fixString(bean.getGuestTeamScore(), "0") + "-" + fixString(bean.getHostTeamScore(), "0");
+        }
         builder.append(scoreResult);
         return builder;
     }

@@ -9,30 +9,84 @@ import com.belnevio.sports.ObjectParser;
 import com.yb.ballworld.common.base.BaseViewModel;
 import com.yb.ballworld.common.callback.DataCallback;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
+import com.yb.ballworld.baselib.api.data.MatchHalfFullInfoBean;
+import com.yb.ballworld.baselib.api.data.TennisMatchEventBean;
+import com.yb.ballworld.baselib.api.entity.TennisMatchStatisticsUD;
+import com.yb.ballworld.score.data.IndexHistoryItem;
 import com.yb.ballworld.score.data.MatchItemBean;
 
-/** The match detail screen's data: the match, and its related matches (as JSON). */
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * The match detail screen's data: the match, its odds history, tennis points and statistics,
+ * half/full tables, and its related matches (as JSON).
+ */
 public class MatchDetailVM extends BaseViewModel {
 
     public LiveDataWrap<MatchItemBean> matchData = new LiveDataWrap<>();
     public LiveDataWrap<String> relateLiveData = new LiveDataWrap<>();
+    public LiveDataWrap<OddsHistory> oddsData = new LiveDataWrap<>();
+    public LiveDataWrap<TennisLive> tennisData = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchHalfFullInfoBean>> halfFullData = new LiveDataWrap<>();
+
+    /** A company's odds history for the match, and the companies to pick from. */
+    public static class OddsHistory {
+        public List<Company> companies;
+        public int companyId;
+        public List<IndexHistoryItem> europe;
+        public List<IndexHistoryItem> handicap;
+    }
+
+    public static class Company {
+        public int id;
+        public String name;
+    }
+
+    /** A tennis match's games with their points, and its statistics. */
+    public static class TennisLive {
+        public List<TennisMatchEventBean> events;
+        public List<TennisMatchStatisticsUD> statistics;
+    }
 
     public MatchDetailVM(@NonNull Application application) {
         super(application);
     }
 
     public void loadMatch(int matchId) {
-        onScopeStart(getRxHttp(HttpRequest.get("/qiutx-score/v1/match/detail")).add("matchId", matchId)
-                .enqueue(new ObjectParser<>(MatchItemBean.class), new DataCallback<MatchItemBean>(this) {
-                    @Override
-                    public void onSuccess(MatchItemBean data) {
-                        matchData.setData(data);
-                    }
+        load("/qiutx-score/v1/match/detail", matchId, MatchItemBean.class, matchData);
+    }
 
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        matchData.setError(code, msg);
-                    }
-                }));
+    /** The odds history of the company (0: the first). */
+    public void loadOdds(int matchId, int companyId) {
+        onScopeStart(getRxHttp(HttpRequest.get("/qiutx-score/v1/odds/history")).add("matchId", matchId).add("companyId", companyId)
+                .enqueue(new ObjectParser<>(OddsHistory.class), callback(oddsData)));
+    }
+
+    public void loadTennis(int matchId) {
+        load("/qiutx-score/v1/tennis/live", matchId, TennisLive.class, tennisData);
+    }
+
+    public void loadHalfFull(int matchId) {
+        load("/qiutx-score/v1/analysis/halfFull", matchId, new com.google.gson.reflect.TypeToken<List<MatchHalfFullInfoBean>>() {
+        }.getType(), halfFullData);
+    }
+
+    private <T> void load(String path, int matchId, Type type, LiveDataWrap<T> into) {
+        onScopeStart(getRxHttp(HttpRequest.get(path)).add("matchId", matchId).enqueue(new ObjectParser<T>(type), callback(into)));
+    }
+
+    private <T> DataCallback<T> callback(LiveDataWrap<T> into) {
+        return new DataCallback<T>(this) {
+            @Override
+            public void onSuccess(T data) {
+                into.setData(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                into.setError(code, msg);
+            }
+        };
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.belnevio.sports.ScreenSizeUtils;
+import com.belnevio.sports.ScreenUtils;
 import com.yb.ballworld.baselib.api.data.MatchHalfFullInfoBean;
 import com.yb.ballworld.score.R;
 
@@ -31,7 +31,7 @@ public class AnaBBHalfFullAdapter extends BaseMultiItemQuickAdapter<MatchHalfFul
         ViewGroup.LayoutParams lp = layout.getLayoutParams();
         // On every bind the row width is reset to one seventh of the screen width. The root must
         // already have layout params.
-        lp.width = ScreenSizeUtils.getScreenWidth(layout.getContext()) / 7;
+        lp.width = ScreenUtils.getScreenWidth(layout.getContext()) / 7;
         layout.setLayoutParams(lp);
         // Type "3" rows show the text stored as each child's tag. Every child of root must be a
         // TextView whose tag is a CharSequence.
