@@ -14,7 +14,9 @@ import com.belnevio.sports.PassportApi;
 import com.belnevio.sports.ResultCallback;
 import com.belnevio.sports.UserManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.yb.ballworld.baselib.data.UserInfo;
+import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.stub.StubServer;
 
 import org.junit.Test;
@@ -60,6 +62,7 @@ public class AppStart {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
             }
+            selectPage(activity.getWindow().getDecorView(), System.getProperty("page", ""));
             for (int i = 0; i < 100; i++) {
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 Thread.sleep(10);
@@ -97,7 +100,7 @@ public class AppStart {
     /**
      * -Dstart=…: a screen no route reaches, opened the way the code opens it: its static starter
      * (Class.method, then ":"-separated int, long, boolean or text arguments after the context;
-     * a UserInfo argument is the signed-in user) or, for a bare class name, an explicit Intent.
+     * a UserInfo argument is the signed-in user, a LiveParams one the anchor id) or, for a bare class name, an explicit Intent.
      */
     private static void start(Activity from, String spec) throws Exception {
         String[] parts = spec.split(":");
@@ -122,13 +125,30 @@ public class AppStart {
                 for (int i = 1; i < params.length; i++) {
                     args[i] = params[i] == int.class ? Integer.valueOf(parts[i]) : params[i] == long.class ? Long.valueOf(parts[i])
                             : params[i] == boolean.class ? Boolean.valueOf(parts[i])
-                            : params[i] == UserInfo.class ? UserManager.getUserInfo() : parts[i];
+                            : params[i] == UserInfo.class ? UserManager.getUserInfo()
+                            : params[i] == LiveParams.class ? new LiveParams(parts[i]) : parts[i];
                 }
                 method.invoke(owner, args);
                 return;
             }
         }
         throw new IllegalArgumentException("no starter " + spec);
+    }
+
+    /** -Dpage=…: selects the screen's tab of that title (e.g. a live room's "竞猜"). */
+    private static void selectPage(View view, String title) {
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (!title.isEmpty() && title.contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                selectPage(((ViewGroup) view).getChildAt(i), title);
+            }
+        }
     }
 
     private static void print(View view) {

@@ -88,6 +88,7 @@ public class StubServer {
         MemberPaths.register(this);
         ToolsPaths.register(this);
         MatchDetailPaths.register(this);
+        GuessPaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.yb.ballworld.common.base.SystemBarActivity
 import com.yb.ballworld.common.base.ViewPager2FragmentStateAdapter
 import com.yb.ballworld.common.livedata.LiveDataObserver
+import com.yb.ballworld.main.ui.fragment.LiveGuessFragment
 import com.yb.ballworld.score.R
 import com.yb.ballworld.score.data.MatchItemBean
 import com.yb.ballworld.score.ui.detail.fragment.MatchAnalysisFragment
@@ -47,6 +48,7 @@ class MatchDetailActivity : SystemBarActivity() {
         val id = match.matchId
         val pages = listOfNotNull<Pair<Int, () -> Fragment>>(
             R.string.matchdetail_tab_predict to { MatchPredictFragment.newInstance(match, sportType) },
+            R.string.matchdetail_tab_guess to { LiveGuessFragment.getInstance(id.toString()) },
             R.string.matchdetail_tab_odds to { MatchOddsFragment().withMatch(id, sportType) },
             (R.string.matchdetail_tab_analysis to { MatchAnalysisFragment().withMatch(id, sportType) }).takeIf { sportType == 1 || sportType == 2 },
             (R.string.matchdetail_tab_tennis to { MatchTennisFragment().withMatch(id, sportType) }).takeIf { sportType == 5 },

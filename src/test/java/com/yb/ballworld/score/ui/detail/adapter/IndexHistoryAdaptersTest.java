@@ -25,7 +25,7 @@ public class IndexHistoryAdaptersTest extends BackendTest {
 
     @Test
     public void europeanAndHandicapRowsOfThePickedCompany() {
-        View page = page(open(3001, 1), 1);
+        View page = page(open(3001, 1), 2);
         waitFor(() -> count(page, R.id.rv_europe) == 2);
         View head = page.findViewById(R.id.head_europe);
         assertEquals("Company A", text(head, R.id.tv_company_name));
@@ -44,7 +44,7 @@ public class IndexHistoryAdaptersTest extends BackendTest {
 
     @Test
     public void basketballShowsTheGuestFirstWithItsScoreFirst() {
-        View page = page(open(3002, 2), 1);
+        View page = page(open(3002, 2), 2);
         waitFor(() -> count(page, R.id.rv_europe) == 1);
         View first = row(page, R.id.rv_europe, 0);
         assertEquals("Bay  105-98 City", text(first, R.id.tv_host) + " " + text(first, R.id.tv_score) + " " + text(first, R.id.tv_guest));

@@ -21,7 +21,7 @@ public class TennisAdaptersTest extends BackendTest {
 
     @Test
     public void pointsAndStatisticBarsOfATennisMatch() {
-        View page = page(open(3003, 5), 2);
+        View page = page(open(3003, 5), 3);
         waitFor(() -> ((RecyclerView) page.findViewById(R.id.rv_tennis_outs)).getAdapter().getItemCount() == 2);
         View game = row(page, R.id.rv_tennis_outs, 0);
         LinearLayout host = game.findViewById(R.id.ll_host);

@@ -29,7 +29,7 @@ public class HalfFullAdaptersTest extends BackendTest {
 
     @Test
     public void footballTableCountsTheHostTeamsPastMatches() {
-        View page = page(open(3001, 1), 2);
+        View page = page(open(3001, 1), 3);
         waitFor(() -> ((RecyclerView) page.findViewById(R.id.rv_half_full)).getAdapter() != null);
         assertEquals(" W/W W/L D/W D/L L/W L/L W/D D/D L/D", column(page, 0, 10));
         assertEquals("总(3) 1 0 1 0 0 1 0 0 0", column(page, 1, 10));
@@ -38,7 +38,7 @@ public class HalfFullAdaptersTest extends BackendTest {
 
     @Test
     public void basketballTableHasSevenCells() {
-        View page = page(open(3002, 2), 2);
+        View page = page(open(3002, 2), 3);
         waitFor(() -> ((RecyclerView) page.findViewById(R.id.rv_half_full)).getAdapter() != null);
         assertEquals("客(1) 1 0 0 0 0 0", column(page, 3, 7));
         assertEquals("总(2) 1 1 0 0 0 0", column(page, 1, 7));
