@@ -83,6 +83,13 @@ public class MatchDetailPaths {
             }
             return out;
         });
+        // a football match's live counts and statistic bars
+        s.on("/qiutx-score/v1/match/stats", r -> byMatch(s, "stats", r));
+        // the players of a match's lineup
+        s.on("/qiutx-score/v1/match/lineup", r -> {
+            JsonElement lineup = byMatch(s, "lineups", r);
+            return lineup.isJsonNull() ? new JsonArray() : lineup.getAsJsonObject().get("players");
+        });
         // members (vip) may open the prediction; others are refused with 133000
         s.on("/qiutx-score/v1/ai/canOpen", r -> {
             JsonObject user = s.user(r);

@@ -14,6 +14,7 @@ import com.yb.ballworld.score.data.MatchItemBean
 import com.yb.ballworld.score.ui.detail.fragment.MatchAnalysisFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchOddsFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchPredictFragment
+import com.yb.ballworld.score.ui.detail.fragment.MatchStatsFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchTennisFragment
 import com.yb.ballworld.score.ui.detail.vm.MatchDetailVM
 
@@ -51,6 +52,7 @@ class MatchDetailActivity : SystemBarActivity() {
             R.string.matchdetail_tab_guess to { LiveGuessFragment.getInstance(id.toString()) },
             R.string.matchdetail_tab_odds to { MatchOddsFragment().withMatch(id, sportType) },
             (R.string.matchdetail_tab_analysis to { MatchAnalysisFragment().withMatch(id, sportType) }).takeIf { sportType == 1 || sportType == 2 },
+            (R.string.matchdetail_tab_stats to { MatchStatsFragment().withMatch(id, sportType) }).takeIf { sportType == 1 },
             (R.string.matchdetail_tab_tennis to { MatchTennisFragment().withMatch(id, sportType) }).takeIf { sportType == 5 },
         ).map { it.first to it.second() }
         val pager = findView<ViewPager2>(R.id.vp_match_detail)

@@ -4,12 +4,14 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.belnevio.sports.ContrastSoccerBean;
 import com.belnevio.sports.HttpRequest;
 import com.belnevio.sports.ObjectParser;
 import com.yb.ballworld.common.base.BaseViewModel;
 import com.yb.ballworld.common.callback.DataCallback;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 import com.yb.ballworld.baselib.api.data.MatchHalfFullInfoBean;
+import com.yb.ballworld.baselib.api.data.MatchLineupItemBean;
 import com.yb.ballworld.baselib.api.data.TennisMatchEventBean;
 import com.yb.ballworld.baselib.api.entity.TennisMatchStatisticsUD;
 import com.yb.ballworld.score.data.IndexHistoryItem;
@@ -29,6 +31,20 @@ public class MatchDetailVM extends BaseViewModel {
     public LiveDataWrap<OddsHistory> oddsData = new LiveDataWrap<>();
     public LiveDataWrap<TennisLive> tennisData = new LiveDataWrap<>();
     public LiveDataWrap<List<MatchHalfFullInfoBean>> halfFullData = new LiveDataWrap<>();
+    public LiveDataWrap<MatchStats> statsData = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchLineupItemBean>> lineupData = new LiveDataWrap<>();
+
+    /** A football match's live counts, and its statistics as bars (name, each side's value). */
+    public static class MatchStats {
+        public ContrastSoccerBean contrast;
+        public List<Bar> bars;
+    }
+
+    public static class Bar {
+        public String name;
+        public int left;
+        public int right;
+    }
 
     /** A company's odds history for the match, and the companies to pick from. */
     public static class OddsHistory {
@@ -70,6 +86,15 @@ public class MatchDetailVM extends BaseViewModel {
     public void loadHalfFull(int matchId) {
         load("/qiutx-score/v1/analysis/halfFull", matchId, new com.google.gson.reflect.TypeToken<List<MatchHalfFullInfoBean>>() {
         }.getType(), halfFullData);
+    }
+
+    public void loadStats(int matchId) {
+        load("/qiutx-score/v1/match/stats", matchId, MatchStats.class, statsData);
+    }
+
+    public void loadLineup(int matchId) {
+        load("/qiutx-score/v1/match/lineup", matchId, new com.google.gson.reflect.TypeToken<List<MatchLineupItemBean>>() {
+        }.getType(), lineupData);
     }
 
     private <T> void load(String path, int matchId, Type type, LiveDataWrap<T> into) {

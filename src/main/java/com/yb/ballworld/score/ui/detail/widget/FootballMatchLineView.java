@@ -81,6 +81,8 @@ public class FootballMatchLineView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        // the counts below turn the paint grey; the labels start dark on every draw
+        mTextPaint.setColor(Color.parseColor("#1e1e1e"));
         // 中心点为原点，所有的位置计算基于此进行
         canvas.translate(getWidth() / 2, getHeight() / 2 - dp2px(10));
         // 射门中心点

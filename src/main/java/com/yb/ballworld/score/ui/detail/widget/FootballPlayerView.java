@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.belnevio.sports.DpUtils;
+import com.belnevio.sports.DimenUtils;
 import com.belnevio.sports.ImageLoader;
 import com.scorenet.sncomponent.loglib.Logan;
 import com.yb.ballworld.baselib.api.data.MatchLineupItemBean;
@@ -114,7 +114,12 @@ public class FootballPlayerView extends LinearLayout {
      * icons for event 1 and one for event 3.
      */
     public void setData(MatchLineupItemBean bean, boolean boo) {
-        ImageLoader.load(getContext(), bean.getPicUrl(), ivAvatar);
+        ImageLoader.loadImage(getContext(), bean.getPicUrl(), ivAvatar);
+        // a later call replaces the icons of the earlier one
+        topImageViews.clear();
+        bottomImageViews.clear();
+        llTopEvents.removeAllViews();
+        llBottomEvents.removeAllViews();
         if (boo) {
             vNumBg.setBackgroundResource(R.drawable.bg_circle_black);
             tvNum.setTextColor(Color.parseColor("#ffffff"));
@@ -162,11 +167,12 @@ public class FootballPlayerView extends LinearLayout {
             min = 4;
         }
         for (int i = 0; i < min; i++) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i == 0) {
                 params.setMargins(0, 0, 0, 0);
             } else {
                 // 2dp gap before every icon except the first.
-                params.setMargins(DpUtils.dpToPx(2.0F), 0, 0, 0);
+                params.setMargins(DimenUtils.dp2px(2.0F), 0, 0, 0);
             }
             ImageView imageView = bottomImageViews.get(i);
             imageView.setLayoutParams(params);
@@ -178,10 +184,11 @@ public class FootballPlayerView extends LinearLayout {
             min = 4;
         }
         for (int i = 0; i < min; i++) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i == 0) {
                 params.setMargins(0, 0, 0, 0);
             } else {
-                params.setMargins(DpUtils.dpToPx(2.0F), 0, 0, 0);
+                params.setMargins(DimenUtils.dp2px(2.0F), 0, 0, 0);
             }
             ImageView imageView = topImageViews.get(i);
             imageView.setLayoutParams(params);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.belnevio.sports.DpConverter;
+import com.belnevio.sports.DimenUtils;
 import com.yb.ballworld.score.R;
 
 /**
@@ -27,8 +27,8 @@ public class LeftRightProgressView extends LinearLayout {
     }
     public LeftRightProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Needs a tag set on the view, since getTag() is read here; width 0 means no bar is sized.
-        initViews(0,getTag().toString(),0,0);
+        // The name is the view's tag (none: empty); width 0 means no bar is sized.
+        initViews(0,getTag() == null ? "" : getTag().toString(),0,0);
     }
     /**
      * Passes null strings so the raw numbers are shown.
@@ -69,10 +69,10 @@ public class LeftRightProgressView extends LinearLayout {
                 // The larger side wins: red bar from the left, or blue bar aligned right; a tie
                 // goes to the left.
                 if (num1 >= num2) {
-                    tvAceBarBgTop.setLayoutParams(new RelativeLayout.LayoutParams(value1, DpConverter.dpToPx(4.0F)));
+                    tvAceBarBgTop.setLayoutParams(new RelativeLayout.LayoutParams(value1, DimenUtils.dp2px(4.0F)));
                     tvAceBarBgTop.setBackgroundColor(Color.parseColor("#ff4343"));
                 } else {
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(value2, DpConverter.dpToPx(4.0F));
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(value2, DimenUtils.dp2px(4.0F));
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     tvAceBarBgTop.setLayoutParams(params);
                     tvAceBarBgTop.setBackgroundColor(Color.parseColor("#647aef"));
