@@ -49,6 +49,18 @@ public class DeviceUtils {
         getContext().startActivity(chooser);
     }
 
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Runs the task on the main thread after the delay. */
+    public static void postDelayed(Runnable task, long delayMillis) {
+        MAIN.postDelayed(task, delayMillis);
+    }
+
+    /** This install's id (the Android id). */
+    public static String getDeviceId() {
+        return android.provider.Settings.Secure.getString(getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
     /** A dimension in pixels. */
     public static float getDimension(int resId) {
         return getContext().getResources().getDimension(resId);

@@ -22,4 +22,12 @@ public class JsonParser {
             return new ArrayList<>();
         }
     }
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
+    }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
 }

@@ -90,6 +90,37 @@ public class MatchDetailPaths {
             JsonElement lineup = byMatch(s, "lineups", r);
             return lineup.isJsonNull() ? new JsonArray() : lineup.getAsJsonObject().get("players");
         });
+        // the matches of the match's sport going on and to come (the list's own fields only)
+        s.on("/qiutx-score/v1/match/relate", r -> {
+            int sport = match(s, r).get("sportType").getAsInt();
+            JsonObject out = new JsonObject();
+            out.add("going", new JsonArray());
+            out.add("uncoming", new JsonArray());
+            for (JsonElement e : s.state.getAsJsonArray("scheduleMatches")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.remove("period");
+                m.remove("penalty");
+                m.remove("odds");
+                int status = m.get("status").getAsInt();
+                if (m.get("sportType").getAsInt() == sport && status < 3) {
+                    out.getAsJsonArray(status == 2 ? "going" : "uncoming").add(m);
+                }
+            }
+            return out;
+        });
+        // the period scores and corner/card stats of the scheduled matches, by match id
+        s.on("/qiutx-score/v1/match/relate/periodAndStats", r -> {
+            JsonObject out = new JsonObject();
+            out.add("periods", byId(s, "period"));
+            out.add("stats", byId(s, "penalty"));
+            return out;
+        });
+        // the odds of the scheduled matches, by match id
+        s.on("/qiutx-score/v1/match/relate/odds", r -> {
+            JsonObject out = new JsonObject();
+            out.add("dataList", byId(s, "odds"));
+            return out;
+        });
         // members (vip) may open the prediction; others are refused with 133000
         s.on("/qiutx-score/v1/ai/canOpen", r -> {
             JsonObject user = s.user(r);
@@ -98,6 +129,18 @@ public class MatchDetailPaths {
             }
             return "1";
         });
+    }
+
+    /** The field of each scheduled match that has it, by match id. */
+    static JsonObject byId(StubServer s, String field) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : s.state.getAsJsonArray("scheduleMatches")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has(field)) {
+                out.add(m.get("matchId").getAsString(), m.get(field));
+            }
+        }
+        return out;
     }
 
     /** Win, Draw or Lose for the team of the score [host, guest], at home or not. */

@@ -14,6 +14,7 @@ import com.yb.ballworld.score.data.MatchItemBean
 import com.yb.ballworld.score.ui.detail.fragment.MatchAnalysisFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchOddsFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchPredictFragment
+import com.yb.ballworld.score.ui.detail.fragment.MatchRelateFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchStatsFragment
 import com.yb.ballworld.score.ui.detail.fragment.MatchTennisFragment
 import com.yb.ballworld.score.ui.detail.vm.MatchDetailVM
@@ -54,6 +55,7 @@ class MatchDetailActivity : SystemBarActivity() {
             (R.string.matchdetail_tab_analysis to { MatchAnalysisFragment().withMatch(id, sportType) }).takeIf { sportType == 1 || sportType == 2 },
             (R.string.matchdetail_tab_stats to { MatchStatsFragment().withMatch(id, sportType) }).takeIf { sportType == 1 },
             (R.string.matchdetail_tab_tennis to { MatchTennisFragment().withMatch(id, sportType) }).takeIf { sportType == 5 },
+            R.string.matchdetail_tab_related to { MatchRelateFragment().withMatch(id, sportType) },
         ).map { it.first to it.second() }
         val pager = findView<ViewPager2>(R.id.vp_match_detail)
         pager.adapter = ViewPager2FragmentStateAdapter(this, pages.map { it.second })

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ContrastSoccerBean;
 import com.belnevio.sports.HttpRequest;
 import com.belnevio.sports.ObjectParser;
@@ -15,7 +16,11 @@ import com.yb.ballworld.baselib.api.data.MatchLineupItemBean;
 import com.yb.ballworld.baselib.api.data.TennisMatchEventBean;
 import com.yb.ballworld.baselib.api.entity.TennisMatchStatisticsUD;
 import com.yb.ballworld.score.data.IndexHistoryItem;
+import com.yb.ballworld.baselib.data.response.MatchRelateResponse;
 import com.yb.ballworld.score.data.MatchItemBean;
+import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListOddsResponse;
+import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListPeriodAndStatsResponse;
+import com.yb.ballworld.score.ui.match.scorelist.vm.RelateMatchConsumer;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -95,6 +100,22 @@ public class MatchDetailVM extends BaseViewModel {
     public void loadLineup(int matchId) {
         load("/qiutx-score/v1/match/lineup", matchId, new com.google.gson.reflect.TypeToken<List<MatchLineupItemBean>>() {
         }.getType(), lineupData);
+    }
+
+    /**
+     * The related matches: the related, period/stats and odds answers go to one
+     * RelateMatchConsumer, which builds relateLiveData once all three have arrived.
+     */
+    public void loadRelate(int matchId, int sportType) {
+        RelateMatchConsumer consumer = new RelateMatchConsumer(this, matchId, sportType);
+        Object[][] requests = {{"/qiutx-score/v1/match/relate", MatchRelateResponse.class},
+                {"/qiutx-score/v1/match/relate/periodAndStats", MatchListPeriodAndStatsResponse.class},
+                {"/qiutx-score/v1/match/relate/odds", MatchListOddsResponse.class}};
+        for (Object[] request : requests) {
+            onScopeStart(getRxHttp(HttpRequest.get((String) request[0])).add("matchId", matchId).asParser(new ObjectParser<>((Class<?>) request[1]))
+                    .observeOn(AndroidMainThread.scheduler())
+                    .subscribe(consumer, e -> relateLiveData.setError(e.getCode(), e.getMessage())));
+        }
     }
 
     private <T> void load(String path, int matchId, Type type, LiveDataWrap<T> into) {

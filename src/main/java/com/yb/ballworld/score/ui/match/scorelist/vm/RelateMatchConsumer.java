@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scorenet.sncomponent.loglib.Logan;
 import com.yb.ballworld.baselib.data.match.MatchScheduleListItemBean;
 import com.yb.ballworld.baselib.data.response.MatchRelateResponse;
-import com.yb.ballworld.rxjava.ThreadTaskRunner;
+import com.yb.ballworld.rxjava.RxJavaExKit;
 import com.yb.ballworld.score.data.MatchScheduleScoreBean;
 import com.yb.ballworld.score.ui.detail.vm.MatchDetailVM;
 import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListOddsResponse;
@@ -51,7 +51,7 @@ public class RelateMatchConsumer implements ResultConsumer<Object> {
         // The fields are never cleared, so every call after all three have arrived rebuilds and
         // posts the list again.
         if (matchListPeriodAndStatsResponse != null && matchListOddsResponse != null && matchRelateResponse != null) {
-            ThreadTaskRunner.execute(new ThreadTask<MatchRelateResponse, String>(matchRelateResponse) {
+            RxJavaExKit.execute(new ThreadTask<MatchRelateResponse, String>(matchRelateResponse) {
                 @Override
                 public String doInThread(MatchRelateResponse t) {
                     List<MatchScheduleScoreBean> list = new ArrayList<>();

@@ -1,0 +1,5 @@
+package com.belnevio.sports;
+
+/** A row of a list. */
+public interface ListItem {
+}
