@@ -4,6 +4,7 @@ import static com.yb.ballworld.score.ui.detail.MatchDetailActivityTest.open;
 import static com.yb.ballworld.score.ui.detail.MatchDetailActivityTest.page;
 import static com.yb.ballworld.score.ui.detail.MatchDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -72,5 +73,27 @@ public class MatchStatsViewsTest extends BackendTest {
         chart.draw(new Canvas(bitmap));
         assertEquals(0xffff4343, bitmap.getPixel(chart.getWidth() / 2 - DimenUtils.dp(30f), chart.getHeight() / 2));
         assertEquals(0xffecf7ff, bitmap.getPixel(chart.getWidth() / 2 + DimenUtils.dp(40f), chart.getHeight() / 2));
+    }
+
+    /** The darkest red channel of the "shots on target" label, drawn a second time. */
+    @Test
+    public void shotsLabelsStayDarkOnARedraw() {
+        View page = page(open(3001, 1), 4);
+        View line = page.findViewById(R.id.line_view);
+        line.measure(View.MeasureSpec.makeMeasureSpec(DimenUtils.dp(360f), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(DimenUtils.dp(120f), View.MeasureSpec.EXACTLY));
+        line.layout(0, 0, line.getMeasuredWidth(), line.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888);
+        line.draw(new Canvas(bitmap));
+        bitmap.eraseColor(0xffffffff);
+        line.draw(new Canvas(bitmap));
+        int baseline = line.getHeight() / 2 - DimenUtils.dp(20f);
+        int darkest = 0xff;
+        for (int y = baseline - DimenUtils.dp(10f); y < baseline; y++) {
+            for (int x = line.getWidth() / 2 - DimenUtils.dp(40f); x < line.getWidth() / 2 + DimenUtils.dp(40f); x++) {
+                darkest = Math.min(darkest, (bitmap.getPixel(x, y) >> 16) & 0xff);
+            }
+        }
+        // #1e1e1e, anti-aliased; the grey of the counts (#7e7e7e) would be lighter
+        assertTrue("darkest " + darkest, darkest < 0x60);
     }
 }
