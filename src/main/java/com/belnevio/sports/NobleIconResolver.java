@@ -3,7 +3,7 @@ package com.belnevio.sports;
 import com.yb.ballworld.score.R;
 
 /**
- * The badge of a noble level; 0 for a level that has none.
+ * The badge and name of a noble level; 0 and "" for a level that has none.
  */
 public class NobleIconResolver {
 
@@ -12,5 +12,11 @@ public class NobleIconResolver {
 
     public static int getIconRes(int level) {
         return level >= 1 && level <= ICONS.length ? ICONS[level - 1] : 0;
+    }
+
+    private static final String[] NAMES = {"骑士", "男爵", "子爵", "伯爵", "侯爵", "公爵", "国王"};
+
+    public static String getName(int level) {
+        return level >= 1 && level <= NAMES.length ? NAMES[level - 1] : "";
     }
 }

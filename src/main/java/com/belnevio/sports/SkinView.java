@@ -1,7 +1,6 @@
 package com.belnevio.sports;
 
-/** A view that takes the current skin's colours and drawables again when the skin changes. */
+/** A view that looks its skinned colours and drawables up again when the skin changes. */
 public interface SkinView {
-
     void applySkin();
 }

@@ -107,4 +107,14 @@ public class NumberUtils {
         String text = plain(BigDecimal.valueOf(amount).setScale(2, RoundingMode.DOWN));
         return amount > 0 ? "+" + text : text;
     }
+
+    /** The whole part, as a long. */
+    public static long toLong(String s) {
+        return of(s).longValue();
+    }
+
+    /** The number written plainly; "0" when the text is no number. */
+    public static String format(String s) {
+        return plain(of(s));
+    }
 }

@@ -90,6 +90,9 @@ public class GuessBetTest extends BackendTest {
         slip(activity).requireView().findViewById(R.id.vQiuTicket).performClick();
         stake(activity, "150");
         assertEquals("球票只能按照100的整数倍投注", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        stake(activity, "5000");
+        waitFor(() -> "球票余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
         slip(activity).requireView().findViewById(R.id.vQiuDiamond).performClick();
         slip(activity).requireView().findViewById(R.id.llChange).performClick();
@@ -108,5 +111,14 @@ public class GuessBetTest extends BackendTest {
                 && ((TextView) slip(activity).requireView().findViewById(R.id.vQiuTicket).findViewById(R.id.tvNumber)).getText().toString().equals("2900"));
         assertEquals(2900, user().get("integralAmount").getAsInt());
         assertEquals(0, balance.add(new BigDecimal("0.1")).compareTo(user().get("validBalance").getAsBigDecimal()));
+
+        // a rate changed on the stand-in: the exchange is refused with the new rate, which the page then shows
+        slip(activity).requireView().findViewById(R.id.llChange).performClick();
+        waitFor(() -> slip(activity) instanceof ExchangeFragment && text(activity, R.id.tvRate).equals("10:1"));
+        server.state.getAsJsonObject("guessExchange").addProperty("rate", 20);
+        ((EditText) slip(activity).requireView().findViewById(R.id.etAmount)).setText("100");
+        slip(activity).requireView().findViewById(R.id.tvDoChange).performClick();
+        waitFor(() -> text(activity, R.id.tvRate).equals("20:1"));
+        assertEquals(2900, user().get("integralAmount").getAsInt());
     }
 }
