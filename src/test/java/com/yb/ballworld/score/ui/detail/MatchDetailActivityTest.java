@@ -52,6 +52,6 @@ public class MatchDetailActivityTest extends BackendTest {
     @Test
     public void showsTheMatchOfTheStandIn() {
         MatchDetailActivity detail = open(3001, 1);
-        assertEquals("Red Lions - Blue Hawks", ((TextView) detail.findViewById(R.id.tv_match_title)).getText().toString());
+        assertEquals("曼城 - 阿森纳", ((TextView) detail.findViewById(R.id.tv_match_title)).getText().toString());
     }
 }

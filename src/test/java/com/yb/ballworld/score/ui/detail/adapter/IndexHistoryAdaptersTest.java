@@ -31,7 +31,7 @@ public class IndexHistoryAdaptersTest extends BackendTest {
         assertEquals("Company A", text(head, R.id.tv_company_name));
         View first = row(page, R.id.rv_europe, 0);
         assertEquals("2-1", text(first, R.id.tv_score));
-        assertEquals("Red  Gree", text(first, R.id.tv_host) + " " + text(first, R.id.tv_guest));
+        assertEquals("曼城 Gree", text(first, R.id.tv_host) + " " + text(first, R.id.tv_guest));
         assertEquals("1.85 3.40 4.10", text(first, R.id.tv_pan_kou01) + " " + text(first, R.id.tv_pan_kou02) + " " + text(first, R.id.tv_pan_kou03));
         assertEquals("-0.5 Win", text(row(page, R.id.rv_handicap, 0), R.id.tv_pan_kou1) + " " + text(row(page, R.id.rv_handicap, 0), R.id.tv_pan_kou2));
 
