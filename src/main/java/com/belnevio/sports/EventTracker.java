@@ -31,22 +31,13 @@ public class EventTracker {
         });
     }
 
-    /** Tracks the tab selections of a tab layout. */
-    public void trackTabLayout(com.yb.ballworld.common.widget.ScoreInfoTabLayout tabs) {
-        tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                track();
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
-    }
-
     /** A tracked view (its taps and selections). */
     public void trackView(android.view.View view) {
         track();
+    }
+
+    /** A tab bar whose tab selections are tracked. */
+    public static void trackTabLayout(android.view.View tabLayout) {
+        instance.track();
     }
 }

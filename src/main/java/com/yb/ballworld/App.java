@@ -9,7 +9,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$INFORMATION;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$MATCH;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
+import com.belnevio.sports.ActivityStack;
 import com.alveren.updata.AttributionReports;
 import com.belnevio.sports.AppContext;
 
@@ -23,10 +25,12 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        registerActivityLifecycleCallbacks(new ActivityStack());
         giveARouterItsTables();
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$MATCH());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$INFORMATION());
         try {
             // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
@@ -50,6 +54,7 @@ public class App extends Application {
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_score",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
         };
         try {

@@ -102,6 +102,8 @@ public class StubServer {
         HomePaths.register(this);
         MatchDetailPaths.register(this);
         GuessPaths.register(this);
+        ScorePaths.register(this);
+        CirclePaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */
