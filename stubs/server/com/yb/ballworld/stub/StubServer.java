@@ -100,6 +100,7 @@ public class StubServer {
         PlatformPaths.register(this);
         PanelsPaths.register(this);
         HomePaths.register(this);
+        MatchDetailPaths.register(this);
         GuessPaths.register(this);
         ScorePaths.register(this);
         CirclePaths.register(this);

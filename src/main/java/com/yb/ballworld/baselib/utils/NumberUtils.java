@@ -63,6 +63,24 @@ public class NumberUtils {
         return of(s).doubleValue();
     }
 
+    /** The integer, the fallback when the text is no integer. */
+    public static int parseInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** The long, 0 when the text is no integer. */
+    public static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     public static float parseFloat(String s) {
         return of(s).floatValue();
     }
