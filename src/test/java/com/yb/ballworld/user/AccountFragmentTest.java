@@ -33,13 +33,18 @@ public class AccountFragmentTest extends BackendTest {
         return activity;
     }
 
+    /** The Me tab's page (the other tabs' pages stay, hidden, with views of the same ids). */
+    private static View me(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_me)).getView();
+    }
+
     private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) me(activity).findViewById(id)).getText().toString();
     }
 
     /** Taps the view and returns the class of the screen it opened. */
     private static String opens(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        me(activity).findViewById(id).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next.getComponent().getClassName();
@@ -65,7 +70,7 @@ public class AccountFragmentTest extends BackendTest {
         assertEquals("1250", text(activity, R.id.tv_user_integral));
         assertEquals("个", text(activity, R.id.tv_integral_type));
         assertEquals("3000", text(activity, R.id.tv_wallet));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_user_wealth).getVisibility());
+        assertEquals(View.VISIBLE, me(activity).findViewById(R.id.iv_user_wealth).getVisibility());
 
         Map<Integer, String> entries = new LinkedHashMap<>();
         entries.put(R.id.tv_user_integral, "user.ui.account.activity.WalletActivity");
