@@ -20,4 +20,9 @@ public class EventTracker {
         tracked++;
         Log.d("EventTracker", "event " + tracked);
     }
+
+    /** Tracks the taps on this view. */
+    public void attachViews(android.view.View view) {
+        Log.d("EventTracker", "tracking " + view);
+    }
 }

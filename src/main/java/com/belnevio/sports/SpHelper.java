@@ -15,4 +15,13 @@ public class SpHelper {
     public static boolean getBoolean(String key, boolean fallback) {
         return prefs().getBoolean(key, fallback);
     }
+
+    /** A saved number, or the fallback. */
+    public static Integer get(String key, int fallback) {
+        return prefs().getInt(key, fallback);
+    }
+
+    public static void put(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
 }

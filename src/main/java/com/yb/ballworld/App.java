@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$SCORE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
 import com.belnevio.sports.AppContext;
 
@@ -25,6 +26,7 @@ public class App extends Application {
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$SCORE());
         try {
             // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
             // refuses for keys in "/USER/…"; the group is added under the keys' name instead

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.yb.ballworld.information.MatchLibFragment;
 import com.yb.ballworld.user.ui.account.AccountFragment;
 
 /**
@@ -37,6 +38,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment createPage(int tabId) {
+        if (tabId == R.id.tab_data) {
+            return MatchLibFragment.newInstance();
+        }
         if (tabId == R.id.tab_me) {
             return AccountFragment.newInstance();
         }

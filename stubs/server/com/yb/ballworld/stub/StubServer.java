@@ -87,6 +87,7 @@ public class StubServer {
         AccountPaths.register(this);
         MemberPaths.register(this);
         ToolsPaths.register(this);
+        DataLibPaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.belnevio.sports.ChoiceDialog
+import com.belnevio.sports.ConfirmDialog
 import com.belnevio.sports.ColorResolver
-import com.belnevio.sports.DensityUtil
+import com.belnevio.sports.DensityUtils
 import com.belnevio.sports.EsportConfig
 import com.belnevio.sports.EventTracker
 import com.belnevio.sports.LayoutManagerFactory
@@ -27,8 +27,8 @@ import com.belnevio.sports.MatchDetailNavigator
 import com.belnevio.sports.MatchDetailParams
 import com.belnevio.sports.MatchRouter
 import com.belnevio.sports.RouteNavigator
-import com.belnevio.sports.ScreenUtil
-import com.belnevio.sports.SpCache
+import com.belnevio.sports.ScreenUtils
+import com.belnevio.sports.SpHelper
 import com.belnevio.sports.ThreadTask
 import com.belnevio.sports.UserManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -91,7 +91,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             if ((index ?: -1) >= 0) {
                 group.isFollow = 0
                 if (skinFollowView != null) {
-                    skinFollowView.findViewById<View>(R.id.iv_selector).isSelected = (group.isFollow())
+                    skinFollowView.findViewById<View>(R.id.iv_selector)?.isSelected = (group.isFollow())
                 }
 
                 // The entry is removed from the followed list only after the row's selector has
@@ -99,7 +99,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 dragAdapter?.remove(index!!)
             }
         } else {
-            if ((index ?: -1) > 0) {
+            if ((index ?: -1) >= 0) {
                 showToastMsgLong("该赛事已关注")
             } else {
                 // The followed list holds at most 30 entries; with 30 present, itemCount is above
@@ -112,7 +112,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                         group.isFollow = (followFlag)
                     }
                     if (skinFollowView != null) {
-                        skinFollowView.findViewById<View>(R.id.iv_selector).isSelected = group?.isFollow() == true
+                        skinFollowView.findViewById<View>(R.id.iv_selector)?.isSelected = group?.isFollow() == true
                     }
                     //加入热门赛程
                     val matchLib = MatchLib()
@@ -180,14 +180,14 @@ class MatchLibFragment : BaseRefreshFragment() {
             }
 
             if (UserManager.isLogin()) {
-                val guide = SpCache.get("guide_matchlib_3", -1)
+                val guide = SpHelper.get("guide_matchlib_3", -1)
                 // The guide shows once per install; after it is stored as 3 the check fails on
                 // later clicks.
                 if (guide == null || guide.toInt() != 3) {
                     val bundle = Bundle()
                     bundle.putInt("type", 3)
                     MatchGuideActivity.start(bundle, requireContext())
-                    SpCache.put("guide_matchlib_3", 3)
+                    SpHelper.put("guide_matchlib_3", 3)
                 }
             }
         }
@@ -349,6 +349,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             EventTracker.instance.track()
             showDialogLoading()
             tabCountryAdapter?.selected(position)
+            subIndex = position
             //电竞分类网络请求
             if (isSelectedESport) {
                 // Sub tab items are game titles here; their text is mapped back to a sport code.
@@ -478,7 +479,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             if (isSelectedESport) {
                 // E-sport groups open their tournament instead of expanding; returning true stops
                 // the default expand.
-                if (groupPosition < 0 || groupPosition > expandAdapter!!.data.size) {
+                if (groupPosition < 0 || groupPosition >= expandAdapter!!.data.size) {
                     return@OnGroupClickListener true
                 }
                 val group = expandAdapter!!.data[groupPosition] ?: return@OnGroupClickListener true
@@ -586,6 +587,8 @@ class MatchLibFragment : BaseRefreshFragment() {
         // follow flags match the new state.
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java)
             .observe(this, Observer {
+                isEdit = false
+                isEdit(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -594,6 +597,8 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent::class.java)
             .observe(this, Observer {
+                isEdit = false
+                isEdit(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -601,6 +606,8 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent::class.java)
             .observe(this, Observer {
+                isEdit = false
+                isEdit(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -683,9 +690,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     // Heights match the grid: 54dp fits one row of 3, 154dp leaves room for more
                     // rows when expanded.
                     rl_rv_head?.layoutParams = LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(
-                            context, 54f
-                        )
+                        ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(54f)
                     )
                     if ((matchLibs_gz?.size ?: 0) >= 3) {
                         dragAdapter?.setNewData(matchLibs_gz?.subList(0, 3))
@@ -695,9 +700,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     iv_xiala2?.setImageResource(R.drawable.icon_zhankai_1)
                 } else {
                     rl_rv_head?.layoutParams = LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(
-                            context, 154f
-                        )
+                        ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(154f)
                     )
                     dragAdapter?.setNewData(matchLibs_gz)
                     iv_xiala2?.setImageResource(R.drawable.icon_zhankai_2)
@@ -710,12 +713,12 @@ class MatchLibFragment : BaseRefreshFragment() {
             R.id.tv_focus -> {
                 // The focus guide shows once per install, and only to logged-in users.
                 if (UserManager.isLogin()) {
-                    val guide = SpCache.get("guide_matchlib_2", -1)
+                    val guide = SpHelper.get("guide_matchlib_2", -1)
                     if (guide == null || guide.toInt() != 2) {
                         val bundle = Bundle()
                         bundle.putInt("type", 2)
                         MatchGuideActivity.start(bundle, requireContext())
-                        SpCache.put("guide_matchlib_2", 2)
+                        SpHelper.put("guide_matchlib_2", 2)
                     }
                 }
                 isfouse = true
@@ -781,7 +784,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     private var mPresenter: MatchLibVM? = null
 
     private var subIndex = 0
-    private var choiceDialog: ChoiceDialog? = null
+    private var choiceDialog: ConfirmDialog? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_match_data_layout
     }
@@ -871,7 +874,9 @@ class MatchLibFragment : BaseRefreshFragment() {
         showPageLoading()
         mPresenter!!.getMyHotMatch()
         // Reloads the current tab pair, falling back to position 0 before the tab adapter exists.
-        mPresenter!!.getLibGroup(tabGameTypeAdapter?.selectPosition ?: 0, subIndex)
+        if (isSelectedESport) {
+            mPresenter!!.getTournamentDataList(getESportGameType(tabCountryAdapter?.getItem(subIndex)?.tabName ?: ""), dragAdapter!!.data)
+        } else mPresenter!!.getLibGroup(tabGameTypeAdapter?.selectPosition ?: 0, subIndex)
         isEdit = false
         if (!UserManager.isLogin()) {
             // Logged-out users get neither edit control, since they have no followed list to edit.
@@ -892,7 +897,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         if (subParams != null) {
             // The empty and error placeholder fills two thirds of the screen; e.g. a 1920px screen
             // gives 1280px.
-            subParams.height = ScreenUtil.getScreenHeight(context) * 2 / 3
+            subParams.height = ScreenUtils.getScreenHeight(requireContext()) * 2 / 3
         }
         subPlaceholderView?.layoutParams = subParams
         // Runs before expandAdapter exists, so only the buttons change here; the group loop sees
@@ -903,7 +908,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         rl_rv_head = headView!!.findViewById(R.id.rl_rv_head)
         rl_tips = headView?.findViewById(R.id.rl_login_tips)
         headView?.findViewById<View>(R.id.tv_login)?.setOnClickListener(this)
-        tabCountrySelector = headView!!.findViewById(R.id.tab_selector) as RecyclerView
+        tabCountrySelector = headView!!.findViewById<View>(R.id.tab_selector) as RecyclerView
         tabGameTypeSelector = headView!!.findViewById(R.id.tab_match)
 
         layoutFiFa = headView!!.findViewById(R.id.layout_fifa)
@@ -932,11 +937,11 @@ class MatchLibFragment : BaseRefreshFragment() {
 
             override fun onLongPress(viewHolder: BaseViewHolder, position: Int) {
                 // A long press both enters edit mode and starts dragging the pressed item.
+                isEdit = true
                 updateEditMode(true)
                 if (itemTouchHelper != null) {
                     itemTouchHelper!!.startDrag(viewHolder)
                 }
-                isEdit = true
                 isEdit(isEdit)
             }
         })
@@ -1071,10 +1076,10 @@ class MatchLibFragment : BaseRefreshFragment() {
             return
         }
         if (choiceDialog == null)
-            choiceDialog = ChoiceDialog(requireContext(), "是否保存此次编辑内容？")
+            choiceDialog = ConfirmDialog(requireContext(), null, "是否保存此次编辑内容？")
         // The dialog is built once and reused; a second call while it is open does nothing.
         if (choiceDialog!!.isShowing) return
-        choiceDialog!!.setListener(object : ChoiceDialog.Listener {
+        choiceDialog!!.setListener(object : ConfirmDialog.Listener {
             override fun sure() {
                 choiceDialog!!.dismiss()
                 showDialogLoading()
@@ -1117,20 +1122,20 @@ class MatchLibFragment : BaseRefreshFragment() {
         super.onResume()
         // The first guide shows once per install on resume; the focus guide also needs login and
         // the focus tab.
-        val guide = SpCache.get("guide_matchlib_1", -1)
+        val guide = SpHelper.get("guide_matchlib_1", -1)
         if (guide == null || guide.toInt() != 1) {
             val bundle = Bundle()
             bundle.putInt("type", 1)
             MatchGuideActivity.start(bundle, requireContext())
-            SpCache.put("guide_matchlib_1", 1)
+            SpHelper.put("guide_matchlib_1", 1)
         }
         if (UserManager.isLogin() && isfouse) {
-            val guide = SpCache.get("guide_matchlib_2", -1)
+            val guide = SpHelper.get("guide_matchlib_2", -1)
             if (guide == null || guide.toInt() != 2) {
                 val bundle = Bundle()
                 bundle.putInt("type", 2)
                 MatchGuideActivity.start(bundle, requireContext())
-                SpCache.put("guide_matchlib_2", 2)
+                SpHelper.put("guide_matchlib_2", 2)
             }
         }
     }
