@@ -56,7 +56,8 @@ public class AppStart {
             if (!start.isEmpty()) {
                 start(activity, start);
             }
-            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            // a tab alone shows that tab, though its page may start a screen of its own (a guide)
+            for (Intent next; (!route.isEmpty() || !start.isEmpty()) && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
             }

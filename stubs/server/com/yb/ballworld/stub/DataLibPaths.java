@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the data library (today's hot tournaments, tournament groups by sport and
- * region or e-sport title, the signed-in user's followed tournaments and their saving), seeded
- * from datalib.json beside data.json.
+ * region or e-sport title, the signed-in user's followed tournaments and their saving) and the
+ * profile pages (player statistics, club races, team seasons, club base info), seeded from
+ * datalib.json beside data.json.
  */
 package com.yb.ballworld.stub;
 
@@ -23,6 +24,7 @@ public class DataLibPaths {
         for (String key : seed.keySet()) {
             s.state.add(key, seed.get(key));
         }
+        registerProfiles(s);
         // today's hot tournaments of a sport (sportId 1 football, 2 basketball)
         s.on("/match-lib/hot", r -> {
             JsonArray out = new JsonArray();
@@ -113,6 +115,62 @@ public class DataLibPaths {
             s.state.getAsJsonObject("libFollows").add(uid, ids);
             return ids.size();
         });
+    }
+
+    /** The profile pages: player statistics, a club's race agenda, team seasons, club base info. */
+    static void registerProfiles(StubServer s) {
+        // a player's statistics: category "1" league, "2" cup, "0" all of them
+        s.on("/profile/player/subtotal", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("playerStats")) {
+                JsonObject row = e.getAsJsonObject();
+                String category = r.param("category", "0");
+                if (row.get("playerId").getAsString().equals(r.param("playerId", ""))
+                        && (category.equals("0") || row.get("category").getAsString().equals(category))) {
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        // a club's races, by time
+        s.on("/profile/club/race", r -> {
+            java.util.List<JsonObject> races = new java.util.ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("clubRaces")) {
+                if (e.getAsJsonObject().get("clubId").getAsString().equals(r.param("clubId", ""))) {
+                    races.add(e.getAsJsonObject());
+                }
+            }
+            races.sort(java.util.Comparator.comparingLong(o -> o.get("time").getAsLong()));
+            JsonArray out = new JsonArray();
+            races.forEach(out::add);
+            return out;
+        });
+        s.on("/profile/club/season", r -> teamSeason(s, "clubs", "clubId", r.param("clubId", "")));
+        s.on("/profile/country/season", r -> teamSeason(s, "countries", "countryId", r.param("countryId", "")));
+        // a club's (or national team's) base information in its team season
+        s.on("/profile/club/info", r -> {
+            for (String table : new String[]{"clubs", "countries"}) {
+                for (JsonElement e : s.state.getAsJsonArray(table)) {
+                    JsonObject team = e.getAsJsonObject();
+                    if (team.get("teamSeasonId").getAsString().equals(r.param("seasonId", ""))
+                            && team.get(table.equals("clubs") ? "clubId" : "countryId").getAsString().equals(r.param("clubId", ""))) {
+                        return team;
+                    }
+                }
+            }
+            throw new StubServer.Failure(404, "no such team season");
+        });
+    }
+
+    private static JsonObject teamSeason(StubServer s, String table, String key, String id) throws StubServer.Failure {
+        for (JsonElement e : s.state.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(id)) {
+                JsonObject season = new JsonObject();
+                season.add("teamId", e.getAsJsonObject().get("teamSeasonId"));
+                return season;
+            }
+        }
+        throw new StubServer.Failure(404, "no such team");
     }
 
     private static Iterable<JsonObject> tournaments(StubServer s) {

@@ -1,0 +1,5 @@
+package com.belnevio.sports;
+
+/** A club's datum (held by ClubDatumVM, which loads none). */
+public class ClubDatum {
+}
