@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: the data library (today's hot tournaments, tournament groups by sport and
  * region or e-sport title, the signed-in user's followed tournaments and their saving) and the
- * profile pages (player statistics, club races, team seasons, club base info), seeded from
- * datalib.json beside data.json.
+ * profile pages (player statistics, club races, team seasons, club base info) and the content
+ * widgets (topic collects, frozen users), seeded from datalib.json beside data.json.
  */
 package com.yb.ballworld.stub;
 
@@ -25,6 +25,7 @@ public class DataLibPaths {
             s.state.add(key, seed.get(key));
         }
         registerProfiles(s);
+        registerContent(s);
         // today's hot tournaments of a sport (sportId 1 football, 2 basketball)
         s.on("/match-lib/hot", r -> {
             JsonArray out = new JsonArray();
@@ -160,6 +161,32 @@ public class DataLibPaths {
             }
             throw new StubServer.Failure(404, "no such team season");
         });
+    }
+
+    /** The content widgets: topic collects of the signed-in user, and whether the user is frozen. */
+    static void registerContent(StubServer s) {
+        s.on("/info/topic/collect", r -> collect(s, r, true));
+        s.on("/info/topic/collect/cancel", r -> collect(s, r, false));
+        s.on("/community/user/frozen", r -> s.state.getAsJsonArray("frozenUsers").contains(s.user(r).get("uid")));
+    }
+
+    private static String collect(StubServer s, StubServer.Request r, boolean on) throws StubServer.Failure {
+        String uid = s.user(r).get("uid").getAsString();
+        JsonObject all = s.state.getAsJsonObject("topicCollects");
+        if (!all.has(uid)) {
+            all.add(uid, new JsonArray());
+        }
+        JsonArray mine = all.getAsJsonArray(uid);
+        com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(r.param("newsId", ""));
+        if (mine.contains(id) == on) {
+            throw new StubServer.Failure(400, on ? "already collected" : "not collected");
+        }
+        if (on) {
+            mine.add(id);
+        } else {
+            mine.remove(id);
+        }
+        return r.param("newsId", "");
     }
 
     private static JsonObject teamSeason(StubServer s, String table, String key, String id) throws StubServer.Failure {

@@ -37,7 +37,7 @@ public class MatchLibFragmentTest extends BackendTest {
     }
 
     /** The visible texts under the view, in view order, separated by "|". */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }

@@ -62,4 +62,8 @@ public class NumberUtils {
     public static double toDouble(String s) {
         return of(s).doubleValue();
     }
+
+    public static long toLong(String s) {
+        return of(s).longValue();
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belnevio.sports.ImageLoader;
 import com.belnevio.sports.LoginNavigator;
-import com.belnevio.sports.SingleClickListener;
+import com.belnevio.sports.SafeClickListener;
 import com.yb.ballworld.information.R;
 import com.yb.ballworld.information.ui.home.bean.IndexLableDetailBean;
 
@@ -77,10 +77,10 @@ public class FlowTagAdapter<T> extends BaseAdapter implements FlowTagLayout.Sele
             ImageView ivIconInSide = (ImageView) rlTagNewRootView.findViewById(R.id.iv_icon_in_side);
             IndexLableDetailBean indexLableDetailBean = (IndexLableDetailBean) item;
             tvTitleInSide.setText(indexLableDetailBean.getLable());
-            ImageLoader.load(context, indexLableDetailBean.getPicUrl(), ivIconInSide);
-            rlTagNewRootView.findViewById(R.id.rl_tag_new_root_view).setOnClickListener(new SingleClickListener() {
+            ImageLoader.loadImage(context, indexLableDetailBean.getPicUrl(), ivIconInSide);
+            rlTagNewRootView.findViewById(R.id.rl_tag_new_root_view).setOnClickListener(new SafeClickListener() {
                 @Override
-                public void onSingleClick(View view) {
+                public void onMultiClick(View view) {
                     LoginNavigator.jumpByType((Activity) context, ((IndexLableDetailBean) item).getType(),
                             ((IndexLableDetailBean) item).getReferId(), "", ((IndexLableDetailBean) item).getSportType());
                 }

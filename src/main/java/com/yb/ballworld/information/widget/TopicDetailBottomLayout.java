@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnevio.sports.InfoHttpApi;
 import com.belnevio.sports.LoginNavigator;
 import com.belnevio.sports.ShareSdkParamBean;
-import com.belnevio.sports.ToastHelper;
+import com.belnevio.sports.ToastUtils;
 import com.belnevio.sports.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.common.callback.ApiCallback;
@@ -103,7 +103,7 @@ public class TopicDetailBottomLayout extends LinearLayout {
         // Only topicType 1 accepts comments. When it is not interactive, the tap is ignored
         // without a message.
         if (topicType != 1) {
-            ToastHelper.show("该贴不可以评论");
+            ToastUtils.show("该贴不可以评论");
         } else {
             if (interactive) {
                 CommunityHttpApi communityApi = new CommunityHttpApi();
@@ -138,12 +138,14 @@ public class TopicDetailBottomLayout extends LinearLayout {
                 // Request code 1001. The result goes to the host activity's onActivityResult, not
                 // to this view.
                 layout.activity.startActivityForResult(post, 1001);
+            } else {
+                ToastUtils.show("用户已冻结");
             }
         }
 
         @Override
         public void onFailed(int code, String message) {
-            ToastHelper.show("用户已冻结");
+            ToastUtils.show(message);
         }
     }
 
@@ -158,8 +160,7 @@ public class TopicDetailBottomLayout extends LinearLayout {
             // send overlapping requests.
             v.setEnabled(false);
             if (collected) {
-                // The flag and icon change before the request returns. The callbacks only enable
-                // the button again, show a toast and notify.
+                // The flag and icon change before the request returns; a failure turns them back.
                 collected = false;
                 updateCollectIcon(false);
                 infoHttpApi.cancelCollectTopic(newsId, new CancelCollectCallback(this, activity, v));
@@ -184,13 +185,14 @@ public class TopicDetailBottomLayout extends LinearLayout {
         @Override
         public void onFailed(int code, String message) {
             view.setEnabled(true);
-            ToastHelper.show(message);
+            layout.updateCollectIcon(layout.collected = !layout.collected);
+            ToastUtils.show(message);
         }
 
         @Override
         public void onSuccess(String data) {
             view.setEnabled(true);
-            ToastHelper.show("收藏成功");
+            ToastUtils.show("收藏成功");
             // Screens observing this key learn which topic was collected. The listener is notified
             // after the post.
             LiveEventBus.get("KEY_TOPIC_COLLECT", String.class).post(layout.newsId);
@@ -213,13 +215,14 @@ public class TopicDetailBottomLayout extends LinearLayout {
         @Override
         public void onFailed(int code, String message) {
             view.setEnabled(true);
-            ToastHelper.show(message);
+            layout.updateCollectIcon(layout.collected = !layout.collected);
+            ToastUtils.show(message);
         }
 
         @Override
         public void onSuccess(String data) {
             view.setEnabled(true);
-            ToastHelper.show("取消成功");
+            ToastUtils.show("取消成功");
             // Removal is announced under its own key, separate from the collect key.
             LiveEventBus.get("KEY_TOPIC_REMOVE_COLLECT", String.class).post(layout.newsId);
             if (layout.collectListener != null) {
@@ -273,6 +276,7 @@ public class TopicDetailBottomLayout extends LinearLayout {
     public void setCollectionVisibility(boolean visible) {
         if (visible) {
             collectIcon.setVisibility(View.VISIBLE);
+            collectLayout.setEnabled(true);
         } else {
             collectIcon.setVisibility(View.INVISIBLE);
             collectLayout.setEnabled(false);

@@ -68,7 +68,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
      * 加载用户头像
      */
     public void loadHeadImage(Context context, String imageUrl, ImageView imageView) {
-        ImageLoader.loadWithDefault(context, imageUrl, imageView, R.drawable.ic_user_default);
+        ImageLoader.loadImageWithDefault(context, imageUrl, imageView, R.drawable.ic_user_default);
     }
 
     @Override

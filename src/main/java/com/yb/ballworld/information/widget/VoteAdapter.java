@@ -40,7 +40,7 @@ public class VoteAdapter extends BaseQuickAdapter<VoteItem, BaseViewHolder> {
         int showType = 17;
         if (isVote) {
             // Ratio is an integer percent string written by VoteLayout, for example "37".
-            progressBar.setProgress((int) NumberUtils.toDecimal(item.getRatio()));
+            progressBar.setProgress((int) NumberUtils.toDouble(item.getRatio()));
             numTV.setVisibility(View.VISIBLE);
             numTV.setText(item.getVoteSum() + TextConstants.VOTE_COUNT_SUFFIX);
             contTV.setTextColor(Color.parseColor("#787878"));

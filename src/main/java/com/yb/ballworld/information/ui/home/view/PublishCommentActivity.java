@@ -1,0 +1,18 @@
+package com.yb.ballworld.information.ui.home.view;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belnevio.sports.PlainScreen;
+import com.yb.ballworld.R;
+
+/** Writing a comment on a topic (plain form): its title and what it was opened with. */
+public class PublishCommentActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PlainScreen.show(this, R.string.datalib_publish_comment);
+    }
+}
