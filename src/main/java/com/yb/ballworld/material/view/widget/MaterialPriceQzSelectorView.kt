@@ -45,8 +45,8 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         price.isEnable = true
         price.type = "QZ"
         val map = LinkedHashMap<String, MaterialPublishRule.QzEntity>()
-        val listBeans: List<MaterialPublishRule.QzEntity> = rule.appProphecyRuleDTOList
-        for (item: MaterialPublishRule.QzEntity in listBeans) {
+        val listBeans: List<MaterialPublishRule.QzEntity>? = rule.appProphecyRuleDTOList
+        for (item: MaterialPublishRule.QzEntity in listBeans.orEmpty()) {
             // Keyed by platformLabel text; a later rule with the same label replaces the earlier
             // one.
             map.put(item.platformLabel.toString(), item)
@@ -97,7 +97,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
             // for the user's own platform label.
             if (!entity.isEnable) {
                 entity.price = islandCoin.toString()
-            } else if (entity.entity.platformLabel != 0) {
+            } else if ((entity.entity?.platformLabel ?: 0) != 0) {
                 //按用户平台等级取对应价格
                 var item = map.get(rule.platformLabel)
                 entity.price = item?.qzLimit.toString()
