@@ -48,4 +48,12 @@ public class DeviceUtils {
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(chooser);
     }
+
+    public static int getDimenPx(int dimenRes) {
+        return getContext().getResources().getDimensionPixelSize(dimenRes);
+    }
+
+    public static int getColor(int colorRes) {
+        return getContext().getResources().getColor(colorRes);
+    }
 }

@@ -25,4 +25,7 @@ public class EventTracker {
     public void attachViews(android.view.View view) {
         Log.d("EventTracker", "tracking " + view);
     }
+
+    /** The same tracker, under the name Java callers use. */
+    public static final EventTracker INSTANCE = instance;
 }

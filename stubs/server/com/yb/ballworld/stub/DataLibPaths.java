@@ -1,8 +1,9 @@
 /*
  * Backend stand-in: the data library (today's hot tournaments, tournament groups by sport and
  * region or e-sport title, the signed-in user's followed tournaments and their saving) and the
- * profile pages (player statistics, club races, team seasons, club base info) and the content
- * widgets (topic collects, frozen users), seeded from datalib.json beside data.json.
+ * profile pages (player statistics, club races, team seasons, club base info), the content
+ * widgets (topic collects, frozen users) and the e-sport tournament pages (standings, stages,
+ * brackets), seeded from datalib.json beside data.json.
  */
 package com.yb.ballworld.stub;
 
@@ -26,6 +27,7 @@ public class DataLibPaths {
         }
         registerProfiles(s);
         registerContent(s);
+        registerESport(s);
         // today's hot tournaments of a sport (sportId 1 football, 2 basketball)
         s.on("/match-lib/hot", r -> {
             JsonArray out = new JsonArray();
@@ -168,6 +170,30 @@ public class DataLibPaths {
         s.on("/info/topic/collect", r -> collect(s, r, true));
         s.on("/info/topic/collect/cancel", r -> collect(s, r, false));
         s.on("/community/user/frozen", r -> s.state.getAsJsonArray("frozenUsers").contains(s.user(r).get("uid")));
+    }
+
+    /** An e-sport tournament's standings, its stages and a stage's bracket. */
+    static void registerESport(StubServer s) {
+        s.on("/esport/tournament/standings", r -> rows(s, "esportStandings", "tournamentId", r.param("tournamentId", "")));
+        s.on("/esport/tournament/stages", r -> rows(s, "esportStages", "tournamentId", r.param("tournamentId", "")));
+        s.on("/esport/tournament/promotion", r -> {
+            for (JsonObject bracket : rows(s, "esportBrackets", "stageId", r.param("stageId", ""))) {
+                if (bracket.get("partId").getAsString().equals(r.param("partId", ""))) {
+                    return bracket;
+                }
+            }
+            throw new StubServer.Failure(404, "no such stage");
+        });
+    }
+
+    private static java.util.List<JsonObject> rows(StubServer s, String table, String key, String value) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.state.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
     }
 
     private static String collect(StubServer s, StubServer.Request r, boolean on) throws StubServer.Failure {

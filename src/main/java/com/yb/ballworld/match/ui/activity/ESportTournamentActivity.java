@@ -1,18 +1,27 @@
 package com.yb.ballworld.match.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belnevio.sports.PlainScreen;
 import com.yb.ballworld.R;
+import com.yb.ballworld.match.ui.fragment.MatchIntegralFragment;
 
-/** An e-sport tournament's page (plain form): its title and what it was opened with. */
+/** An e-sport tournament's page: its standings and bracket (MatchIntegralFragment). */
 public class ESportTournamentActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PlainScreen.show(this, R.string.datalib_esport_tournament);
+        setTitle(R.string.datalib_esport_tournament);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(View.generateViewId());
+        setContentView(content);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(content.getId(), MatchIntegralFragment.newInstance(
+                    getIntent().getIntExtra("sportId", 0), String.valueOf(getIntent().getLongExtra("tournamentId", 0)), true)).commitNow();
+        }
     }
 }

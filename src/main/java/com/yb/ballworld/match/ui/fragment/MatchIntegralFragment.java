@@ -45,7 +45,6 @@ import com.yb.ballworld.match.model.MatchIntegralPromotion;
 import com.yb.ballworld.match.model.MatchIntegralStage;
 import com.yb.ballworld.match.ui.adapter.MatchIntegralAdapter;
 import com.yb.ballworld.match.vm.MatchIntegralVM;
-import com.yb.ballworld.score.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -237,9 +236,9 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             public void onFailed(int errorCode, @Nullable String errorMsg) {
                 stopRefresh();
                 hidePageLoading();
-                // The error page is shown only when the fragment's tag is Boolean false. Otherwise
-                // failures just stop the loading indicators.
-                if (getTag() instanceof Boolean && !(boolean) getTag()) {
+                // The error page is shown only outside the detail activity. Otherwise failures just
+                // stop the loading indicators.
+                if (!isDetailActivity) {
                     showPageError(ErrorMessages.getMessage(errorMsg));
                 }
             }
@@ -576,8 +575,8 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             TextView tv_top_promotion = item.findViewById(R.id.tv_top_promotion);
             TextView tv_bottom_promotion = item.findViewById(R.id.tv_bottom_promotion);
 
-            ImageLoader.load(getBaseActivity(), data.getHomeTeamLogo(), (ImageView) item.findViewById(R.id.homeTeamLogo));
-            ImageLoader.load(getBaseActivity(), data.getAwayTeamLogo(), (ImageView) item.findViewById(R.id.awayTeamLogo));
+            ImageLoader.loadImage(getBaseActivity(), data.getHomeTeamLogo(), (ImageView) item.findViewById(R.id.homeTeamLogo));
+            ImageLoader.loadImage(getBaseActivity(), data.getAwayTeamLogo(), (ImageView) item.findViewById(R.id.awayTeamLogo));
 
             homeTeamName.setText(data.getHomeTeamName());
             awayTeamName.setText(data.getAwayTeamName());
@@ -616,7 +615,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 item.findViewById(R.id.homebg).setSelected(false);
                 item.findViewById(R.id.awaybg).setSelected(false);
             }
-            if (!StringUtils.isEmpty(data.getMatchTime())) {
+            if (!TextUtils.isEmpty(data.getMatchTime())) {
                 ((TextView) item.findViewById(R.id.time)).setText(TimeFormatter.format(data.getMatchTime()));
             } else {
                 ((TextView) item.findViewById(R.id.time)).setText("");

@@ -1,0 +1,49 @@
+package com.yb.ballworld.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.belnevio.sports.MatchRouter;
+import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.MainActivity;
+import com.yb.ballworld.R;
+import com.yb.ballworld.match.ui.activity.ESportTournamentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+import static com.yb.ballworld.information.MatchLibFragmentTest.texts;
+
+public class MatchIntegralFragmentTest extends BackendTest {
+
+    @Test
+    public void eSportPageShowsStandingsStagesAndBracketWithZoomAndCardClicks() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MatchRouter.openESportTournament(main, 7201, 5, true, new ArrayList<>());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(ESportTournamentActivity.class, opened).setup().get();
+        ViewGroup bracket = page.findViewById(R.id.container_jjt);
+        // it opens on the bracket of the first stage
+        waitFor(() -> texts(page.findViewById(R.id.titleSub)).equals("小组赛-A组|Knockout|") && texts(bracket).contains("BLG"));
+        assertEquals("T1|2|BLG|0|", texts(bracket).replaceAll("\\d\\d-\\d\\d \\d\\d:\\d\\d\\|", ""));
+
+        ((ViewGroup) page.findViewById(R.id.titleSub)).getChildAt(1).performClick();
+        waitFor(() -> texts(bracket).contains("决赛"));
+        assertEquals("T1|3|GEN|1|半决赛|BLG|1|HLE|3|冠军|T1|0|HLE|0|决赛|", texts(bracket).replaceAll("\\d\\d-\\d\\d \\d\\d:\\d\\d\\|", ""));
+        page.findViewById(R.id.scaleBig).performClick();
+        assertEquals(1.25f, bracket.getScaleX(), 0.001f);
+        bracket.getChildAt(0).performClick();
+        assertEquals("9001", shadowOf(page).getNextStartedActivity().getStringExtra("matchId"));
+        bracket.getChildAt(bracket.getChildCount() - 2).performClick();
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+
+        page.findViewById(R.id.btn1).performClick();
+        waitFor(() -> texts(page.findViewById(R.id.rcv_recycler)).equals("1|T1|5-1|15|2|BLG|4-2|12|3|GEN|2-4|6|"));
+    }
+}
