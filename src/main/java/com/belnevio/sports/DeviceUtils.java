@@ -56,4 +56,9 @@ public class DeviceUtils {
     public static int getColor(int colorRes) {
         return getContext().getResources().getColor(colorRes);
     }
+
+    /** A dimension in pixels. */
+    public static float getDimension(int resId) {
+        return getContext().getResources().getDimension(resId);
+    }
 }

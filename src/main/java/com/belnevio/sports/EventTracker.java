@@ -28,4 +28,28 @@ public class EventTracker {
 
     /** The same tracker, under the name Java callers use. */
     public static final EventTracker INSTANCE = instance;
+
+    /** Tracks the taps on a view (its own click listener stays). */
+    public void bind(android.view.View view) {
+        view.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                trackClick();
+            }
+            return false;
+        });
+    }
+
+    /** Tracks the tab selections of a tab layout. */
+    public void trackTabLayout(com.yb.ballworld.common.widget.ScoreInfoTabLayout tabs) {
+        tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                track();
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+    }
 }

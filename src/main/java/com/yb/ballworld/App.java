@@ -7,9 +7,11 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$INFORMATION;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$SCORE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
+import com.alveren.updata.AttributionReports;
 import com.belnevio.sports.AppContext;
 
 /**
@@ -27,6 +29,7 @@ public class App extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$SCORE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$INFORMATION());
         try {
             // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
             // refuses for keys in "/USER/…"; the group is added under the keys' name instead
@@ -34,6 +37,7 @@ public class App extends Application {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        AttributionReports.onAppStart(this);
     }
 
     /**
@@ -48,6 +52,7 @@ public class App extends Application {
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
         };
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -63,7 +63,13 @@ public class NumberUtils {
         return of(s).doubleValue();
     }
 
+    /** The whole part, as a long. */
     public static long toLong(String s) {
         return of(s).longValue();
+    }
+
+    /** The number written plainly; "0" when the text is no number. */
+    public static String format(String s) {
+        return plain(of(s));
     }
 }

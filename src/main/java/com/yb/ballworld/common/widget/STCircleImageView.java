@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An avatar image; in this plain form drawn as given, without the round clip. */
+/** An avatar image view. */
 public class STCircleImageView extends AppCompatImageView {
 
     public STCircleImageView(Context context, AttributeSet attrs) {
