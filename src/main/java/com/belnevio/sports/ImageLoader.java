@@ -59,4 +59,10 @@ public class ImageLoader {
     public static void loadAvatar(Context context, String url, ImageView view) {
         request(context, url).apply(RequestOptions.circleCropTransform()).into(view);
     }
+
+    /** The image with rounded corners (radius in dp) over the placeholder. */
+    public static void loadRoundedImage(Context context, String url, ImageView view, int placeholder, int radiusDp, boolean centerCrop) {
+        loadWithOptions(context, url, view, placeholder,
+                RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dp(radiusDp))), centerCrop);
+    }
 }

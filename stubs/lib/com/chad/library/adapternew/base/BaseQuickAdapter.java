@@ -5,8 +5,10 @@ package com.chad.library.adapternew.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +58,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        VH holder = (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        bindChildClicks(holder);
+        return holder;
     }
 
     @Override
@@ -67,5 +71,51 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemCount() {
         return data.size();
+    }
+
+    // ---- the members the team-profile adapters call ----
+
+    public BaseQuickAdapter(@LayoutRes int layoutResId, List<T> list) {
+        this(layoutResId);
+        if (list != null) {
+            data.addAll(list);
+        }
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+    }
+
+    private final java.util.Set<Integer> childClickViewIds = new java.util.LinkedHashSet<>();
+    private OnItemChildClickListener onItemChildClickListener;
+
+    /** Clicks on these children of the rows made from now on go to the child-click listener. */
+    public void addChildClickViewIds(@IdRes int... viewIds) {
+        for (int id : viewIds) {
+            childClickViewIds.add(id);
+        }
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    /** Binds the child clicks of a new row, as the library does when it creates a holder. */
+    protected void bindChildClicks(VH holder) {
+        for (int id : childClickViewIds) {
+            View child = holder.itemView.findViewById(id);
+            if (child != null) {
+                child.setOnClickListener(v -> {
+                    if (onItemChildClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        onItemChildClickListener.onItemChildClick(this, v, holder.getAdapterPosition());
+                    }
+                });
+            }
+        }
+    }
+
+    /** The item's position in the data, -1 when absent. */
+    public int getItemPosition(T item) {
+        return data.indexOf(item);
     }
 }

@@ -114,7 +114,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
                 boolean in = this.type == 0;
                 helper.setText(R.id.tv_name, item.leftText);
                 helper.setText(R.id.tv_pos, item.postion);
-                ImageLoader.loadPlayerImage(getContext(), item.playerLogo,
+                ImageLoader.loadImage(getContext(), item.playerLogo,
                         (ImageView) helper.getView(R.id.iv_head_pic));
                 helper.setText(R.id.tv_right_text, in ? item.fromTeamName : item.toTeamName);
                 helper.setText(R.id.tv_time, getRecordTime(in ? item.joinTime : item.leaveTime));

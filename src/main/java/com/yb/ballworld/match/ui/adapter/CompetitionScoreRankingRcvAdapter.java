@@ -55,11 +55,11 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
         }
 
         //设置名字头像
-        ImageLoader.loadTeamLogo(getContext(), item.teamLogo, helper.getView(R.id.iv_team_logo));
+        ImageLoader.loadImage(getContext(), item.teamLogo, helper.getView(R.id.iv_team_logo));
         helper.setText(R.id.tv_team_name, item.teamName);
 
         //设置国家头像
-        ImageLoader.loadLogoWithPlaceholder(getContext(), item.countryLogo, helper.getView(R.id.iv_country_logo), R.drawable.icon_country_default);
+        ImageLoader.loadImage(getContext(), item.countryLogo, helper.getView(R.id.iv_country_logo), R.drawable.icon_country_default);
 
         //设置积分
         helper.setText(R.id.tv_score, item.score);

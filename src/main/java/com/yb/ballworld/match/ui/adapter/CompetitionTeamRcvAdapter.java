@@ -71,7 +71,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
                 CompetetionTeamDataDetailActivity.newInstance((Activity) getContext(), item.teamId, sportId);
             }
         });
-        ImageLoader.loadTeamImage(getContext(), item.teamLogo, helper.getView(R.id.iv_team_logo));
+        ImageLoader.loadImage(getContext(), item.teamLogo, helper.getView(R.id.iv_team_logo));
         helper.setText(R.id.tv_team_name, item.getCompetetionTeamName());
         helper.setText(R.id.tv_team_name2, item.getCompetetionTeamName());
 
@@ -127,7 +127,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         }
         ImageView img = new ImageView(getContext());
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(DensityUtils.dp(20), DensityUtils.dp(12));
-        ImageLoader.loadImageWithPlaceholder(getContext(), players.logo, img, R.drawable.icon_nationity_default);
+        ImageLoader.loadImage(getContext(), players.logo, img, R.drawable.icon_nationity_default);
         params2.leftMargin = DensityUtils.dp(2);
         img.setLayoutParams(params2);
         root.addView(img);

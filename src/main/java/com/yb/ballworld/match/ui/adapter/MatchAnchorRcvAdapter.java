@@ -29,7 +29,7 @@ public class MatchAnchorRcvAdapter extends BaseQuickAdapter<Anchor, BaseViewHold
     protected void convert(@NonNull BaseViewHolder helper, Anchor item, int position) {
         ImageView imgLive = helper.getView(R.id.iv_live);
         TextView tvTitle = helper.getView(R.id.tv_title);
-        ImageLoader.loadImageWithPlaceholder(context,item.getAnchorImg(), imgLive, R.drawable.common_image_place_holder);
+        ImageLoader.loadImage(context,item.getAnchorImg(), imgLive, R.drawable.common_image_place_holder);
         tvTitle.setText(item.getLiveTitle());
         helper.setText(R.id.tv_item_nickname, item.getAnchorname());
     }
