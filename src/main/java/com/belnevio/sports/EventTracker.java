@@ -21,11 +21,6 @@ public class EventTracker {
         Log.d("EventTracker", "event " + tracked);
     }
 
-    /** Tracks the taps on this view. */
-    public void attachViews(android.view.View view) {
-        Log.d("EventTracker", "tracking " + view);
-    }
-
     /** The same tracker, under the name Java callers use. */
     public static final EventTracker INSTANCE = instance;
 

@@ -156,12 +156,12 @@ class MatchLibFragment : BaseRefreshFragment() {
         expandListview?.setHeaderView(title)
         expandAdapter = MatchLibExpandAdapter(expandListview)
         expandListview?.setAdapter(expandAdapter)
-        // Must run before the attachViews calls below, which dereference tv_near and tv_focus with
+        // Must run before the bind calls below, which dereference tv_near and tv_focus with
         // !!.
         initNearMatch()
         mPresenter!!.getNearMatch(sportId)
-        EventTracker.instance.attachViews(tv_near!!)
-        EventTracker.instance.attachViews(tv_focus!!)
+        EventTracker.instance.bind(tv_near!!)
+        EventTracker.instance.bind(tv_focus!!)
     }
 
     override fun bindEvent() {
