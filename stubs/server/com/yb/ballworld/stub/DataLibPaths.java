@@ -172,10 +172,17 @@ public class DataLibPaths {
         s.on("/community/user/frozen", r -> s.state.getAsJsonArray("frozenUsers").contains(s.user(r).get("uid")));
     }
 
-    /** An e-sport tournament's standings, its stages and a stage's bracket. */
+    /** The e-sport team world ranking; a tournament's standings, its stages and a stage's bracket. */
     static void registerESport(StubServer s) {
         s.on("/esport/tournament/standings", r -> rows(s, "esportStandings", "tournamentId", r.param("tournamentId", "")));
         s.on("/esport/tournament/stages", r -> rows(s, "esportStages", "tournamentId", r.param("tournamentId", "")));
+        // the team world ranking, highest points first
+        s.on("/esport/rank/world", r -> {
+            java.util.List<JsonObject> teams = new java.util.ArrayList<>();
+            s.state.getAsJsonArray("esportWorldRanking").forEach(e -> teams.add(e.getAsJsonObject()));
+            teams.sort((a, b) -> b.get("points").getAsInt() - a.get("points").getAsInt());
+            return teams;
+        });
         s.on("/esport/tournament/promotion", r -> {
             for (JsonObject bracket : rows(s, "esportBrackets", "stageId", r.param("stageId", ""))) {
                 if (bracket.get("partId").getAsString().equals(r.param("partId", ""))) {

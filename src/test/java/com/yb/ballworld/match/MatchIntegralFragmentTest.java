@@ -11,6 +11,7 @@ import com.belnevio.sports.MatchRouter;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
+import com.yb.ballworld.match.ui.activity.ESportRankActivity;
 import com.yb.ballworld.match.ui.activity.ESportTournamentActivity;
 
 import org.junit.Test;
@@ -45,5 +46,14 @@ public class MatchIntegralFragmentTest extends BackendTest {
 
         page.findViewById(R.id.btn1).performClick();
         waitFor(() -> texts(page.findViewById(R.id.rcv_recycler)).equals("1|T1|5-1|15|2|BLG|4-2|12|3|GEN|2-4|6|"));
+    }
+
+    @Test
+    public void eSportRankShortcutOpensTheWorldRanking() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MatchRouter.openESportRank(main);
+        Activity page = Robolectric.buildActivity(ESportRankActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("Spirit"));
+        assertEquals("Vitality|1000|NAVI|962|1|MOUZ|940|1|4|Spirit|911|", texts(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)));
     }
 }

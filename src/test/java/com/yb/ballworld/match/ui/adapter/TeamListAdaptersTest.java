@@ -18,7 +18,6 @@ import com.yb.ballworld.baselib.data.MatchEnum;
 import com.yb.ballworld.match.model.Anchor;
 import com.yb.ballworld.match.model.CompetetionTeamInfoBean;
 import com.yb.ballworld.match.model.CompetitionTeamMemberBean;
-import com.yb.ballworld.match.model.CompetitionTeamWorldRanking;
 import com.yb.ballworld.match.model.MapRankingBean;
 
 import org.junit.Test;
@@ -68,11 +67,6 @@ public class TeamListAdaptersTest extends BackendTest {
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("teamId"));
         teams.setShowTeamMember(true);
         waitFor(() -> texts(list).equals("LGD|一号位|Ame|二号位|NothingToSay|"));
-
-        CompetitionScoreRankingRcvAdapter ranking = new CompetitionScoreRankingRcvAdapter();
-        ranking.setList(json("[{teamName:'A',score:'990',changeType:1,rankChange:'2'},{teamName:'B',score:'950'},{teamName:'C',score:'900',changeType:2,rankChange:'-1'},{teamName:'D',score:'870'}]",
-                CompetitionTeamWorldRanking.class));
-        assertEquals("A|990|2|B|950|C|900|1|4|D|870|", show(ranking));
 
         assertEquals("55%|Mirage|12场|45%|", show(new MapRandingRcvAdapter(json("[{mapName:'Mirage',winRateCt:'55',winRateT:'45',matchCount:'12'}]", MapRankingBean.class))));
 
