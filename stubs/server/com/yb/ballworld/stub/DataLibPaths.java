@@ -172,10 +172,17 @@ public class DataLibPaths {
         s.on("/community/user/frozen", r -> s.state.getAsJsonArray("frozenUsers").contains(s.user(r).get("uid")));
     }
 
-    /** The e-sport team world ranking; a tournament's standings, its stages and a stage's bracket. */
+    /** E-sport teams (their info and the world ranking); a tournament's standings, stages and brackets. */
     static void registerESport(StubServer s) {
         s.on("/esport/tournament/standings", r -> rows(s, "esportStandings", "tournamentId", r.param("tournamentId", "")));
         s.on("/esport/tournament/stages", r -> rows(s, "esportStages", "tournamentId", r.param("tournamentId", "")));
+        // a team's info rows and map win rates
+        s.on("/esport/team/info", r -> {
+            for (JsonObject team : rows(s, "esportTeams", "teamId", r.param("teamId", ""))) {
+                return team;
+            }
+            throw new StubServer.Failure(404, "no such team");
+        });
         // the team world ranking, highest points first
         s.on("/esport/rank/world", r -> {
             java.util.List<JsonObject> teams = new java.util.ArrayList<>();

@@ -4,6 +4,9 @@ import static com.yb.ballworld.information.MatchLibFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +21,7 @@ import com.yb.ballworld.baselib.data.MatchEnum;
 import com.yb.ballworld.match.model.Anchor;
 import com.yb.ballworld.match.model.CompetetionTeamInfoBean;
 import com.yb.ballworld.match.model.CompetitionTeamMemberBean;
-import com.yb.ballworld.match.model.MapRankingBean;
+import com.yb.ballworld.match.ui.activity.CompetetionTeamDataDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,15 +50,6 @@ public class TeamListAdaptersTest extends BackendTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
 
-        CompetetionTeamInfoAdapter info = new CompetetionTeamInfoAdapter();
-        info.setList(json("[{titleType:1},{titleType:2,ranking:'1',middleText:'S赛',honorTime:'2025-11-02 20:00'},{titleType:3,transfer:0},"
-                + "{titleType:4,leftText:'Faker',postion:'中单',fromTeamName:'SKT',toTeamName:'X',joinTime:'2024-01-01 00:00'},{titleType:0,leftText:'奖金',rightText:'$100'}]", CompetetionTeamInfoBean.class));
-        assertEquals("赛事荣誉|More|1|S赛|11-02|转会记录|In|Out|Faker|中单|SKT|2024-01-01|奖金|$100|", show(info));
-        List<Integer> clicked = new ArrayList<>();
-        info.setOnItemChildClickListener((adapter, view, position) -> clicked.add(position));
-        list.getChildAt(0).findViewById(R.id.tv_inspect_more).performClick();
-        assertEquals(Arrays.asList(0), clicked);
-
         CompetetionTeamHonorAdapter honor = new CompetetionTeamHonorAdapter();
         honor.setList(json("[{ranking:'2',price:'$50',middleText:'MSI'},{ranking:'8',middleText:'LPL'}]", CompetetionTeamInfoBean.class));
         assertEquals("2|$50|MSI|8|LPL|", show(honor));
@@ -63,12 +57,19 @@ public class TeamListAdaptersTest extends BackendTest {
         CompetitionTeamRcvAdapter teams = new CompetitionTeamRcvAdapter(json("[{teamId:'7',teamName:'LGD',players:[{playerName:'Ame'},{playerName:'NothingToSay'}]}]",
                 CompetitionTeamMemberBean.class), MatchEnum.DOTA.code);
         assertEquals("LGD|", show(teams));
+        // a team row opens the team's page: its honours and transfers, and its map win rates
         list.getChildAt(0).performClick();
-        assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("teamId"));
+        Activity team = Robolectric.buildActivity(CompetetionTeamDataDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View page = ((ViewGroup) team.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> texts(page).endsWith("%|"));
+        assertEquals("赛事荣誉|More|1|TI|09-15|转会记录|In|Out|Ame|1|EHOME|2024-01-01|奖金|$2,000,000|55%|Mirage|12场|45%|", texts(page));
+        List<Integer> clicked = new ArrayList<>();
+        CompetetionTeamInfoAdapter info = (CompetetionTeamInfoAdapter) ((RecyclerView) ((ViewGroup) page).getChildAt(0)).getAdapter();
+        info.setOnItemChildClickListener((adapter, view, position) -> clicked.add(position));
+        ((ViewGroup) ((ViewGroup) page).getChildAt(0)).getChildAt(0).findViewById(R.id.tv_inspect_more).performClick();
+        assertEquals(Arrays.asList(0), clicked);
         teams.setShowTeamMember(true);
         waitFor(() -> texts(list).equals("LGD|一号位|Ame|二号位|NothingToSay|"));
-
-        assertEquals("55%|Mirage|12场|45%|", show(new MapRandingRcvAdapter(json("[{mapName:'Mirage',winRateCt:'55',winRateT:'45',matchCount:'12'}]", MapRankingBean.class))));
 
         MatchAnchorRcvAdapter anchors = new MatchAnchorRcvAdapter(activity);
         anchors.setNewData(json("[{liveTitle:'决赛直播',anchorname:'小明'}]", Anchor.class));
