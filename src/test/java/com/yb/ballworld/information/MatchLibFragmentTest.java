@@ -14,13 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnevio.sports.UserManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
+import com.yb.ballworld.baselib.api.data.LeagueAttentionEvent;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MatchLibFragmentTest extends BackendTest {
@@ -31,9 +34,10 @@ public class MatchLibFragmentTest extends BackendTest {
     }
 
     private static MainActivity openDataTab() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.main_tabs)).setSelectedItemId(R.id.tab_data);
-        return activity;
+        // the tab is chosen before the screen resumes, so the Home tab's page never loads
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        ((BottomNavigationView) controller.get().findViewById(R.id.main_tabs)).setSelectedItemId(R.id.tab_data);
+        return controller.start().resume().visible().get();
     }
 
     /** The visible texts under the view, in view order, separated by "|". */
@@ -92,5 +96,38 @@ public class MatchLibFragmentTest extends BackendTest {
         waitFor(() -> server.state.getAsJsonObject("libFollows").has("10001"));
         assertEquals("[82,2,1,120]", server.state.getAsJsonObject("libFollows").get("10001").toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_sjpm).getVisibility());
+    }
+
+    @Test
+    public void eSportBrowserRankingShortcutsAndAReloadOnTheBusKeepTheTabsAndLeaveEditMode() {
+        signIn("13800000001", "pass1234");
+        MainActivity activity = openDataTab();
+        ExpandableListView list = activity.findViewById(R.id.list_view);
+        waitFor(() -> groups(list).equals("欧洲赛事|"));
+        shadowOf(activity).getNextStartedActivity();
+
+        ((ViewGroup) activity.findViewById(R.id.tab_match)).getChildAt(2).performClick();
+        waitFor(() -> groups(list).equals("DOTA2国际邀请赛|"));
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.tab_selector)).getChildCount() == 4);
+        ((RecyclerView) activity.findViewById(R.id.tab_selector)).getChildAt(2).performClick();
+        waitFor(() -> groups(list).equals("英雄联盟全球总决赛|英雄联盟职业联赛|"));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertEquals(7201, shadowOf(activity).getNextStartedActivity().getLongExtra("tournamentId", 0));
+
+        // edit mode hides the rankings; a league-follow change elsewhere reloads this tab and ends it
+        activity.findViewById(R.id.iv_edit).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_sjpm).getVisibility());
+        server.state.getAsJsonArray("libTournaments").get(12).getAsJsonObject().addProperty("sportType", 5);
+        LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent.class).post(new LeagueAttentionEvent());
+        waitFor(() -> groups(list).equals("英雄联盟全球总决赛|英雄联盟职业联赛|王者荣耀职业联赛|"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_sjpm).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_down).getVisibility());
+
+        activity.findViewById(R.id.layout_fifa).performClick();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
+        activity.findViewById(R.id.baskball_ranking).performClick();
+        assertEquals("basekball", shadowOf(activity).getNextStartedActivity().getStringExtra("sport_type"));
+        activity.findViewById(R.id.rl_esport_rank).performClick();
+        assertEquals(".match.ui.activity.ESportRankActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
     }
 }
