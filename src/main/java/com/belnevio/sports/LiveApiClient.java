@@ -2,17 +2,24 @@ package com.belnevio.sports;
 
 import com.yb.ballworld.anchor.AnchorHotInfo;
 import com.yb.ballworld.anchor.AnchorInfo;
+import com.google.gson.reflect.TypeToken;
 import com.yb.ballworld.baselib.data.live.data.AnchorContribution;
 import com.yb.ballworld.baselib.data.live.data.anchor.data.AnchorRankBean;
 import com.yb.ballworld.baselib.data.live.data.entity.AnchorAppointment;
 import com.yb.ballworld.baselib.data.live.data.entity.AnchorGroup;
 import com.yb.ballworld.baselib.data.live.data.entity.AnchorVipSeat;
 import com.yb.ballworld.baselib.data.live.data.entity.AttentionEntity;
+import com.yb.ballworld.baselib.data.live.data.entity.BettingInfo;
+import com.yb.ballworld.baselib.data.live.data.entity.BettingRequest;
 import com.yb.ballworld.baselib.data.live.data.entity.LiveActivities;
 import com.yb.ballworld.baselib.data.live.data.entity.LiveActivitiesInvite;
 import com.yb.ballworld.baselib.data.live.data.itemdata.LoginGift;
 import com.yb.ballworld.baselib.data.live.data.itemdata.TheHornItem;
+import com.yb.ballworld.score.data.ExchangeLimit;
+import com.yb.ballworld.score.data.MatchIndex;
+import com.yb.ballworld.score.data.MatchItemBean;
 
+import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +28,8 @@ import java.util.Map;
 /**
  * The live side's backend: the live room's activities, rank boards, contributions, VIP seats,
  * horns, an anchor's booked matches, followed anchors and the hot list; the Home tab's anchor
- * groups, live anchors (of a tournament) and the hot teams' matches with their anchors.
+ * groups, live anchors (of a tournament) and the hot teams' matches with their anchors; a match's
+ * odds and detail, bets and their records, and the ticket-to-diamond exchange.
  */
 public class LiveApiClient extends HttpApi {
 
@@ -146,5 +154,47 @@ public class LiveApiClient extends HttpApi {
     /** The hot teams' matches of a tournament with their live anchors; followed ones marked for the signed-in user. */
     public ImageRequestTag getMatchLives(String tournamentId, ResultCallback<AnchorHotInfo> callback) {
         return get("/live/anchor/hot-teams", Collections.singletonMap("tournamentId", tournamentId), AnchorHotInfo.class, callback);
+    }
+
+    // ---- guessing ----
+
+    /** The match's odds of every play. */
+    public ApiObservable<List<MatchIndex>> fetchMatchOddsObservable(String matchId) {
+        return getApi(HttpRequest.get("/qiutx-guess/match/odds")).add("matchId", matchId)
+                .asParser(new ObjectParser<List<MatchIndex>>() {
+                });
+    }
+
+    public ApiObservable<MatchItemBean> fetchMatchDetailObservable(String matchId) {
+        return getApi(HttpRequest.get("/qiutx-guess/match/detail")).add("matchId", matchId)
+                .asParser(new ObjectParser<>(MatchItemBean.class));
+    }
+
+    public ImageRequestTag getMatchDetailLite(String matchId, ResultCallback<MatchItemBean> callback) {
+        return get("/qiutx-guess/match/detail/lite", params("matchId", matchId), MatchItemBean.class, callback);
+    }
+
+    public ImageRequestTag placeBet(BettingRequest request, ResultCallback<Object> callback) {
+        return postJson("/qiutx-guess/bet", request, Object.class, callback);
+    }
+
+    public ImageRequestTag cancelBetting(String bettingNo, ResultCallback<Object> callback) {
+        return postForm("/qiutx-guess/bet/cancel", params("bettingNo", bettingNo), Object.class, callback);
+    }
+
+    /** A page of the user's bets: startTime, endTime ("yyyy-MM-dd"), settleStatus, pageNum, pageSize. */
+    public ImageRequestTag bettingRecord(Map<String, String> params, ResultCallback<RecordPage<BettingInfo>> callback) {
+        Type type = new TypeToken<RecordPage<BettingInfo>>() {
+        }.getType();
+        return get("/qiutx-guess/bet/records", params, new ObjectParser<>(type), callback);
+    }
+
+    /** Exchanges amount tickets into diamonds at rate tickets a diamond. */
+    public ImageRequestTag userExchange(String amount, String rate, ResultCallback<Object> callback) {
+        return postForm("/qiutx-guess/exchange", params("amount", amount, "rate", rate), Object.class, callback);
+    }
+
+    public ImageRequestTag getExchangeLimit(ResultCallback<ExchangeLimit> callback) {
+        return get("/qiutx-guess/exchange/limit", null, ExchangeLimit.class, callback);
     }
 }

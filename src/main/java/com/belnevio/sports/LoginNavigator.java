@@ -9,8 +9,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yb.ballworld.information.ui.home.view.LabelTargetActivity;
 
-/** Navigation of the content widgets: the login screen, a label's page, sharing. */
+/** Navigation to the login screen (for a result, or plainly), a label's page, sharing. */
 public class LoginNavigator {
+
+    public static void navigateToLogin(Activity activity) {
+        ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity, 3000);
+    }
 
     public static void toLogin(AppCompatActivity activity) {
         ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity);

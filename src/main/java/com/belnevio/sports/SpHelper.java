@@ -16,17 +16,21 @@ public class SpHelper {
         return prefs().getBoolean(key, fallback);
     }
 
-    /** A saved number, or the fallback. */
-    public static Integer get(String key, int fallback) {
+    public static int getInt(String key, int fallback) {
         return prefs().getInt(key, fallback);
     }
 
-    public static void put(String key, int value) {
+    public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }
 
     public static String getString(String key, String fallback) {
         return prefs().getString(key, fallback);
+    }
+
+    /** The saved text, "" when none. */
+    public static String getString(String key) {
+        return prefs().getString(key, "");
     }
 
     public static void put(String key, boolean value) {

@@ -10,7 +10,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$INFORMATION;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$SCORE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$MATCH;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
+import com.belnevio.sports.ActivityStack;
 import com.alveren.updata.AttributionReports;
 import com.belnevio.sports.AppContext;
 
@@ -24,11 +26,13 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        registerActivityLifecycleCallbacks(new ActivityStack());
         giveARouterItsTables();
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$SCORE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$MATCH());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$INFORMATION());
         try {
             // the USER table's RouteMeta carry the lower-case group "user", which addRouteGroup
@@ -52,6 +56,7 @@ public class App extends Application {
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_score",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
         };
         try {

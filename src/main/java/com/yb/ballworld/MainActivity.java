@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yb.ballworld.information.MatchLibFragment;
@@ -31,11 +32,18 @@ public class MainActivity extends AppCompatActivity {
 
     private void showTab(int tabId) {
         String tag = String.valueOf(tabId);
+        // the other pages are hidden, not destroyed: a page still loading keeps its views
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment shown : getSupportFragmentManager().getFragments()) {
+            transaction.hide(shown);
+        }
         Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
         if (page == null) {
-            page = createPage(tabId);
+            transaction.add(R.id.main_container, createPage(tabId), tag);
+        } else {
+            transaction.show(page);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page, tag).commitNow();
+        transaction.commitNow();
     }
 
     private Fragment createPage(int tabId) {
@@ -47,6 +55,9 @@ public class MainActivity extends AppCompatActivity {
         }
         if (tabId == R.id.tab_me) {
             return AccountFragment.newInstance();
+        }
+        if (tabId == R.id.tab_score) {
+            return new com.yb.ballworld.score.ui.match.score.ScoreHomeFragment();
         }
         return new Fragment();
     }

@@ -101,6 +101,10 @@ public class StubServer {
         PlatformPaths.register(this);
         PanelsPaths.register(this);
         HomePaths.register(this);
+        MatchDetailPaths.register(this);
+        GuessPaths.register(this);
+        ScorePaths.register(this);
+        CirclePaths.register(this);
     }
 
     /** The signed-in user of the request (its token header), or Failure 401. */

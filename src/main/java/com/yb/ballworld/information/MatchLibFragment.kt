@@ -180,14 +180,14 @@ class MatchLibFragment : BaseRefreshFragment() {
             }
 
             if (UserManager.isLogin()) {
-                val guide = SpHelper.get("guide_matchlib_3", -1)
+                val guide = SpHelper.getInt("guide_matchlib_3", -1)
                 // The guide shows once per install; after it is stored as 3 the check fails on
                 // later clicks.
                 if (guide == null || guide.toInt() != 3) {
                     val bundle = Bundle()
                     bundle.putInt("type", 3)
                     MatchGuideActivity.start(bundle, requireContext())
-                    SpHelper.put("guide_matchlib_3", 3)
+                    SpHelper.putInt("guide_matchlib_3", 3)
                 }
             }
         }
@@ -713,12 +713,12 @@ class MatchLibFragment : BaseRefreshFragment() {
             R.id.tv_focus -> {
                 // The focus guide shows once per install, and only to logged-in users.
                 if (UserManager.isLogin()) {
-                    val guide = SpHelper.get("guide_matchlib_2", -1)
+                    val guide = SpHelper.getInt("guide_matchlib_2", -1)
                     if (guide == null || guide.toInt() != 2) {
                         val bundle = Bundle()
                         bundle.putInt("type", 2)
                         MatchGuideActivity.start(bundle, requireContext())
-                        SpHelper.put("guide_matchlib_2", 2)
+                        SpHelper.putInt("guide_matchlib_2", 2)
                     }
                 }
                 isfouse = true
@@ -1122,20 +1122,20 @@ class MatchLibFragment : BaseRefreshFragment() {
         super.onResume()
         // The first guide shows once per install on resume; the focus guide also needs login and
         // the focus tab.
-        val guide = SpHelper.get("guide_matchlib_1", -1)
+        val guide = SpHelper.getInt("guide_matchlib_1", -1)
         if (guide == null || guide.toInt() != 1) {
             val bundle = Bundle()
             bundle.putInt("type", 1)
             MatchGuideActivity.start(bundle, requireContext())
-            SpHelper.put("guide_matchlib_1", 1)
+            SpHelper.putInt("guide_matchlib_1", 1)
         }
         if (UserManager.isLogin() && isfouse) {
-            val guide = SpHelper.get("guide_matchlib_2", -1)
+            val guide = SpHelper.getInt("guide_matchlib_2", -1)
             if (guide == null || guide.toInt() != 2) {
                 val bundle = Bundle()
                 bundle.putInt("type", 2)
                 MatchGuideActivity.start(bundle, requireContext())
-                SpHelper.put("guide_matchlib_2", 2)
+                SpHelper.putInt("guide_matchlib_2", 2)
             }
         }
     }

@@ -20,7 +20,7 @@ public class MatchIntegralPromotion {
     private String promotionName;
     private String roundNameZh;
     private String matchTime;
-    private long matchId;
+    private int matchId;
     private long homeTeamId;
     private long awayTeamId;
     private boolean hasLine;
@@ -80,7 +80,7 @@ public class MatchIntegralPromotion {
         return matchTime;
     }
 
-    public long getMatchId() {
+    public int getMatchId() {
         return matchId;
     }
 

@@ -52,7 +52,7 @@ class PopularFragment : BaseRefreshFragment() {
             .setGradientIndicatorDrawable(ColorResolver.getDrawable(context, R.drawable.btn_zlk))
         view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!
             .setUnSelectIndicatorDrawable(ColorResolver.getDrawable(context, R.drawable.indicator_hot_unselect))
-        EventTracker.instance.trackTabLayout(view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!)
+        EventTracker.trackTabLayout(view!!.findViewById<ScoreInfoTabLayout>(R.id.tab_popular)!!)
     }
 
     override fun bindEvent() {
