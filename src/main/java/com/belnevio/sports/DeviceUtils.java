@@ -49,6 +49,14 @@ public class DeviceUtils {
         getContext().startActivity(chooser);
     }
 
+    public static int getDimenPx(int dimenRes) {
+        return getContext().getResources().getDimensionPixelSize(dimenRes);
+    }
+
+    public static int getColor(int colorRes) {
+        return getContext().getResources().getColor(colorRes);
+    }
+
     private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** Runs the task on the main thread after the delay. */

@@ -21,6 +21,9 @@ public class EventTracker {
         Log.d("EventTracker", "event " + tracked);
     }
 
+    /** The same tracker, under the name Java callers use. */
+    public static final EventTracker INSTANCE = instance;
+
     /** Tracks the taps on a view (its own click listener stays). */
     public void bind(android.view.View view) {
         view.setOnTouchListener((v, event) -> {

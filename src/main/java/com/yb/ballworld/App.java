@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$BASE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$INFORMATION;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$LIVE;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$SCORE;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$MATCH;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$USER;
 import com.belnevio.sports.ActivityStack;
@@ -30,6 +31,7 @@ public class App extends Application {
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$LIVE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$BASE());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$SCORE());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$MATCH());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$INFORMATION());
         try {

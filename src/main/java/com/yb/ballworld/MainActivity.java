@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.yb.ballworld.information.MatchLibFragment;
 import com.yb.ballworld.main.home.fragment.HomeFragment;
 import com.yb.ballworld.user.ui.account.AccountFragment;
 
@@ -46,6 +47,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment createPage(int tabId) {
+        if (tabId == R.id.tab_data) {
+            return MatchLibFragment.newInstance();
+        }
         if (tabId == R.id.tab_home) {
             return new HomeFragment();
         }

@@ -97,6 +97,7 @@ public class StubServer {
         AccountPaths.register(this);
         MemberPaths.register(this);
         ToolsPaths.register(this);
+        DataLibPaths.register(this);
         PlatformPaths.register(this);
         PanelsPaths.register(this);
         HomePaths.register(this);
