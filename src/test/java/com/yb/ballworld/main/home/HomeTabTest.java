@@ -213,11 +213,15 @@ public class HomeTabTest extends BackendTest {
         waitFor(() -> teams.getAdapter().getItemCount() == 2);
         // the banner turns through the teams, each time on to the team's next anchor
         Set<String> shown = new HashSet<>();
-        AnchorHotInfoItem first = ((AnchorLiveFlipperAdapter) ((FlipperBanner) page.findViewById(R.id.tv_banner)).getAdapter()).getData(0);
+        FlipperBanner banner = page.findViewById(R.id.tv_banner);
         for (int i = 0; i < 40 && shown.size() < 2; i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             laidOut(page);
-            shown.add(first.getCurrentAnchor().getAnchorId());
+            // the banner's items as they are now (a reload gives it new ones)
+            AnchorHotInfoItem first = ((AnchorLiveFlipperAdapter) banner.getAdapter()).getData(0);
+            if (first.getCurrentAnchor() != null) {
+                shown.add(first.getCurrentAnchor().getAnchorId());
+            }
         }
         assertEquals(Set.of("501", "503"), shown);
 
