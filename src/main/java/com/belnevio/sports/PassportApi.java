@@ -1,5 +1,6 @@
 package com.belnevio.sports;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.baselib.data.UserInfo;
 
 import java.util.HashMap;
@@ -27,6 +28,8 @@ public class PassportApi extends HttpApi {
             @Override
             public void onSuccess(LoginData data) {
                 UserManager.login(data.token, data.user);
+                // the screens that wait for a sign-in (Me tab, web pages, live page, data tab) reload
+                LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).post(data.user);
                 if (callback.isActive()) {
                     callback.onSuccess(data.user);
                 }

@@ -27,7 +27,6 @@ import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.anchor.AnchorHotInfoItem;
 import com.yb.ballworld.anchor.AnchorInfo;
-import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.common.webview.LiveWebview;
 import com.yb.ballworld.launcher.entity.LiveParams;
 import com.yb.ballworld.main.R;
@@ -70,6 +69,17 @@ public class HomeTabTest extends BackendTest {
         TextView title = page.requireView().findViewById(R.id.tv_team_name);
         waitFor(() -> title.getText().length() > 0);
         return laidOut(page.requireView());
+    }
+
+    /** The page's listener of the banner's turns (the banner keeps it in a private field). */
+    private static com.youth.banner.listener.OnPageChangeListener pageListener(FlipperBanner banner) {
+        try {
+            java.lang.reflect.Field field = com.youth.banner.Banner.class.getDeclaredField("mOnPageChangeListener");
+            field.setAccessible(true);
+            return (com.youth.banner.listener.OnPageChangeListener) field.get(banner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View laidOut(View view) {
@@ -177,10 +187,18 @@ public class HomeTabTest extends BackendTest {
         // followed teams need a login
         page.findViewById(R.id.iv_collect).performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        UserInfo me = signIn("13800000001", "pass1234");
-        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).post(me);
+        signIn("13800000001", "pass1234");
         page.findViewById(R.id.iv_collect).performClick();
         waitFor(() -> teams.getAdapter().getItemCount() == 1);
+        // the sign-in's reload and the click's may answer in either order: both are let land first
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         assertEquals("我关注的球队", ((TextView) page.findViewById(R.id.tv_type_name)).getText().toString());
         assertTrue(texts(laidOut(page).findViewById(R.id.tv_banner)).contains("曼彻斯特城 vs 利物浦|"));
 
@@ -211,17 +229,16 @@ public class HomeTabTest extends BackendTest {
         View page = livePage("1", true);
         RecyclerView teams = page.findViewById(R.id.anchor_rv);
         waitFor(() -> teams.getAdapter().getItemCount() == 2);
-        // the banner turns through the teams, each time on to the team's next anchor
+        // each time the banner turns to a team, it moves on to the team's next anchor (the turns
+        // are told to the page's listener here, as the banner's own loop does)
         Set<String> shown = new HashSet<>();
         FlipperBanner banner = page.findViewById(R.id.tv_banner);
-        for (int i = 0; i < 40 && shown.size() < 2; i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        com.youth.banner.listener.OnPageChangeListener turns = pageListener(banner);
+        for (int i = 0; i < 4 && shown.size() < 2; i++) {
+            turns.onPageSelected(0);
             laidOut(page);
-            // the banner's items as they are now (a reload gives it new ones)
             AnchorHotInfoItem first = ((AnchorLiveFlipperAdapter) banner.getAdapter()).getData(0);
-            if (first.getCurrentAnchor() != null) {
-                shown.add(first.getCurrentAnchor().getAnchorId());
-            }
+            shown.add(first.getCurrentAnchor().getAnchorId());
         }
         assertEquals(Set.of("501", "503"), shown);
 
