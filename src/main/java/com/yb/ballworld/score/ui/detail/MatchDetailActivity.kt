@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.yb.ballworld.common.base.SystemBarActivity
 import com.yb.ballworld.common.base.ViewPager2FragmentStateAdapter
 import com.yb.ballworld.common.livedata.LiveDataObserver
+import com.yb.ballworld.main.ui.fragment.GuessBetHost
 import com.yb.ballworld.main.ui.fragment.LiveGuessFragment
 import com.yb.ballworld.score.R
 import com.yb.ballworld.score.data.MatchItemBean
@@ -38,6 +39,7 @@ class MatchDetailActivity : SystemBarActivity() {
                 findView<TextView>(R.id.tv_match_title).text = message
             }
         })
+        GuessBetHost.attach(this)
     }
 
     override fun initData() {

@@ -11,14 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belnevio.sports.MatchRouter;
+import com.belnevio.sports.UserManager;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
+import com.yb.ballworld.main.ui.fragment.ExchangeFragment;
+import com.yb.ballworld.main.ui.fragment.GuessBetFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 public class MatchDetailActivityTest extends BackendTest {
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
 
     /** Opens the detail the way the app does, for a match of the stand-in. */
     public static MatchDetailActivity open(int matchId, int sportType) {
@@ -53,5 +63,18 @@ public class MatchDetailActivityTest extends BackendTest {
     public void showsTheMatchOfTheStandIn() {
         MatchDetailActivity detail = open(3001, 1);
         assertEquals("曼城 - 阿森纳", ((TextView) detail.findViewById(R.id.tv_match_title)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aTapOnOddsOfTheGuessTabShowsTheBetSlipAndItsExchange() {
+        signIn("13800000001", "pass1234");
+        MatchDetailActivity detail = open(3001, 1);
+        RecyclerView odds = page(detail, 1).findViewById(R.id.rv);
+        waitFor(() -> odds.getChildCount() > 1 && odds.getChildAt(1).findViewById(R.id.odvHomeChu) != null);
+        odds.getChildAt(1).findViewById(R.id.odvHomeChu).performClick();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.layout_live_bet) instanceof GuessBetFragment);
+        detail.findViewById(R.id.llChange).performClick();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.layout_live_bet) instanceof ExchangeFragment);
     }
 }
