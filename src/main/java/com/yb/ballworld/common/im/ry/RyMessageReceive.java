@@ -10,6 +10,10 @@ import com.belnevio.sports.RoomInfo;
 import com.scorenet.sncomponent.loglib.Logan;
 import com.yb.ballworld.baselib.data.live.ChatMsgBody;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
@@ -18,8 +22,8 @@ import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
 /**
- * Single receiver that filters incoming SDK messages and hands converted text messages to one
- * MessageReceiveCallback.
+ * Single receiver that filters incoming SDK messages and hands converted text messages to the
+ * MessageReceiveCallbacks of the message's room.
  */
 public class RyMessageReceive {
 
@@ -28,7 +32,8 @@ public class RyMessageReceive {
      * getInstance does not run.
      */
     private static volatile RyMessageReceive instance = new RyMessageReceive();
-    private MessageReceiveCallback callback;
+    /** Each open chat's callback, to its room id. */
+    private final Map<MessageReceiveCallback, String> callbacks = new LinkedHashMap<>();
     private long userId;
 
     private RyMessageReceive() {
@@ -66,7 +71,7 @@ public class RyMessageReceive {
                         return false;
                     }
 
-                    if (callback != null) {
+                    if (callbacks.containsValue(message.getTargetId())) {
                         // A message that converts to null is not delivered.
                         ChatMsgBody body = MessageConverter.convert(message);
                         if (body != null) {
@@ -78,7 +83,11 @@ public class RyMessageReceive {
                                 e.printStackTrace();
                             }
 
-                            callback.onMessageReceived(body);
+                            for (Map.Entry<MessageReceiveCallback, String> room : new ArrayList<>(callbacks.entrySet())) {
+                                if (room.getValue().equals(message.getTargetId())) {
+                                    room.getKey().onMessageReceived(body);
+                                }
+                            }
                         }
                     }
                 }
@@ -111,12 +120,17 @@ public class RyMessageReceive {
         context.getApplicationContext();
     }
 
-    public void setCallback(MessageReceiveCallback qxCallback) {
+    public void setCallback(String roomId, MessageReceiveCallback qxCallback) {
         // Installs the shared listener, which replaces any earlier one. The listener reads
-        // callback on each message, so passing null stops forwarding but keeps the listener
+        // callbacks on each message, so removing them stops forwarding but keeps the listener
         // installed.
         RongIMClient.setOnReceiveMessageListener(messageListener);
-        callback = qxCallback;
+        callbacks.put(qxCallback, roomId);
+    }
+
+    /** Removes a chat's callback; true when no other open chat is left in its room. */
+    public boolean removeCallback(MessageReceiveCallback qxCallback) {
+        return !callbacks.containsValue(callbacks.remove(qxCallback));
     }
 
     private void acknowledgeMessage(int messageId) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnevio.sports.ChatRoomCallback;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.LoginCallback;
+import com.belnevio.sports.MessageReceiveCallback;
 import com.belnevio.sports.MessageSendCallback;
 import com.belnevio.sports.UserManager;
 import com.google.gson.Gson;
@@ -49,6 +50,7 @@ public class LiveChatFragment extends Fragment {
     private String roomId;
     /** The message whose sender the next message @-mentions. */
     private ChatMsgBody mention;
+    private final MessageReceiveCallback receiver = this::show;
 
     public static LiveChatFragment newInstance(String roomId) {
         LiveChatFragment fragment = new LiveChatFragment();
@@ -104,7 +106,7 @@ public class LiveChatFragment extends Fragment {
         RyImClient im = RyImClient.getInstance();
         im.init(requireContext());
         RyMessageReceive.getInstance().init(UserManager.getUserId(), requireContext());
-        RyMessageReceive.getInstance().setCallback(this::show);
+        RyMessageReceive.getInstance().setCallback(roomId, receiver);
         if (im.isConnected()) {
             joinRoom();
             return;
@@ -217,8 +219,10 @@ public class LiveChatFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RyMessageReceive.getInstance().setCallback(null);
-        RyImClient.getInstance().quitChatRoom2(roomId, null);
+        // a room opened over the same room shares its membership: the last chat of a room quits it
+        if (RyMessageReceive.getInstance().removeCallback(receiver)) {
+            RyImClient.getInstance().quitChatRoom2(roomId, null);
+        }
         chatAdapter = null;
         tickerAdapter = null;
     }

@@ -1,6 +1,7 @@
 package com.yb.ballworld.main.ui.fragment;
 
 import static com.yb.ballworld.main.LiveRoomActivityTest.openRoom;
+import static com.yb.ballworld.main.LiveRoomActivityTest.say;
 import static com.yb.ballworld.main.LiveRoomActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -15,6 +16,8 @@ import com.yb.ballworld.common.im.ry.RyImClient;
 import com.yb.ballworld.main.ui.activity.LiveRoomActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LiveChatFragmentTest extends BackendTest {
 
@@ -42,5 +45,32 @@ public class LiveChatFragmentTest extends BackendTest {
         RyImClient.getInstance().joinChatRoom2("40001", null);
         row(room, R.id.live_chat_list, 1).findViewById(R.id.ivChatError).performClick();
         waitFor(() -> row(room, R.id.live_chat_list, 1).findViewById(R.id.rlStatus).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRoomOpenedOverAnotherShowsOnlyItsOwnChat() {
+        signIn("13800000001", "pass1234");
+        LiveRoomActivity below = openRoom("40002");
+        LiveRoomActivity above = openRoom("40003");
+        say("10002", "40002", "{\"userId\":\"10002\",\"nickName\":\"Bob\",\"content\":\"below\"}");
+        say("10002", "40003", "{\"userId\":\"10002\",\"nickName\":\"Bob\",\"content\":\"above\"}");
+        waitFor(() -> texts(above, R.id.live_chat_list, R.id.tvContent).toString().contains("above"));
+        waitFor(() -> texts(below, R.id.live_chat_list, R.id.tvContent).toString().contains("below"));
+        assertEquals(1, texts(above, R.id.live_chat_list, R.id.tvContent).size());
+        assertEquals(1, texts(below, R.id.live_chat_list, R.id.tvContent).size());
+    }
+
+    @Test
+    public void closingTheSameRoomOpenedOverItLeavesTheRoomBelowJoinedAndReceiving() {
+        signIn("13800000001", "pass1234");
+        LiveRoomActivity below = openRoom("40004");
+        ActivityController<LiveRoomActivity> above = Robolectric.buildActivity(LiveRoomActivity.class, below.getIntent()).setup();
+        waitFor(() -> texts(above.get(), R.id.live_chat_ticker, R.id.userMsgContent).size() > 0);
+        above.pause().stop().destroy();
+        say("10002", "40004", "{\"userId\":\"10002\",\"nickName\":\"Bob\",\"content\":\"still here\"}");
+        waitFor(() -> texts(below, R.id.live_chat_list, R.id.tvContent).toString().contains("still here"));
+        ((EditText) below.findViewById(R.id.live_chat_input)).setText("mine");
+        below.findViewById(R.id.live_chat_send).performClick();
+        waitFor(() -> row(below, R.id.live_chat_list, 1).findViewById(R.id.rlStatus).getVisibility() == View.GONE);
     }
 }
