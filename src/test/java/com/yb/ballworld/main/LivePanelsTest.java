@@ -71,10 +71,10 @@ public class LivePanelsTest extends PanelTest {
     public void priceAndAnchorBoardsArePaddedToTenAndAnAnchorIsFollowed() {
         LiveRankFragment price = page(R.string.panels_fans_rank);
         waitFor(() -> count(price) == 10);
-        assertTrue(texts(price.requireView()).startsWith("1. 老李看球  500|2. 绿茵看客  350|3. 球迷小王  300|4. 虚位以待  -100|"));
+        assertTrue(texts(price.requireView()).startsWith("1. 老李看球  500|2. 绿茵看客  350|3. 球迷小王  300|4. 虚位以待|"));
         LiveRankFragment anchors = page(R.string.panels_anchor_rank);
         waitFor(() -> count(anchors) == 10);
-        assertTrue(texts(anchors.requireView()).startsWith("1. 主播阿强  1000|关注|2. 主播老周  150|关注|3. 虚位以待  -100|4."));
+        assertTrue(texts(anchors.requireView()).startsWith("1. 主播阿强  1000|关注|2. 主播老周  150|关注|3. 虚位以待|4."));
         tap(anchors, 1, R.id.panel_action);
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state.getAsJsonArray("follows").toString().contains("\"userId\":\"10001\",\"focusUserId\":\"20003\""));
@@ -84,12 +84,12 @@ public class LivePanelsTest extends PanelTest {
     public void yearlyContributorsArePaddedAndFollowedOrUnfollowed() {
         LiveRankFragment year = page(R.string.panels_year_rank);
         waitFor(() -> count(year) == 10);
-        assertTrue(texts(year.requireView()).startsWith("1. 老李看球  1500|已关注|2. 球迷小王  300|3. 绿茵看客  200|关注|4. 没有用户,占位置用的  |"));
+        assertTrue(texts(year.requireView()).startsWith("1. 老李看球  1500|已关注|2. 球迷小王  300|3. 绿茵看客  200|关注|4. 虚位以待|"));
         tap(year, 0, R.id.panel_action);
         waitFor(() -> texts(year.requireView()).startsWith("1. 老李看球  1500|关注|"));
         assertFalse(server.state.getAsJsonArray("follows").toString().contains("\"userId\":\"10001\",\"focusUserId\":\"10002\""));
         LiveRankFragment month = page(R.string.panels_month_rank);
-        waitFor(() -> texts(month.requireView()).startsWith("1. 老李看球  500|关注|2. 球迷小王  300|3. 绿茵看客  200|关注|4. 没有用户"));
+        waitFor(() -> texts(month.requireView()).startsWith("1. 老李看球  500|关注|2. 球迷小王  300|3. 绿茵看客  200|关注|4. 虚位以待|"));
     }
 
     @Test

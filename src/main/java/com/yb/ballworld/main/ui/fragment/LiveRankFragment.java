@@ -93,11 +93,14 @@ public class LiveRankFragment extends BaseRcvFragment {
     private String rowText(Object row, int position) {
         if (row instanceof AnchorRankBean) {
             AnchorRankBean bean = (AnchorRankBean) row;
-            return (position + 1) + ". " + bean.getName() + "  " + bean.getValue();
+            // a padding row has no user: its name only
+            return (position + 1) + ". " + bean.getName() + (bean.getUserId() == null ? "" : "  " + bean.getValue());
         }
         AnchorContribution contribution = (AnchorContribution) row;
-        String name = contribution.getNickname() == null ? contribution.getUserId() : contribution.getNickname();
-        return (position + 1) + ". " + name + "  " + (contribution.getContribution() == null ? "" : contribution.getContribution());
+        if (contribution.getNickname() == null) {
+            return (position + 1) + ". 虚位以待";
+        }
+        return (position + 1) + ". " + contribution.getNickname() + "  " + (contribution.getContribution() == null ? "" : contribution.getContribution());
     }
 
     /** The follow button: on a ranked anchor or a yearly/monthly contributor who is not the user. */
