@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.belnevio.sports.SpHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yb.ballworld.information.MatchLibFragment;
 import com.yb.ballworld.main.home.fragment.HomeFragment;
@@ -32,6 +33,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void showTab(int tabId) {
         String tag = String.valueOf(tabId);
+        // the score popups show for unfollowed matches only while this reads 0 (the Score tab)
+        SpHelper.putInt("KEY_MAIN_TBA_SELECTED", tabId == R.id.tab_score ? 0 : tabId == R.id.tab_home ? 1 : tabId == R.id.tab_data ? 2 : 3);
         // the other pages are hidden, not destroyed: a page still loading keeps its views
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment shown : getSupportFragmentManager().getFragments()) {

@@ -14,6 +14,7 @@ import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Vibrator;
 
@@ -176,6 +177,21 @@ public class ScoreHomeTest extends BackendTest {
         waitFor(() -> text(decor).contains("Green Foxes 0:1 Grey Wolves"));
         pause(800);
         assertFalse(popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Green Foxes"));
+    }
+
+    @Test
+    public void withPopupsOnAllMatchesAnUnfollowedGoalPopsUpOnTheScoreTab() throws Exception {
+        MainActivity activity = openScoreTab();
+        // the task list a device reports: the launcher on top
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ScorePushEvent goal = new ScorePushEvent();
+        goal.sportType = 1;
+        goal.matchId = 3004;
+        goal.guestScore = 1;
+        LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
+        waitFor(() -> popups(activity.getWindow().getDecorView(), com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Green Foxes"));
     }
 
     @Test
