@@ -234,6 +234,10 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         v.setAlpha(1);
         v.setScaleX(1);
         v.setScaleY(1);
+        // the parts a popup hid are shown again, for the next popup that takes this view
+        v.findViewById(R.id.iv_score_frame_hint).setVisibility(View.VISIBLE);
+        v.findViewById(R.id.rl_score_frame_hint_container).setVisibility(View.VISIBLE);
+        v.findViewById(R.id.rl_host_away_score_container).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -353,7 +357,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             vsaGuestScoreTv.setText(String.valueOf(matchScore.guestScore));
             //时间
             AnimationViewUtils.setTime(matchScore.matchTime, matchScore.timeExtra, vsa_matchTimeTv);
-            // The hint line is hidden for goals. Red-card popups turn it back on themselves.
+            // The hint line is hidden for goals. clearView shows it again before the view is pooled.
             iv_score_frame_hint.setVisibility(View.GONE);
         }
 
