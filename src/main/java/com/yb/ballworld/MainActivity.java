@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.belnevio.sports.SpHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,16 +36,16 @@ public class MainActivity extends AppCompatActivity {
         String tag = String.valueOf(tabId);
         // the score popups show for unfollowed matches only while this reads 0 (the Score tab)
         SpHelper.putInt("KEY_MAIN_TBA_SELECTED", tabId == R.id.tab_score ? 0 : tabId == R.id.tab_home ? 1 : tabId == R.id.tab_data ? 2 : 3);
-        // the other pages are hidden, not destroyed: a page still loading keeps its views
+        // the other pages are hidden and paused, not destroyed: a page still loading keeps its views
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment shown : getSupportFragmentManager().getFragments()) {
-            transaction.hide(shown);
+            transaction.hide(shown).setMaxLifecycle(shown, Lifecycle.State.STARTED);
         }
         Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
         if (page == null) {
             transaction.add(R.id.main_container, createPage(tabId), tag);
         } else {
-            transaction.show(page);
+            transaction.show(page).setMaxLifecycle(page, Lifecycle.State.RESUMED);
         }
         transaction.commitNow();
     }
