@@ -1,14 +1,18 @@
 package com.yb.ballworld;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
+import com.belnevio.sports.RefreshEvent;
 import com.belnevio.sports.SpHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.information.MatchLibFragment;
 import com.yb.ballworld.main.home.fragment.HomeFragment;
 import com.yb.ballworld.user.ui.account.AccountFragment;
@@ -17,6 +21,8 @@ import com.yb.ballworld.user.ui.account.AccountFragment;
  * The launcher: bottom tabs for Home, Score, Data and Me, each hosting its top-level page.
  */
 public class MainActivity extends AppCompatActivity {
+
+    private final Handler refreshes = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +36,22 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             showTab(R.id.tab_home);
         }
+        postRefresh("KEY_REFRESH_RATE_180S", 180_000);
+        postRefresh("KEY_REFRESH_RATE_300S", 300_000);
+    }
+
+    /** Posts the timed refresh of the key every period until this activity is destroyed. */
+    private void postRefresh(String key, long period) {
+        refreshes.postDelayed(() -> {
+            LiveEventBus.get(key, RefreshEvent.class).post(new RefreshEvent());
+            postRefresh(key, period);
+        }, period);
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshes.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showTab(int tabId) {
