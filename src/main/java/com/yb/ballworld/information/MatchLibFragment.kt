@@ -408,6 +408,8 @@ class MatchLibFragment : BaseRefreshFragment() {
         //附近赛程单击
         nearMatchAdapter!!.setOnItemClickListener { adapter, _, position ->
             val item = nearMatchAdapter!!.getItem(position) as MatchLib? ?: return@setOnItemClickListener
+            // An empty padding cell has no id and opens nothing.
+            item.id ?: return@setOnItemClickListener
             // E-sport items open the tournament page with the whole visible list; others open
             // match detail by sportId, id and currentSeasonId.
             if (item.sportType == MatchEnum.DOTA.code ||
