@@ -296,9 +296,9 @@ class MatchLibFragment : BaseRefreshFragment() {
                 showToastMsgLong("操作成功")
                 // The saved list becomes the new baseline, so isChanged compares later edits
                 // against it and cancel restores to it.
-                mPresenter!!.updateOriginFollow(dragAdapter!!.data)
+                mPresenter!!.updateOriginFollow(follows())
                 //更新热门赛程缓存
-                HotScheduleManager.saveSelectCache(dragAdapter!!.data)
+                HotScheduleManager.saveSelectCache(follows())
             } else showToastMsgLong("操作失败")
         })
 
@@ -1068,12 +1068,15 @@ class MatchLibFragment : BaseRefreshFragment() {
         }
     }
 
+    /** The whole followed list with the edits applied: collapsed, the grid holds a view of its first three. */
+    private fun follows(): List<MatchLib> = matchLibs_gz ?: dragAdapter!!.data
+
     /**
      * 编辑内容有变动时弹出保存确认框
      */
     private fun showDialog() {
         // Without changes to the followed list, edit mode simply ends and no dialog appears.
-        if (!mPresenter!!.isChanged(dragAdapter!!.data)) {
+        if (!mPresenter!!.isChanged(follows())) {
             updateEditMode(false)
             return
         }
@@ -1087,7 +1090,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 showDialogLoading()
                 //保存热门赛程，这里是调整顺序保存
                 if (mPresenter != null) {
-                    mPresenter!!.saveFollow(dragAdapter!!.data)
+                    mPresenter!!.saveFollow(follows())
                 }
             }
 

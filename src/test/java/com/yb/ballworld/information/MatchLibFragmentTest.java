@@ -99,6 +99,30 @@ public class MatchLibFragmentTest extends BackendTest {
     }
 
     @Test
+    public void theCollapsedFollowGridChecksAndSavesTheWholeFollowList() {
+        signIn("13800000002", "pass5678");
+        server.state.getAsJsonObject("libFollows").add("10002", com.google.gson.JsonParser.parseString("[120,108,83,2,542]"));
+        MainActivity activity = openDataTab();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView_head);
+        activity.findViewById(R.id.tv_focus).performClick();
+        waitFor(() -> texts(grid).equals("西甲|意甲|英冠|欧冠|中超|"));
+        activity.findViewById(R.id.iv_xiala_hotpoint_2).performClick();
+        waitFor(() -> texts(grid).equals("西甲|意甲|英冠|"));
+
+        // done with no change asks nothing; a deletion saves the other four
+        activity.findViewById(R.id.iv_edit).performClick();
+        activity.findViewById(R.id.tv_down).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        activity.findViewById(R.id.iv_edit).performClick();
+        waitFor(() -> grid.getChildAt(1).findViewById(R.id.iv_delete).isShown());
+        grid.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        activity.findViewById(R.id.tv_down).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_sure).performClick();
+        waitFor(() -> !server.state.getAsJsonObject("libFollows").get("10002").toString().equals("[120,108,83,2,542]"));
+        assertEquals("[120,83,2,542]", server.state.getAsJsonObject("libFollows").get("10002").toString());
+    }
+
+    @Test
     public void eSportBrowserRankingShortcutsAndAReloadOnTheBusKeepTheTabsAndLeaveEditMode() {
         signIn("13800000001", "pass1234");
         MainActivity activity = openDataTab();
