@@ -121,9 +121,9 @@ public class MatchDetailPaths {
             out.add("dataList", byId(s, "odds"));
             return out;
         });
-        // members (vip) may open the prediction; others are refused with 133000
+        // members (vip) may open the prediction; others, signed out too, are refused with 133000
         s.on("/qiutx-score/v1/ai/canOpen", r -> {
-            JsonObject user = s.user(r);
+            JsonObject user = r.token == null || r.token.isEmpty() ? new JsonObject() : s.user(r);
             if (!user.has("vip") || !user.get("vip").getAsBoolean()) {
                 throw new StubServer.Failure(133000, "members only");
             }
