@@ -161,12 +161,27 @@ public class MatchDetailPaths {
         return com.google.gson.JsonNull.INSTANCE;
     }
 
-    /** The match of the request's matchId, or Failure 404. */
+    /**
+     * The match of the request's matchId as the stand-in lists it (the detail's own matches, the
+     * score list, the related matches, the guess matches, the hot lists, the e-sport brackets):
+     * its id, sport and teams; or Failure 404.
+     */
     static JsonObject match(StubServer s, StubServer.Request r) throws StubServer.Failure {
         int id = r.intParam("matchId", 0);
-        for (JsonElement match : s.state.getAsJsonArray("matches")) {
-            if (match.getAsJsonObject().get("matchId").getAsInt() == id) {
-                return match.getAsJsonObject();
+        JsonArray all = new JsonArray();
+        for (String list : new String[]{"matches", "scoreMatches", "scheduleMatches", "guessMatches", "hotTeams", "anchorMatches"}) {
+            all.addAll(s.state.getAsJsonArray(list));
+        }
+        s.state.getAsJsonArray("esportBrackets").forEach(b -> all.addAll(b.getAsJsonObject().getAsJsonArray("pvpList")));
+        for (JsonElement e : all) {
+            JsonObject m = e.getAsJsonObject();
+            if (id != 0 && m.get("matchId").getAsInt() == id) {
+                JsonObject match = new JsonObject();
+                match.addProperty("matchId", id);
+                match.add("sportType", m.has("sportType") ? m.get("sportType") : m.get("sportId"));
+                match.add("hostTeamName", m.has("hostTeamName") ? m.get("hostTeamName") : m.has("hostTeamFullName") ? m.get("hostTeamFullName") : m.get("homeTeamName"));
+                match.add("guestTeamName", m.has("guestTeamName") ? m.get("guestTeamName") : m.has("guestTeamFullName") ? m.get("guestTeamFullName") : m.get("awayTeamName"));
+                return match;
             }
         }
         throw new StubServer.Failure(404, "no such match");

@@ -40,7 +40,7 @@ public class MatchIntegralFragmentTest extends BackendTest {
         page.findViewById(R.id.scaleBig).performClick();
         assertEquals(1.25f, bracket.getScaleX(), 0.001f);
         bracket.getChildAt(0).performClick();
-        assertEquals(9001, shadowOf(page).getNextStartedActivity().getIntExtra("matchId", 0));
+        assertEquals(8002, shadowOf(page).getNextStartedActivity().getIntExtra("matchId", 0));
         bracket.getChildAt(bracket.getChildCount() - 2).performClick();
         assertEquals(null, shadowOf(page).getNextStartedActivity());
 

@@ -57,7 +57,7 @@ public class ScoreHomeTest extends BackendTest {
         waitFor(() -> activity.findViewById(R.id.anchor_card) != null && activity.findViewById(R.id.anchor_card).getVisibility() == View.VISIBLE);
         pause(1500);
         ((BottomNavigationView) activity.findViewById(R.id.main_tabs)).setSelectedItemId(R.id.tab_score);
-        waitFor(() -> text(activity.getWindow().getDecorView()).contains("Red Lions"));
+        waitFor(() -> text(activity.getWindow().getDecorView()).contains("曼城"));
         return activity;
     }
 
@@ -87,13 +87,13 @@ public class ScoreHomeTest extends BackendTest {
     public void footballListMergesStatsAndOddsAndTabsShowTheCachedLists() throws Exception {
         MainActivity activity = openScoreTab();
         String shown = text(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Premier  Red Lions 1:0 Blue Hawks  67'  HT 1:0  corners 5:2  yellow 1:2  red 0:0  -0.5 / 2.5"));
+        assertTrue(shown, shown.contains("Premier  曼城 1:0 阿森纳  67'  HT 1:0  corners 5:2  yellow 1:2  red 0:0  -0.5 / 2.5"));
         assertTrue(shown.contains("Gold Bears 2:2 Iron Rams"));
         TabLayout status = activity.findViewById(com.yb.ballworld.score.R.id.score_status_tabs);
         status.getTabAt(1).select();
         waitFor(() -> !text(activity.getWindow().getDecorView()).contains("Gold Bears"));
         shown = text(activity.getWindow().getDecorView());
-        assertTrue(shown.contains("Red Lions") && shown.contains("Green Foxes"));
+        assertTrue(shown.contains("曼城") && shown.contains("Green Foxes"));
         assertFalse(shown.contains("White Owls"));
     }
 
@@ -135,14 +135,14 @@ public class ScoreHomeTest extends BackendTest {
         status.status = 2;
         status.statusCode = 4;
         LiveEventBus.get("status_football", StatusPushEvent.class).post(status);
-        waitFor(() -> text(decor).contains("Blue Hawks  70'"));
+        waitFor(() -> text(decor).contains("阿森纳  70'"));
         ScorePushEvent goal = new ScorePushEvent();
         goal.sportType = 1;
         goal.matchId = 3001;
         goal.hostScore = 2;
         LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
-        waitFor(() -> text(decor).contains("Red Lions 2:0 Blue Hawks"));
-        waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Red Lions EN"));
+        waitFor(() -> text(decor).contains("曼城 2:0 阿森纳"));
+        waitFor(() -> popups(decor, com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Man City EN"));
         Vibrator vibrator = (Vibrator) activity.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
         assertEquals("2", popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).trim());

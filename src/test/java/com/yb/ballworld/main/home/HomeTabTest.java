@@ -200,7 +200,7 @@ public class HomeTabTest extends BackendTest {
             }
         }
         assertEquals("我关注的球队", ((TextView) page.findViewById(R.id.tv_type_name)).getText().toString());
-        assertTrue(texts(laidOut(page).findViewById(R.id.tv_banner)).contains("曼彻斯特城 vs 利物浦|"));
+        assertTrue(texts(laidOut(page).findViewById(R.id.tv_banner)).contains("曼联 vs 利物浦|"));
 
         // the 300 s reload brings a newly followed team
         server.state.getAsJsonArray("hotTeams").get(1).getAsJsonObject().getAsJsonArray("followers").add(10001);

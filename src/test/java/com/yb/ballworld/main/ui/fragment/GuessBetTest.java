@@ -58,7 +58,7 @@ public class GuessBetTest extends BackendTest {
         request.setSportId(1);
         request.setMatchId(3002);
         LiveEventBus.get("KEY_GUESS_BET", BettingRequest.class).post(request);
-        waitFor(() -> slip(activity) instanceof GuessBetFragment && text(activity, R.id.tvBetTeam).equals("皇马"));
+        waitFor(() -> slip(activity) instanceof GuessBetFragment && text(activity, R.id.tvBetTeam).equals("City Giants"));
         return activity;
     }
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "h2000dp")
-/** The guess tab of match 3002 (football, not started) on the stand-in. */
+/** The guess tab of match 3002 (basketball, not started) on the stand-in. */
 public class LiveGuessFragmentTest extends BackendTest {
 
     @After
@@ -54,7 +54,7 @@ public class LiveGuessFragmentTest extends BackendTest {
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getChildCount() == 5 && !value(rv.getChildAt(1).findViewById(R.id.odvHomeChu)).isEmpty());
         assertEquals("全场让球", ((TextView) rv.getChildAt(1).findViewById(R.id.tvPlayType)).getText().toString());
-        assertEquals("皇马", ((TextView) rv.getChildAt(1).findViewById(R.id.tvHomeTeam)).getText().toString());
+        assertEquals("City Giants", ((TextView) rv.getChildAt(1).findViewById(R.id.tvHomeTeam)).getText().toString());
         View winRow = rv.getChildAt(3);
         TwoTextView home = winRow.findViewById(R.id.odvHomeChu);
         String first = value(home);
