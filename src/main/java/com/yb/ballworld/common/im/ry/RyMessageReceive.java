@@ -120,12 +120,15 @@ public class RyMessageReceive {
         context.getApplicationContext();
     }
 
-    public void setCallback(String roomId, MessageReceiveCallback qxCallback) {
+    /** Adds a chat's callback; true when another open chat is already in its room. */
+    public boolean setCallback(String roomId, MessageReceiveCallback qxCallback) {
         // Installs the shared listener, which replaces any earlier one. The listener reads
         // callbacks on each message, so removing them stops forwarding but keeps the listener
         // installed.
         RongIMClient.setOnReceiveMessageListener(messageListener);
+        boolean joined = callbacks.containsValue(roomId);
         callbacks.put(qxCallback, roomId);
+        return joined;
     }
 
     /** Removes a chat's callback; true when no other open chat is left in its room. */

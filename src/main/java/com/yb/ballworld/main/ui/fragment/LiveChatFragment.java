@@ -48,6 +48,8 @@ public class LiveChatFragment extends Fragment {
     private RecyclerView chatList;
     private EditText input;
     private String roomId;
+    /** The count of recent messages the join asks for: 0 the IM service's default, -1 none. */
+    private int history;
     /** The message whose sender the next message @-mentions. */
     private ChatMsgBody mention;
     private final MessageReceiveCallback receiver = this::show;
@@ -106,7 +108,8 @@ public class LiveChatFragment extends Fragment {
         RyImClient im = RyImClient.getInstance();
         im.init(requireContext());
         RyMessageReceive.getInstance().init(UserManager.getUserId(), requireContext());
-        RyMessageReceive.getInstance().setCallback(roomId, receiver);
+        // a chat of a room another open chat is in takes no history: that chat has it already
+        history = RyMessageReceive.getInstance().setCallback(roomId, receiver) ? -1 : 0;
         if (im.isConnected()) {
             joinRoom();
             return;
@@ -126,7 +129,7 @@ public class LiveChatFragment extends Fragment {
     }
 
     private void joinRoom() {
-        RyImClient.getInstance().joinChatRoom2(roomId, new ChatRoomCallback() {
+        RyImClient.getInstance().joinChatRoom3(roomId, history, new ChatRoomCallback() {
             @Override
             public void onSuccess() {
                 systemLine(getString(R.string.live_chat_joined));

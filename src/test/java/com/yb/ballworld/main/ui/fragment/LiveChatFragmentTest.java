@@ -73,4 +73,16 @@ public class LiveChatFragmentTest extends BackendTest {
         below.findViewById(R.id.live_chat_send).performClick();
         waitFor(() -> row(below, R.id.live_chat_list, 1).findViewById(R.id.rlStatus).getVisibility() == View.GONE);
     }
+
+    @Test
+    public void theSameRoomOpenedOverItTakesNoHistorySoTheRoomBelowShowsEachLineOnce() {
+        signIn("13800000001", "pass1234");
+        LiveRoomActivity below = openRoom("40005");
+        say("10002", "40005", "{\"userId\":\"10002\",\"nickName\":\"Bob\",\"content\":\"S1\"}");
+        say("10002", "40005", "{\"userId\":\"10002\",\"nickName\":\"Bob\",\"content\":\"S2\"}");
+        waitFor(() -> texts(below, R.id.live_chat_list, R.id.tvContent).size() == 2);
+        LiveRoomActivity above = Robolectric.buildActivity(LiveRoomActivity.class, below.getIntent()).setup().get();
+        waitFor(() -> texts(above, R.id.live_chat_ticker, R.id.userMsgContent).size() > 0);
+        assertEquals(2, texts(below, R.id.live_chat_list, R.id.tvContent).size());
+    }
 }
