@@ -1,6 +1,7 @@
 package com.yb.ballworld.main.ui.fragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,8 +21,12 @@ public final class GuessBetHost {
 
     public static void attach(FragmentActivity activity) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        LiveEventBus.get("KEY_GUESS_BET", BettingRequest.class).observe(activity, request ->
-                manager.beginTransaction().replace(R.id.layout_live_bet, GuessBetFragment.getInstance(request)).commitAllowingStateLoss());
+        // the bus also delivers to stopped screens: only the screen the user is on takes the slip
+        LiveEventBus.get("KEY_GUESS_BET", BettingRequest.class).observe(activity, request -> {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                manager.beginTransaction().replace(R.id.layout_live_bet, GuessBetFragment.getInstance(request)).commitAllowingStateLoss();
+            }
+        });
         LiveEventBus.get("KEY_GUESS_BET_CLOSE", Boolean.class).observe(activity, close -> {
             Fragment slip = manager.findFragmentById(R.id.layout_live_bet);
             if (slip != null) {

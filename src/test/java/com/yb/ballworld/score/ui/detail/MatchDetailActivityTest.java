@@ -70,10 +70,13 @@ public class MatchDetailActivityTest extends BackendTest {
     public void aTapOnOddsOfTheGuessTabShowsTheBetSlipAndItsExchange() {
         signIn("13800000001", "pass1234");
         MatchDetailActivity detail = open(3001, 1);
+        // a stopped screen of the same kind below, as a live room under a detail opened from it
+        MatchDetailActivity below = Robolectric.buildActivity(MatchDetailActivity.class, detail.getIntent()).setup().pause().stop().get();
         RecyclerView odds = page(detail, 1).findViewById(R.id.rv);
         waitFor(() -> odds.getChildCount() > 1 && odds.getChildAt(1).findViewById(R.id.odvHomeChu) != null);
         odds.getChildAt(1).findViewById(R.id.odvHomeChu).performClick();
         waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.layout_live_bet) instanceof GuessBetFragment);
+        assertEquals(null, below.getSupportFragmentManager().findFragmentById(R.id.layout_live_bet));
         detail.findViewById(R.id.llChange).performClick();
         waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.layout_live_bet) instanceof ExchangeFragment);
     }
