@@ -19,6 +19,7 @@ import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
 import com.yb.ballworld.baselib.api.data.LeagueAttentionEvent;
+import com.yb.ballworld.baselib.data.MatchEnum;
 
 import org.junit.After;
 import org.junit.Test;
@@ -141,7 +142,7 @@ public class MatchLibFragmentTest extends BackendTest {
         // edit mode hides the rankings; a league-follow change elsewhere reloads this tab and ends it
         activity.findViewById(R.id.iv_edit).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_sjpm).getVisibility());
-        server.state.getAsJsonArray("libTournaments").get(12).getAsJsonObject().addProperty("sportType", 5);
+        server.state.getAsJsonArray("libTournaments").get(12).getAsJsonObject().addProperty("sportType", MatchEnum.LOL.code);
         LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent.class).post(new LeagueAttentionEvent());
         waitFor(() -> groups(list).equals("英雄联盟全球总决赛|英雄联盟职业联赛|王者荣耀职业联赛|"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_sjpm).getVisibility());

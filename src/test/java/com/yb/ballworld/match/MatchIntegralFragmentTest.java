@@ -11,6 +11,7 @@ import com.belnevio.sports.MatchRouter;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
+import com.yb.ballworld.baselib.data.MatchEnum;
 import com.yb.ballworld.match.ui.activity.ESportRankActivity;
 import com.yb.ballworld.match.ui.activity.ESportTournamentActivity;
 
@@ -26,7 +27,7 @@ public class MatchIntegralFragmentTest extends BackendTest {
     @Test
     public void eSportPageShowsStandingsStagesAndBracketWithZoomAndCardClicks() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MatchRouter.openESportTournament(main, 7201, 5, true, new ArrayList<>());
+        MatchRouter.openESportTournament(main, 7201, MatchEnum.LOL.code, true, new ArrayList<>());
         Intent opened = shadowOf(main).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(ESportTournamentActivity.class, opened).setup().get();
         ViewGroup bracket = page.findViewById(R.id.container_jjt);
