@@ -78,7 +78,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         // Index of this group's id inside the followed list, or a negative value when it is not
         // followed.
-        val index = mPresenter?.findById(dragAdapter?.data, group?.id!!)
+        val index = mPresenter?.findById(follows(), group?.id!!)
 
         //取消关注
         if (group?.isFollow() == true) {
@@ -96,15 +96,16 @@ class MatchLibFragment : BaseRefreshFragment() {
 
                 // The entry is removed from the followed list only after the row's selector has
                 // been updated, so both views agree.
-                dragAdapter?.remove(index!!)
+                follows().removeAt(index!!)
+                showFollows()
             }
         } else {
             if ((index ?: -1) >= 0) {
                 showToastMsgLong("该赛事已关注")
             } else {
-                // The followed list holds at most 30 entries; with 30 present, itemCount is above
+                // The followed list holds at most 30 entries; with 30 present, its size is above
                 // 29 and no more can be added.
-                if (dragAdapter!!.itemCount > 29) {
+                if (follows().size > 29) {
                     showToastMsgLong("已达可添加上限（30）")
                 } else {
                     val followFlag = 1
@@ -127,7 +128,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                     // E-sport entries are always added as editable, so they enter flowMap on the
                     // next reload.
                     matchLib.setIsEdit(1)
-                    dragAdapter!!.addData(matchLib)
+                    follows().add(matchLib)
+                    showFollows()
                 }
             }
         }
@@ -465,7 +467,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                         // The flag is cleared while the entry is still in the list, before
                         // compareData syncs the group list against it.
                         libLeft.setFollow(false) // 这里在取消关注时设置false
-                        if (mPresenter!!.compareData(expandAdapter!!.data, dragAdapter!!.data)) {
+                        if (mPresenter!!.compareData(expandAdapter!!.data, follows())) {
                             expandAdapter!!.notifyDataSetChanged()
                         }
                         // Removal comes last so compareData above still sees this entry.
@@ -517,7 +519,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             }
 
             val group = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
-            val index = mPresenter!!.findById(dragAdapter!!.data, group!!.tournamentId)
+            val index = mPresenter!!.findById(follows(), group!!.tournamentId)
             if (group.isFollow == true) {
                 //取消关注
                 if (1 == group.sportType) {
@@ -530,11 +532,12 @@ class MatchLibFragment : BaseRefreshFragment() {
                     group.setFollow(!group.isFollow)
                     radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = group.isFollow
 
-                    dragAdapter!!.remove(index)
+                    follows().removeAt(index)
+                    showFollows()
                 }
             } else {
                 val showMsg = if (index < 0) {
-                    if (dragAdapter!!.itemCount > 29) "已达可添加上限（30）"
+                    if (follows().size > 29) "已达可添加上限（30）"
                     else {
                         group.setFollow(!group.isFollow)
                         radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = group.isFollow
@@ -558,7 +561,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                                 1
                             }
                         )
-                        dragAdapter!!.addData(matchLib)
+                        follows().add(matchLib)
+                        showFollows()
                         return@setOnChildSelectClickListener
                     }
                 } else {
@@ -1069,7 +1073,10 @@ class MatchLibFragment : BaseRefreshFragment() {
     }
 
     /** The whole followed list with the edits applied: collapsed, the grid holds a view of its first three. */
-    private fun follows(): List<MatchLib> = matchLibs_gz ?: dragAdapter!!.data
+    private fun follows(): MutableList<MatchLib> = matchLibs_gz ?: dragAdapter!!.data
+
+    /** Shows the whole followed list in the grid after a change: its first three while collapsed. */
+    private fun showFollows() = dragAdapter!!.setNewData(if (isExpand_gz || follows().size < 3) follows() else follows().subList(0, 3))
 
     /**
      * 编辑内容有变动时弹出保存确认框

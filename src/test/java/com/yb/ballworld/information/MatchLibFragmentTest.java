@@ -123,6 +123,30 @@ public class MatchLibFragmentTest extends BackendTest {
     }
 
     @Test
+    public void theCollapsedFollowGridsListSelectorsEditTheWholeFollowList() {
+        signIn("13800000002", "pass5678");
+        server.state.getAsJsonObject("libFollows").add("10002", com.google.gson.JsonParser.parseString("[120,108,542,83,2]"));
+        MainActivity activity = openDataTab();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView_head);
+        ExpandableListView list = activity.findViewById(R.id.list_view);
+        activity.findViewById(R.id.tv_focus).performClick();
+        activity.findViewById(R.id.iv_xiala_hotpoint_2).performClick();
+        ((RecyclerView) activity.findViewById(R.id.tab_selector)).getChildAt(1).performClick();
+        waitFor(() -> texts(grid).equals("西甲|意甲|中超|") && groups(list).equals("英格兰|西班牙|意大利|"));
+
+        // collapsed, 西甲 deleted in the grid, then the 4th follow 英冠 unfollowed from the list
+        activity.findViewById(R.id.iv_edit).performClick();
+        waitFor(() -> grid.getChildAt(0).findViewById(R.id.iv_delete).isShown());
+        grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        list.getExpandableListAdapter().getChildView(0, 1, false, null, list).findViewById(R.id.iv_selector).performClick();
+        waitFor(() -> texts(grid).equals("意甲|中超|欧冠|"));
+        activity.findViewById(R.id.tv_down).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_sure).performClick();
+        waitFor(() -> !server.state.getAsJsonObject("libFollows").get("10002").toString().equals("[120,108,542,83,2]"));
+        assertEquals("[108,542,2]", server.state.getAsJsonObject("libFollows").get("10002").toString());
+    }
+
+    @Test
     public void eSportBrowserRankingShortcutsAndAReloadOnTheBusKeepTheTabsAndLeaveEditMode() {
         signIn("13800000001", "pass1234");
         MainActivity activity = openDataTab();
