@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -159,6 +161,22 @@ public class HomeTabTest extends BackendTest {
         ((SmartRefreshLayout) page.findViewById(R.id.live_refresh)).autoRefresh();
         waitFor(() -> "阿杰说球".equals(((TextView) page.findViewById(R.id.tv_nick)).getText().toString()));
         assertEquals(List.of("503", "502"), ids(((AnchorsAdapter) grid.getAdapter()).getData()));
+    }
+
+    @Test
+    public void aLiveListAnsweringWhileAnotherTabShowsPlaysBackOnThePage() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AnchorLiveFragment page = AnchorLiveFragment.newInstance("1", false, "足球");
+        FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().replace(android.R.id.content, page).commitNow();
+        // another tab shows before the list answers: the page is hidden and paused, as MainActivity does
+        fragments.beginTransaction().hide(page).setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow();
+        TextView title = page.requireView().findViewById(R.id.tv_team_name);
+        waitFor(() -> title.getText().length() > 0);
+        fragments.beginTransaction().show(page).setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
+        DanmukuVideoView player = (DanmukuVideoView) ((ViewGroup) page.requireView().findViewById(R.id.fl_live_video_container)).getChildAt(0);
+        assertEquals("rtmp://127.0.0.1/live/502_hd", player.getUrl());
+        assertEquals(DanmukuVideoView.STATE_PLAYING, player.getCurrentPlayState());
     }
 
     @Test

@@ -312,9 +312,9 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     }
 
     private fun startVideo(url: String?, headers: Map<String, String>?) {
-        // Playback is only started while the fragment is resumed and has a non-empty URL.
-        // Otherwise this call is dropped and nothing is retried.
-        if (!isResumed || TextUtils.isEmpty(url)) {
+        // Playback is only started while the fragment is resumed and has a non-empty URL. While
+        // paused, the player only takes the URL, and onResume starts it.
+        if (TextUtils.isEmpty(url)) {
             return
         }
         if (mVideoView != null) {
@@ -341,7 +341,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 mVideoView?.setVideoController(standardVideoController)
                 if (url != null) {
                     mVideoView?.setUrl(url, headers)
-                    mVideoView?.start()
+                    if (isResumed) mVideoView?.start()
                 }
             }
         }
@@ -772,7 +772,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 mVideoView?.setVideoController(standardVideoController)
                 // On resume, playback restarts only after the first refresh result has arrived and
                 // the player reports ready. The first start comes from parseUrl through startVideo
-                // instead.
+                // instead, or from here when the result arrived while paused.
                 if (PlayerStateChecker.isReady(mVideoView) && !isFirstLoad
                 ) {
                     mVideoView?.start()
