@@ -48,8 +48,6 @@ public class LiveChatFragment extends Fragment {
     private RecyclerView chatList;
     private EditText input;
     private String roomId;
-    /** The count of recent messages the join asks for: 0 the IM service's default, -1 none. */
-    private int history;
     /** The message whose sender the next message @-mentions. */
     private ChatMsgBody mention;
     private final MessageReceiveCallback receiver = this::show;
@@ -109,16 +107,16 @@ public class LiveChatFragment extends Fragment {
         im.init(requireContext());
         RyMessageReceive.getInstance().init(UserManager.getUserId(), requireContext());
         // a chat of a room another open chat is in takes no history: that chat has it already
-        history = RyMessageReceive.getInstance().setCallback(roomId, receiver) ? -1 : 0;
+        int history = RyMessageReceive.getInstance().setCallback(roomId, receiver) ? -1 : 0;
         if (im.isConnected()) {
-            joinRoom();
+            joinRoom(history);
             return;
         }
         String uid = String.valueOf(UserManager.getUserId());
         im.connect(uid, uid, new LoginCallback() {
             @Override
             public void onSuccess(String userId, String token) {
-                joinRoom();
+                joinRoom(history);
             }
 
             @Override
@@ -128,7 +126,8 @@ public class LiveChatFragment extends Fragment {
         });
     }
 
-    private void joinRoom() {
+    /** Joins the room asking for the count of recent messages: 0 the IM service's default, -1 none. */
+    private void joinRoom(int history) {
         RyImClient.getInstance().joinChatRoom3(roomId, history, new ChatRoomCallback() {
             @Override
             public void onSuccess() {
