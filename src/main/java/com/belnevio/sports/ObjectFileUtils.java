@@ -5,6 +5,7 @@ import android.os.Environment;
 import com.scorenet.sncomponent.loglib.Logan;
 import com.yb.ballworld.information.ui.home.bean.PublishVideoDataBean;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -39,13 +40,15 @@ public class ObjectFileUtils<T> {
             fileOutputStream = new FileOutputStream(file + "/" + filePath);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
             objectOutputStream.writeObject(content);
-            fileOutputStream.close();
+            // Closing the object stream flushes it, then closes the file stream under it.
             objectOutputStream.close();
             Logan.e("===z", "文件写入成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOutputStream);
         }
     }
     // 读取序列化的文件
@@ -77,8 +80,20 @@ public class ObjectFileUtils<T> {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileInputStream);
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     // 只允许反序列化 PublishVideoDataBean 所在包及 java.lang / java.util 中的类

@@ -86,13 +86,14 @@ public class HonorIdHelper implements IIdentifierListener {
         } catch (Error e) {
             e.printStackTrace();
         }
-        // Stays 0 if InitSdk throws. That lands in the default branch, which logs and returns
-        // without calling onSupport.
+        // If InitSdk throws, the SDK call failed: that code falls through to onSupport, so the
+        // callback still fires.
         int errCode = 0;
         try {
             errCode = MdidSdkHelper.InitSdk(context, enableLog, supportedID, isGlobal, isHeTui, this);
         } catch (Error e) {
             e.printStackTrace();
+            errCode = 1008615;
         } finally {
             endTime = System.nanoTime();
             Log.d("DemoHelper honor", "Time Consume:" + (endTime - startTime));

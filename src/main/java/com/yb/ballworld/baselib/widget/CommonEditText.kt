@@ -100,13 +100,6 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
         // stays.
         try {
             mRightIconDrawable = resources.getDrawable(left)
-            // In delete mode the icon stays hidden until focus and text arrive. Any other icon is
-            // shown at once.
-            if (isDelete) {
-                setClearIconVisible(false)
-            } else {
-                setClearIconVisible(true)
-            }
             // setCompoundDrawables draws with the drawable's own bounds, so they must be set first
             // or the icon has no size.
             mRightIconDrawable!!.setBounds(
@@ -115,6 +108,13 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
                 mRightIconDrawable!!.getIntrinsicWidth(),
                 mRightIconDrawable!!.getIntrinsicHeight()
             )
+            // In delete mode the icon stays hidden until focus and text arrive. Any other icon is
+            // shown at once.
+            if (isDelete) {
+                setClearIconVisible(false)
+            } else {
+                setClearIconVisible(true)
+            }
             addTextChangedListener(this)
         } catch (e: Exception) {
         }

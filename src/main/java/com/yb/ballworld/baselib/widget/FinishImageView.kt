@@ -51,9 +51,9 @@ class FinishImageView : SkinCompatImageView {
                             val clazz = FragmentMethodInvoker.findMethod(fragment, "doOnClickBack")
                             FragmentMethodInvoker.invokeMethod(fragment, clazz)
                         } catch (e: Exception) {
+                            // A fragment without a working back handler leaves as the activity.
+                            activity.finish()
                         }
-                        // Once a fragment is found, the activity is not finished, even if the
-                        // invocation throws.
                         return@OnClickListener
                     }
                     activity.finish()

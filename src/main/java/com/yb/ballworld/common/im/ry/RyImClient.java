@@ -196,11 +196,14 @@ public class RyImClient extends BaseImClient {
 
     @Override
     public void connect(String subduid, String token, LoginCallback iloginCallback) {
-        // A null or empty token only logs, and the login callback is never invoked.
+        // A null or empty token is reported as an incorrect token (code 4).
         if (token == null || token.isEmpty()) {
             Logan.d("RyImClient", "login Token == null");
+            if (iloginCallback != null) {
+                iloginCallback.onFail(4);
+            }
         } else {
-            Logan.d("RyImClient", "连接融云 token:" + token);
+            Logan.d("RyImClient", "连接融云");
             RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onSuccess(String s) {
@@ -217,9 +220,9 @@ public class RyImClient extends BaseImClient {
                     try {
                         Logan.i("聊天室/connect", "失败/code=" + (e == null ? "null" : e.getValue()));
                         if (iloginCallback != null) {
-                            // An already existing connection returns silently, so the caller gets
-                            // neither success nor failure.
+                            // An already existing connection is the login the caller asked for.
                             if (e == RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST) {
+                                iloginCallback.onSuccess(subduid, token);
                                 return;
                             }
                             if (e == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {
