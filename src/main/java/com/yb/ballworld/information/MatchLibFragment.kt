@@ -424,7 +424,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     item.id,
                     item.sportId,
                     true,
-                    nearMatchAdapter!!.data as ArrayList<*>
+                    ArrayList(nearMatchAdapter!!.data)
                 )
             } else {
                 val params = MatchDetailParams(
@@ -447,7 +447,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             ) {
                 // Followed entries store tournamentId, sportType and seasonId, so they route with
                 // those fields rather than the near-match fields.
-                MatchRouter.openESportTournament(activity, item.tournamentId, item.sportType, true, dragAdapter!!.data as ArrayList<*>)
+                MatchRouter.openESportTournament(activity, item.tournamentId, item.sportType, true, ArrayList(dragAdapter!!.data))
             } else {
                 val params = MatchDetailParams(
                     item!!.sportType,
@@ -620,16 +620,16 @@ class MatchLibFragment : BaseRefreshFragment() {
             })
 
         LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long::class.java).observe(this) {
-            // The cache read and comparison run off the main thread; the adapters are only touched
-            // in doInUIThread.
+            // The cache is read off the main thread; the group list's flags and the adapters are
+            // only touched in doInUIThread.
             RxJavaExKit.execute(object : ThreadTask<String, List<MatchLib>>("") {
                 override fun doInThread(input: String): List<MatchLib> {
                     val list = HotScheduleManager.getSelectCacheList()
-                    //对比数据
-                    mPresenter?.compareData(expandAdapter?.data, list)
                     return list
                 }
                 override fun doInUIThread(output: List<MatchLib>) {
+                    //对比数据
+                    mPresenter?.compareData(expandAdapter?.data, output)
                     // The cached list becomes the baseline before display, so it is not counted as
                     // an unsaved edit.
                     mPresenter!!.updateOriginFollow(output)

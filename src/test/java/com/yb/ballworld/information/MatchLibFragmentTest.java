@@ -148,6 +148,20 @@ public class MatchLibFragmentTest extends BackendTest {
     }
 
     @Test
+    public void aFollowedESportTournamentOpensFromTheCollapsedGrid() {
+        signIn("13800000002", "pass5678");
+        server.state.getAsJsonObject("libFollows").add("10002", com.google.gson.JsonParser.parseString("[120,7201,108,83]"));
+        MainActivity activity = openDataTab();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView_head);
+        activity.findViewById(R.id.tv_focus).performClick();
+        activity.findViewById(R.id.iv_xiala_hotpoint_2).performClick();
+        waitFor(() -> texts(grid).equals("西甲|S赛|意甲|"));
+        shadowOf(activity).getNextStartedActivity();
+        grid.getChildAt(1).performClick();
+        assertEquals(7201, shadowOf(activity).getNextStartedActivity().getLongExtra("tournamentId", 0));
+    }
+
+    @Test
     public void eSportBrowserRankingShortcutsAndAReloadOnTheBusKeepTheTabsAndLeaveEditMode() {
         signIn("13800000001", "pass1234");
         MainActivity activity = openDataTab();

@@ -1,6 +1,7 @@
 package com.yb.ballworld.information.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -103,6 +104,10 @@ public class ContentWidgetsTest extends BackendTest {
         bar.setShareSdkParamBean(new ShareSdkParamBean("标题", "http://x/7"));
         List<Boolean> changes = new ArrayList<>();
         bar.setOnCollectListener(changes::add);
+        // hidden and shown again, the collect area takes taps
+        bar.setCollectionVisibility(false);
+        bar.setCollectionVisibility(true);
+        assertTrue(bar.findViewById(R.id.rlInforCollect).isEnabled());
         bar.findViewById(R.id.rlInforCollect).performClick();
         waitFor(() -> !changes.isEmpty());
         assertEquals("[\"n7\"]", server.state.getAsJsonObject("topicCollects").get("10001").toString());

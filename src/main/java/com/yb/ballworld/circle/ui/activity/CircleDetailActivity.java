@@ -190,7 +190,7 @@ public class CircleDetailActivity extends SystemBarActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-
+                showToastMsgShort(msg);
             }
         });
 

@@ -100,7 +100,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
             } else if ((entity.entity?.platformLabel ?: 0) != 0) {
                 //按用户平台等级取对应价格
                 var item = map.get(rule.platformLabel)
-                entity.price = item?.qzLimit.toString()
+                entity.price = item?.qzLimit?.toString() ?: entity.price
             }
             // Prices were changed after setNewData, so the list must be redrawn.
             mMaterialAdapter.notifyDataSetChanged()
