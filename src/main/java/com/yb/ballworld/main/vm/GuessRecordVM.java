@@ -68,8 +68,8 @@ public class GuessRecordVM extends BaseViewModel {
 
     /**
      * Returns false without a request once the last known page is reached. The page number goes up
-     * before the request and stays up if the request fails. totalPage is not refreshed by this
-     * call.
+     * before the request and goes back if the request fails, so the next load-more asks for that
+     * page again. totalPage is not refreshed by this call.
      */
     public boolean queryMoreSettleList(int range, String status) {
         if (totalPage <= settlePageNum) {
@@ -116,7 +116,8 @@ public class GuessRecordVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                records.setError(code, message);
+                settlePageNum--;
+                moreRecords.setError(code, message);
             }
         });
         return true;

@@ -95,6 +95,10 @@ public class GuessVM extends BaseViewModel {
 	 * A true value makes the next queryOdds fetch match detail together with the odds.
 	 */
 	public void setMatchId(String matchId,boolean value) {
+		// Another match's odds must not be shown or compared against, so they are dropped.
+		if (!TextUtils.equals(this.matchId, matchId)) {
+			maps.evictAll();
+		}
 		this.matchId = matchId;
 		shouldRequestMatch = value;
 	}

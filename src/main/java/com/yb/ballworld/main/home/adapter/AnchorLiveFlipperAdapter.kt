@@ -35,12 +35,13 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
             return
         }
 
-        item.anchorList?.let {
+        item.anchorList.orEmpty().let {
             var index = 0
-            // A null anchorList skips this whole block; only an empty list resets the photo to the
-            // default avatar.
+            // A null or empty anchorList resets the photo to the default avatar and drops the tap,
+            // so a recycled holder opens no earlier item's anchor.
             if (it.isNullOrEmpty()) {
                 holder.iv_photo.setImageResource(R.drawable.ic_user_default)
+                holder.iv_photo.setOnClickListener(null)
             } else {
                 // countIndex is wrapped onto the list, so it can grow past the list size (e.g.
                 // countIndex 7, size 3 gives index 1); the clamps keep any negative remainder at

@@ -549,8 +549,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     LiveEventBus.get("key_slide_up", Float::class.java).post(slideOffset)
                     val iv = requireView().findViewById<ConstraintLayout>(R.id.bottom_content1)!!
                     // Below half the slide, the collapsed header (bottom_content1) shows and the
-                    // tab shadow is turned off at once. At half or above, only isShowTabShadow is
-                    // set, and it is posted later by onResume or onHiddenChanged.
+                    // tab shadow is turned off at once. At half or above, the tab shadow is turned
+                    // back on at once; onResume and onHiddenChanged post isShowTabShadow again.
                     if (slideOffset < 0.5) {
                         iv.visibility = VISIBLE
                         requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
@@ -564,6 +564,10 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         iv.visibility = GONE
                         requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
                             VISIBLE
+                        LiveEventBus.get(
+                            "KEY_MAIN_TAB_SHADOW",
+                            Boolean::class.java
+                        ).post(true)
                         isShowTabShadow = true
                     }
                 }

@@ -54,8 +54,8 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
                     }
                 }
                 // Positive when o2 is hotter, so the higher heat sorts first. For example, o1 "80"
-                // and o2 "120" give 120 - 80 = 40, which puts o2 before o1.
-                return@sort (hot2 - hot1).toInt()
+                // and o2 "120" give 1, which puts o2 before o1.
+                return@sort hot2.compareTo(hot1)
             }
             // The callback goes through the main-looper handler so it can touch views, even though
             // the sort ran off the main thread.

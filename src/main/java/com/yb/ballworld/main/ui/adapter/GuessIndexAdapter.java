@@ -208,13 +208,14 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
                 odvHomeChu.setVisibility(View.VISIBLE);
                 odvAwayChu.setVisibility(View.VISIBLE);
                 if (null != odvDrawChu) {
-                    odvDrawChu.setVisibility(View.VISIBLE);
+                    // Basketball has no draw, so its draw cells stay hidden.
+                    odvDrawChu.setVisibility(null != matchInfo && String.valueOf(matchInfo.sportId).equals("2") ? View.GONE : View.VISIBLE);
                 }
                 tvJi.setVisibility(View.VISIBLE);
                 odvHomeJi.setVisibility(View.VISIBLE);
                 odvAwayJi.setVisibility(View.VISIBLE);
                 if (null != odvDrawJi) {
-                    odvDrawJi.setVisibility(View.VISIBLE);
+                    odvDrawJi.setVisibility(null != matchInfo && String.valueOf(matchInfo.sportId).equals("2") ? View.GONE : View.VISIBLE);
                 }
                 divider.setVisibility(View.VISIBLE);
             }
@@ -240,8 +241,8 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
             String s1 = item.data.getOvalue();
             String s2 = item.data.getValue2();
             // A plus sign is added unless the value is negative or "0": "0.5" becomes "+0.5",
-            // while "-0.5" and "0" stay as they are.
-            if (s1.contains("-") || s1.equals("0")) {
+            // while "-0.5" and "0" stay as they are, and a missing value shows nothing.
+            if (s1 == null || s1.contains("-") || s1.equals("0")) {
                 tv1.setText1(s1);
             } else {
                 tv1.setText1("+" + s1);
@@ -367,15 +368,15 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
             return;
         }
 
-        // The live row uses its own ids, 122 for over/under and 128 for win; the handicap check is
-        // the same as in handleChuUi.
-        if ("122".equals(item.data.getTypeId())) {// 大小球
+        // The live row takes either id of a pair, 3/122 for over/under and 2/128 for win, as the
+        // click wiring in convert does; the handicap check is the same as in handleChuUi.
+        if ("122".equals(item.data.getTypeId()) || "3".equals(item.data.getTypeId())) {// 大小球
             tv1.setText1("大");
             tv2.setText1("小");
         } else if (!TextUtils.isEmpty(item.data.getValue2())) {// 让球
             String s1 = item.data.getOvalue();
             String s2 = item.data.getValue2();
-            if (s1.contains("-") || s1.equals("0")) {
+            if (s1 == null || s1.contains("-") || s1.equals("0")) {
                 tv1.setText1(s1);
             } else {
                 tv1.setText1("+" + s1);
@@ -385,7 +386,7 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
             } else {
                 tv2.setText1("+" + s2);
             }
-        } else if ("128".equals(item.data.getTypeId())) {// 独赢
+        } else if ("128".equals(item.data.getTypeId()) || "2".equals(item.data.getTypeId())) {// 独赢
             tv1.setText1("主胜");
             tv2.setText1("客胜");
             if (null != tv3) tv3.setText1("平");

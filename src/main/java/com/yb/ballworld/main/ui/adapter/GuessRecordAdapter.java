@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,8 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
             layoutParams.width = tvScore.getResources().getDimensionPixelSize(R.dimen.dp_56);
             tvScore.setLayoutParams(layoutParams);
         }
-        // Without a match, the score, team and league fields are not set by this bind.
+        // Without a match, the score, team and league fields are cleared, so a recycled row shows
+        // nothing of an earlier record.
         if (item.getMatch() != null) {
             Match match = item.getMatch();
             tvScore.setText(match.getHomeTeamScore() + "-" + match.getAwayTeamScore());
@@ -76,6 +78,13 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
             if (match.getTournament() != null) {
                 tvLeagueName.setText(match.getTournament().getCnName());
             }
+        } else {
+            tvScore.setText(null);
+            tvHomeTeam.setDrawableRight((Drawable) null);
+            tvHomeTeam.setText(null);
+            tvAwayTeam.setDrawableLeft((Drawable) null);
+            tvAwayTeam.setText(null);
+            tvLeagueName.setText(null);
         }
         // Each play comes under two type ids that share one label: 1/121 handicap, 3/122
         // over/under, 2/128 win-only. Unknown ids clear both texts.

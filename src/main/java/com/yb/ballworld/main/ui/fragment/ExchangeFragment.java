@@ -139,9 +139,12 @@ public class ExchangeFragment extends BaseFragment {
                 rate = NumberUtils.toInt(s);
                 // Example: 1000 tickets at rate 10 show 100 diamonds. Float division, so a 0 rate
                 // gives Infinity or NaN instead of an exception.
-                float v = (float) userInfo.getIntegralAmount() / rate;
-                String f = NumberFormats.getInstance().format(v);
-                diamondBinding.tvAmount.setText(f);
+                // Without the user's info there is no balance to convert, and only the rate shows.
+                if (userInfo != null) {
+                    float v = (float) userInfo.getIntegralAmount() / rate;
+                    String f = NumberFormats.getInstance().format(v);
+                    diamondBinding.tvAmount.setText(f);
+                }
                 binding.tvRate.setText(String.format("%s:1", rate));
             }
         });

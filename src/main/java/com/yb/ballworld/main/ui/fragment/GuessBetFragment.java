@@ -401,10 +401,10 @@ public class GuessBetFragment extends BaseFragment {
                     request.setBettingType(betType);
                     if (betType == BET_TYPE_DIAMOND) {
                         showDialogLoading("进行中");
-                        // Diamonds are sent as the entered amount × 100 through
-                        // String.valueOf(float), so 12.5 becomes "1250.0". Tickets below are sent
-                        // as the raw text, unscaled.
-                        request.setBettingAmount(String.valueOf(amount * 100));
+                        // Diamonds are sent as the entered amount × 100, worked on the decimal
+                        // text, so 12.5 becomes "1250". Tickets below are sent as the raw text,
+                        // unscaled.
+                        request.setBettingAmount(new BigDecimal(text).movePointRight(2).toPlainString());
                     } else {
                         // Tickets must be whole multiples of 100. This check runs before
                         // showDialogLoading, so a rejected amount never leaves the loading dialog

@@ -148,6 +148,7 @@ public class GuessRecordFragment extends BaseRefreshFragment {
             if (result.isSuccess()) {
                 List<BettingInfo> data = result.getData().getList();
                 if (data == null || data.isEmpty()) {
+                    adapter.setNewData(null);
                     showPageEmpty("暂无数据");
                 } else {
                     adapter.setNewData(data);
@@ -172,6 +173,7 @@ public class GuessRecordFragment extends BaseRefreshFragment {
                 finishLoading();
                 adapter.addData(data);
             } else {
+                finishLoading();
                 showToast(result.getErrorMsg());
             }
         });

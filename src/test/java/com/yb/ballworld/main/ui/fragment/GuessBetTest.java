@@ -121,4 +121,27 @@ public class GuessBetTest extends BackendTest {
         waitFor(() -> text(activity, R.id.tvRate).equals("20:1"));
         assertEquals(2900, user().get("integralAmount").getAsInt());
     }
+
+    @Test
+    public void aLargeDiamondStakeIsSentToTheCent() {
+        String before = user().get("validBalance").getAsString();
+        user().addProperty("validBalance", "2000");
+        try {
+            AppCompatActivity activity = openSlip();
+            int bets = server.state.getAsJsonArray("bets").size();
+            stake(activity, "167772.17");
+            waitFor(() -> server.state.getAsJsonArray("bets").size() == bets + 1);
+            assertEquals("167772.17", server.state.getAsJsonArray("bets").get(bets).getAsJsonObject().get("bettingAmount").getAsString());
+        } finally {
+            user().addProperty("validBalance", before);
+        }
+    }
+
+    @Test
+    public void theExchangePageShowsTheRateWhileTheUsersInfoIsNotThere() {
+        signIn("13800000001", "pass1234");
+        UserManager.setUserInfo(null);
+        AppCompatActivity activity = GuessHost.show(ExchangeFragment.getInstance());
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tvRate)).length() > 0);
+    }
 }

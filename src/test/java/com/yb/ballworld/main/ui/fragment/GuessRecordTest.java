@@ -1,12 +1,14 @@
 package com.yb.ballworld.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnevio.sports.UserManager;
@@ -15,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.common.widget.Selector;
 import com.yb.ballworld.main.R;
+import com.yb.ballworld.main.vm.GuessRecordVM;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +58,36 @@ public class GuessRecordTest extends BackendTest {
         cancel.performClick();
         waitFor(() -> server.state.getAsJsonArray("bets").get(6).getAsJsonObject().has("cancelled"));
         assertEquals(Double.parseDouble(before) + 1, user.get("validBalance").getAsDouble(), 1e-9);
+        // refreshed with no open bets left, the list empties under the empty page
+        ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitFor(() -> rows(rv) == 0);
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheShownPageAndEndsTheLoading() {
+        signIn("13800000001", "pass1234");
+        GuessRecordFragment page = GuessRecordFragment.getInstance();
+        AppCompatActivity activity = GuessHost.show(page);
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rows(rv) == 3);
+        ((Selector) activity.findViewById(R.id.switchNum)).getChildAt(2).performClick();
+        waitFor(() -> rows(rv) == 5);
+        GuessRecordVM vm = new ViewModelProvider(page).get(GuessRecordVM.class);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+        server.stop();
+        try {
+            refresh.autoLoadMore();
+            waitFor(() -> vm.moreRecords.getValue() != null);
+            assertFalse(vm.moreRecords.getValue().isSuccess());
+            assertTrue(vm.records.getValue().isSuccess());
+            assertEquals(5, rows(rv));
+            assertEquals(View.GONE, refresh.getRefreshFooter().getView().getVisibility());
+        } finally {
+            try {
+                startBackend();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
