@@ -1,6 +1,7 @@
 package com.yb.ballworld.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -84,5 +86,19 @@ public class AccountFragmentTest extends BackendTest {
         for (Map.Entry<Integer, String> entry : entries.entrySet()) {
             assertEquals("com.yb.ballworld." + entry.getValue(), opens(activity, entry.getKey()));
         }
+    }
+
+    @Test
+    public void withoutTheAnchorApplyProviderTheTabOpensAndTheApplyEntryOpensNothing() throws Exception {
+        // the route table of this run lacks the provider (App puts it back for the next test)
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<?, ?>) routes.get(null)).remove("/LIVE/AnchorApplyProvider");
+        signIn("13800000001", "pass1234");
+        MainActivity activity = openMeTab();
+        waitFor(() -> text(activity, R.id.tv_fan_num).equals("1"));
+        assertEquals("球迷小王", text(activity, R.id.tvUsername));
+        me(activity).findViewById(R.id.tv_apply).performClick();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 }

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnevio.sports.ApiResult;
 import com.belnevio.sports.UserManager;
+import com.belnevio.sports.WithdrawRecordPage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -33,16 +35,21 @@ import com.yb.ballworld.user.ui.account.activity.UserAttentionActivity;
 import com.yb.ballworld.user.ui.account.activity.UserMyMessageActivity;
 import com.yb.ballworld.user.ui.account.activity.WithdrawalAccountListActivity;
 import com.yb.ballworld.user.ui.account.activity.WithdrawalConsumerPurseActivity;
+import com.yb.ballworld.user.ui.presenter.RechargeVM;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** The change-phone, withdrawal-account, skin, record, message and follow screens, signed in as 10001. */
@@ -143,6 +150,25 @@ public class AccountToolsTest extends BackendTest {
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(screen.getString(R.string.user_error_code)));
         assertFalse(screen.isFinishing());
         assertEquals("13800000001", me().get("mobile").getAsString());
+    }
+
+    @Test
+    public void changePhoneTakesTheAreaCodeTheAreaScreenAnswersWith() {
+        AccountSetPhoneActivityNew.startActivity(host, UserManager.getUserInfo());
+        AccountSetPhoneActivityNew screen = started(AccountSetPhoneActivityNew.class);
+        Intent areaScreen = new Intent("area");
+        screen.startActivityForResult(areaScreen, 1001);
+        ArrayList<Integer> codes = new ArrayList<>();
+        codes.add(852);
+        shadowOf(screen).receiveResult(areaScreen, Activity.RESULT_OK, new Intent()
+                .putIntegerArrayListExtra(AccountSetPhoneActivityNew.AREA_CODE, codes)
+                .putExtra(AccountSetPhoneActivityNew.AREA_COUNTRY, "Hong Kong"));
+        assertEquals("+852", ((TextView) screen.findViewById(R.id.tvAreaCode)).getText().toString());
+        assertEquals("Hong Kong", ((TextView) screen.findViewById(R.id.tvCountry)).getText().toString());
+        ((EditText) screen.findViewById(R.id.cetPhoneNumber)).setText("91234567");
+        screen.findViewById(R.id.getAuthCode).performClick();
+        waitFor(() -> server.state.has("codes"));
+        assertTrue(server.state.getAsJsonObject("codes").has("85291234567"));
     }
 
     @Test
@@ -250,6 +276,29 @@ public class AccountToolsTest extends BackendTest {
         screen.findViewById(R.id.tv_tab_ticket).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
         assertTrue(texts(list(screen, R.id.recyclerView)).startsWith("Guess won|2026-12-04 22:41|+180|交易成功|"));
+    }
+
+    @Test
+    public void withdrawRecordsOfThisMonthInAnEarlierYearRunToTheMonthEnd() {
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR) - 1;
+        int month = now.get(Calendar.MONTH) + 1;
+        LocalDate monthEnd = LocalDate.of(year, month, 1).plusMonths(1).minusDays(1);
+        JsonObject w = new JsonObject();
+        w.addProperty("orderNo", "W2");
+        w.addProperty("userId", "10001");
+        w.addProperty("amount", "1");
+        w.addProperty("status", "1");
+        w.addProperty("time", monthEnd.atTime(12, 0).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
+        w.addProperty("createTime", monthEnd + " 12:00:00");
+        server.state.getAsJsonArray("withdrawRecords").add(w);
+        RechargeVM records = new RechargeVM(RuntimeEnvironment.getApplication());
+        List<ApiResult<List<WithdrawRecordPage.Record>>> pages = new ArrayList<>();
+        records.qzWithdrawLd.observeForever(pages::add);
+        records.getWithdrawList(true, year, month);
+        waitFor(() -> !pages.isEmpty());
+        assertTrue(pages.get(0).isSuccess());
+        assertEquals("W2", pages.get(0).getData().get(0).getOrderNo());
     }
 
     @Test

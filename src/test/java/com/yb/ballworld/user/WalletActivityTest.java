@@ -138,6 +138,18 @@ public class WalletActivityTest extends BackendTest {
     }
 
     @Test
+    public void customAmountStaysWhenTheInputIsTouchedAgainBeforePaying() {
+        chooseChannel(1);
+        EditText input = tab(0).findViewById(R.id.cetInputMoney);
+        input.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        input.setText("300");
+        // the user taps the field again to move the cursor
+        input.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("com.yb.ballworld.user.ui.ticket.BallTicketBuyActivity", submitAndWaitForScreen());
+        assertEquals("300", lastRecharge().get("amount").getAsString());
+    }
+
+    @Test
     public void weChatIsNotInstalledHereSoNoPaymentStarts() {
         activity.findViewById(R.id.btSubmit).performClick();
         waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));

@@ -38,10 +38,11 @@ public class RechargeQzListAdapter extends BaseQuickAdapter<WithdrawRecordPage.R
         TextView tv_order_amount = (TextView) helper.getView(R.id.tv_order_amount);  //兑换金额
         try {
             // The calculated value fills userPay_exchange_tip_2, and the result is rendered as
-            // HTML. If anything here throws, the amount text is not set for this bind.
+            // HTML. If anything here throws, the amount text is cleared for this bind.
             String jinbi=NumberUtils.calculate(item.getAmount(),"100",0);
             tv_order_amount.setText(Html.fromHtml(String.format(DeviceUtils.getString(R.string.userPay_exchange_tip_2),jinbi)));
         } catch (Exception e) {
+            tv_order_amount.setText("");
         }
         TextView tv_charge_state = (TextView) helper.getView(R.id.tv_charge_state);  //充值状态
         // Here getColor is treated as a color resource id and resolved through ColorResolver

@@ -203,13 +203,15 @@ public class AccountFragment extends BaseFragment {
     //调用主播接口。
     private void getUserAnchor() {
         // Registered again on every getUserAnchor call, which runs from initData, the login event
-        // and every reloadData.
-        anchorApplyProvider.addApplyStatusCallback(new AnchorApplyProvider.ApplyCallback() {
-            @Override
-            public void onApplyStatus(boolean userLogin) {
-                findView(R.id.tv_apply).setVisibility(View.GONE);
-            }
-        });
+        // and every reloadData, when the provider was found.
+        if (anchorApplyProvider != null) {
+            anchorApplyProvider.addApplyStatusCallback(new AnchorApplyProvider.ApplyCallback() {
+                @Override
+                public void onApplyStatus(boolean userLogin) {
+                    findView(R.id.tv_apply).setVisibility(View.GONE);
+                }
+            });
+        }
         userHttpApi.getUserAnchor(new ApiCallback<UserAnchor>(getViewLifecycleOwner()) {
             @Override
             public void onSuccess(UserAnchor anchor) {
@@ -546,7 +548,9 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                anchorApplyProvider.startApply(getViewLifecycleOwner());
+                if (anchorApplyProvider != null) {
+                    anchorApplyProvider.startApply(getViewLifecycleOwner());
+                }
 
 
             }

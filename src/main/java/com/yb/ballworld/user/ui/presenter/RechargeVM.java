@@ -14,6 +14,7 @@ import com.yb.ballworld.common.base.BaseViewModel;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 import com.yb.ballworld.user.data.UserHttpApi;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,14 +45,14 @@ public class RechargeVM extends BaseViewModel {
 
     /**
      * startDate is the year and endDate is the month. startTime is "year-month-1". endTime is
-     * today's day when the month equals the current month, and otherwise the month end from
+     * today's day when the year and month are the current ones, and otherwise the month end from
      * getMonthEndDate. Writes to this.map, which is the object passed at the call site shown.
      */
     private void setTimePar(Map<String, String> map, int startDate, int endDate) {
         DateUtil dateUtil = DateUtil.INSTANCE;
         int month = dateUtil.getMonth(new Date());
         this.map.put("startTime", startDate + "-" + endDate + "-1");
-        if (month == endDate) {
+        if (month == endDate && Calendar.getInstance().get(Calendar.YEAR) == startDate) {
             this.map.put("endTime", startDate + "-" + endDate + "-" + dateUtil.getDay(new Date()));
         } else {
             this.map.put("endTime", dateUtil.getMonthEndDate(startDate, endDate));
@@ -63,7 +64,8 @@ public class RechargeVM extends BaseViewModel {
      * 充值记录
      */
     public void getRechargeList(boolean isReset) {
-        // map is not cleared here, so keys put by an earlier call stay in this request.
+        // Clearing first drops startTime and endTime left over from a withdraw list filter.
+        map.clear();
         setParams(isReset);
         onScopeStart(userHttpApi.getRechargeList(map, new ResultCallback<RechargeRecordResponse>() {
             @Override

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.yb.ballworld.common.widget.CommonTitleBar;
 import com.yb.ballworld.user.R;
 import com.yb.ballworld.user.ui.member.activity.MemberChangeQiuzhuanActivity;
@@ -22,6 +25,7 @@ import com.yb.ballworld.user.ui.member.weight.gally.MemAmountView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The ticket exchange and its history, as member 10001 (level 4: 105 tickets a unit, 2 a day). */
@@ -116,5 +120,38 @@ public class ExchangeTest extends MemberBackendTest {
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         List<String> rows = rows(list);
         assertEquals(20, rows.size());
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheRowsShownAndARefreshLoadsMoreAgain() {
+        signIn("13800000001", "pass1234");
+        int total = exchanges().size();
+        PrizeHistoryActivity screen = open("/USER/PrizeHistoryActivity", null);
+        RecyclerView list = screen.findViewById(R.id.rcv_integral);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        // the oldest rows are gone on the stand-in, so page 2 comes back empty
+        List<JsonElement> newest = new ArrayList<>();
+        while (exchanges().size() > 20) {
+            newest.add(0, exchanges().remove(exchanges().size() - 1));
+        }
+        SmartRefreshLayout refresh = screen.findViewById(R.id.smartRefreshLayout);
+        View footer = null;
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof RefreshFooter) {
+                footer = refresh.getChildAt(i);
+            }
+        }
+        View loading = footer;
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.findViewById(R.id.placeholderView).getVisibility());
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        newest.forEach(exchanges()::add);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == total);
     }
 }

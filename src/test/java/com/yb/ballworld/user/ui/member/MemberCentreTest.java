@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnevio.sports.MemberTaskList;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.widget.TabSelector;
@@ -20,11 +24,14 @@ import com.yb.ballworld.user.ui.member.activity.DoneTaskActivity;
 import com.yb.ballworld.user.ui.member.activity.MemberActivity;
 import com.yb.ballworld.user.ui.member.activity.MemberLevelDetailActivity;
 import com.yb.ballworld.user.ui.member.activity.RightsActivity;
+import com.yb.ballworld.user.ui.member.adapter.UnDoTaskAdapter;
 import com.yb.ballworld.user.ui.member.vm.MemberVM;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -74,6 +81,18 @@ public class MemberCentreTest extends MemberBackendTest {
 
         centre.findViewById(R.id.tv_more).performClick();
         assertEquals(DoneTaskActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void undoTaskListShowsTheTasksItIsMadeWith() {
+        List<MemberTaskList.TaskItem> tasks = new ArrayList<>();
+        tasks.add(new Gson().fromJson("{\"name\":\"每日登录\",\"value\":5,\"status\":0,\"type\":1}", MemberTaskList.TaskItem.class));
+        tasks.add(new Gson().fromJson("{\"name\":\"参与竞猜1次\",\"value\":10,\"status\":1,\"type\":16}", MemberTaskList.TaskItem.class));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new UnDoTaskAdapter(tasks, host));
+        assertEquals(Arrays.asList("每日登录|+5|待完成", "参与竞猜1次|+10|已完成"), rows(list));
     }
 
     @Test

@@ -464,9 +464,9 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
         if (requestCode == 1001) {
             try {
                 ArrayList<Integer> areaCodes = data.getIntegerArrayListExtra(AREA_CODE);
-                areaNo=String.valueOf(areaCodes);
+                areaNo=String.valueOf(areaCodes.get(0));
                 mCountry=data.getStringExtra(AREA_COUNTRY);
-                tvAreaCode.setText("+"+areaCodes);
+                tvAreaCode.setText("+"+areaNo);
                 tvCountry.setText(mCountry);
             } catch (Exception e) {
                 e.printStackTrace();

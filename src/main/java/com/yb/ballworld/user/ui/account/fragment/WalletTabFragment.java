@@ -198,8 +198,9 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        // Touching the input drops the preset selection and clears payMoney until digits are
-        // typed. Returning false lets the EditText still take focus and place the cursor.
+        // Touching the input drops the preset selection; payMoney becomes the typed digits, or ""
+        // while there are none. Returning false lets the EditText still take focus and place the
+        // cursor.
         etMoney.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -209,7 +210,7 @@ public class WalletTabFragment extends BaseFragment {
                     }
                     moneyTabAdapter.notifyDataSetChanged();
                 }
-                payMoney = "";
+                payMoney = etMoney.getText().toString();
                 isCustomMoney = true;
                 return false;
             }

@@ -19,7 +19,7 @@ public class UnDoTaskAdapter extends BaseQuickAdapter<MemberTaskList.TaskItem, B
     private Context context;
 
     public UnDoTaskAdapter(List<MemberTaskList.TaskItem> data, Context context) {
-        super(R.layout.undotask_item);
+        super(R.layout.undotask_item, data);
         this.context = context;
     }
 

@@ -32,8 +32,8 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
     private MemberVM mViewModel;
     private PrizeHistoryAdapter adapter;
     /**
-     * page is the 1-based page of the last request. isResfresh decides whether the next result
-     * replaces or appends rows.
+     * page is the 1-based page of the last request, taken back when a later page fails or is
+     * empty. isResfresh decides whether the next result replaces or appends rows.
      */
     int page=1;
     private boolean isResfresh=true;
@@ -92,14 +92,22 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                                 adapter.addData(mHistoryBeans);
                             }
                         }else {
-                            // An empty page turns off load-more and shows the empty state, even
-                            // when it comes from a later page.
+                            // An empty page turns off load-more. A first page shows the empty
+                            // state; a later page keeps the rows shown and takes its page back.
                             mRootBinding.smartRefreshLayout.setEnableLoadMore(false);
-                            showPageEmpty();
+                            if (isResfresh) {
+                                showPageEmpty();
+                            } else {
+                                page--;
+                            }
                         }
                     }else {
                         mRootBinding.smartRefreshLayout.setEnableLoadMore(false);
-                        showPageEmpty();
+                        if (isResfresh) {
+                            showPageEmpty();
+                        } else {
+                            page--;
+                        }
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -156,6 +164,8 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
     protected void onRefreshData() {
         isResfresh=true;
         page=1;
+        mRootBinding.smartRefreshLayout.setEnableLoadMore(true);
+        mRootBinding.smartRefreshLayout.resetNoMoreData();
         mViewModel.qiupiaoChangeQiuZhuanHistory(1);
     }
 
