@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belnevio.sports.CountdownBean;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.FootballScoreEvent;
+import com.belnevio.sports.MatchEvent;
 import com.belnevio.sports.ScorePushEvent;
 import com.belnevio.sports.SpHelper;
 import com.belnevio.sports.StatusPushEvent;
@@ -31,6 +32,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yb.ballworld.common.widget.Selector;
 import com.yb.ballworld.score.ui.match.manager.BasketballTimeManager;
+import com.yb.ballworld.score.ui.match.manager.FootballDataManager;
+import com.yb.ballworld.score.ui.match.scorelist.ui.anima.ScoreAnimationHelperFoot;
 import com.yb.ballworld.score.ui.match.scorelist.ui.basketball.MatchTopBasketLeagueFragment;
 
 import org.junit.After;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +196,105 @@ public class ScoreHomeTest extends BackendTest {
         goal.guestScore = 1;
         LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
         waitFor(() -> popups(activity.getWindow().getDecorView(), com.yb.ballworld.score.R.id.hostTeamNameTv).contains("Green Foxes"));
+    }
+
+    /** Follows the match, as its star in the list does (the attention store the popups read). */
+    static void follow(MainActivity activity, int matchId) {
+        activity.getSharedPreferences("attention_dao", Context.MODE_PRIVATE).edit()
+                .putStringSet("attention", Collections.singleton("null|" + DeviceUtils.getDeviceId() + "|1|" + matchId)).commit();
+    }
+
+    /** Lets the popups' timer and the main looper run, side by side, until the condition holds. */
+    static void pauseUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            pause(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static void goal(int hostScore) {
+        ScorePushEvent goal = new ScorePushEvent();
+        goal.sportType = 1;
+        goal.matchId = 3001;
+        goal.hostScore = hostScore;
+        LiveEventBus.get("score_football", ScorePushEvent.class).post(goal);
+    }
+
+    static void redCard(int guestReds) {
+        FootballScoreEvent card = new FootballScoreEvent();
+        card.eventId = "e" + guestReds;
+        card.matchId = 3001;
+        card.redScore = new FootballScoreEvent.Score();
+        card.redScore.guest = guestReds;
+        LiveEventBus.get("soccerScoreStatic", FootballScoreEvent.class).post(card);
+    }
+
+    /**
+     * Five goals in a row: the fourth popup pushes the first out, and the fifth, shown in the first
+     * one's view, keeps its own five seconds: it outlasts the two shown before it.
+     */
+    @Test
+    public void aPopupPushedOutEarlyLeavesItsViewToTheNextPopup() throws Exception {
+        MainActivity activity = openScoreTab();
+        View decor = activity.getWindow().getDecorView();
+        follow(activity, 3001);
+        for (int score = 2; score <= 6; score++) {
+            goal(score);
+            String row = "曼城 " + score + ":0 阿森纳";
+            pauseUntil(() -> text(decor).contains(row));
+        }
+        pauseUntil(() -> popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).contains("6"));
+        pauseUntil(() -> !popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).contains("5"));
+        assertTrue(popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).contains("6"));
+    }
+
+    /** A red card shown in the view a goal popup had: its count line is shown. */
+    @Test
+    public void aRedCardInAGoalPopupsViewShowsItsCount() throws Exception {
+        MainActivity activity = openScoreTab();
+        View decor = activity.getWindow().getDecorView();
+        follow(activity, 3001);
+        goal(2);
+        pauseUntil(() -> popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).contains("2"));
+        pauseUntil(() -> popups(decor, com.yb.ballworld.score.R.id.vsaHostScoreTv).isEmpty());
+        redCard(1);
+        pauseUntil(() -> popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint_type).contains("红牌"));
+        TextView hint = decor.findViewById(com.yb.ballworld.score.R.id.iv_score_frame_hint);
+        assertEquals("全场第 1张", hint.getText().toString());
+        assertEquals(View.VISIBLE, hint.getVisibility());
+    }
+
+    /** With corner alerts on, a corner pops up, in the view a red card had, with the corner's own texts. */
+    @Test
+    public void aCornerPopsUpWithItsOwnTexts() throws Exception {
+        MainActivity activity = openScoreTab();
+        View decor = activity.getWindow().getDecorView();
+        follow(activity, 3001);
+        SpHelper.put("f_cornerkick_warn", true);
+        redCard(1);
+        pauseUntil(() -> popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint_type).contains("红牌"));
+        pauseUntil(() -> popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint).isEmpty());
+        MatchEvent corner = new MatchEvent();
+        corner.matchId = 3001;
+        corner.eventType = 23;
+        corner.teamSide = 1;
+        corner.hostCount = 6;
+        corner.guestCount = 2;
+        corner.hostTeamName = "曼城";
+        corner.guestTeamName = "阿森纳";
+        FootballDataManager.getInstance().getScoreAnimationHelper().cornersNotify(corner, true);
+        pauseUntil(() -> popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint).contains("全场第 8 粒 角球"));
+        assertEquals("", popups(decor, com.yb.ballworld.score.R.id.iv_score_frame_hint_type).trim());
+    }
+
+    /** A basketball total with nothing recorded for the match counts as new, as in football. */
+    @Test
+    public void aTotalOfAMatchWithNothingRecordedCountsAsNew() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ScoreAnimationHelperFoot helper = new ScoreAnimationHelperFoot(controller.get());
+        assertTrue(helper.judgeTotalScore(152, 3002, 2, false));
+        assertTrue(helper.judgeTotalScore(10302, 3003, 5, false));
+        assertTrue(helper.judgeTotalScore(4007, 3005, 3, false));
     }
 
     @Test

@@ -29,9 +29,11 @@ public class MatchAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHo
         ImageView imgAchieve =  helper.getView(R.id.iv_item_achieve);
         int icon = AchieveIconResolver.iconFor(matchType, medal);
         // The image is set only when the resolver returns a positive resource id. Otherwise the
-        // view is left as it is.
+        // view is cleared, so a recycled row shows no earlier medal.
         if (icon > 0) {
             imgAchieve.setImageResource(icon);
+        } else {
+            imgAchieve.setImageDrawable(null);
         }
     }
 }

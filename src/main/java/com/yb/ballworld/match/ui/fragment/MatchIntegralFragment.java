@@ -306,9 +306,10 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 pv_placeholder_sub.showEmpty("暂无数据");
                 return;
             }
-            // The old tree is removed before the null check, so an answer with no data leaves no
-            // cards behind.
+            // The old tree and its lines are removed before the null check, so an answer with no
+            // data leaves no cards or lines behind.
             container_jjt.removeAllViews();
+            container_jjt.setBackground(null);
             MatchIntegralData data1 = result.getData();
             if (data1 == null) {
                 return;

@@ -2,6 +2,8 @@ package com.yb.ballworld.match.ui.adapter;
 
 import static com.yb.ballworld.information.MatchLibFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,10 +27,12 @@ import com.yb.ballworld.match.ui.activity.CompetetionTeamDataDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class TeamListAdaptersTest extends BackendTest {
 
@@ -77,5 +81,19 @@ public class TeamListAdaptersTest extends BackendTest {
 
         show(new MatchAchieveRcvAdapter(5, Arrays.asList(1, 3)));
         assertEquals(R.drawable.icon_2nd_runner_up, shadowOf(((ImageView) list.getChildAt(1)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A medal row bound anew to a placing with no medal shows no icon. */
+    @Test
+    public void aMedalRowReusedForAPlacingWithoutAMedalShowsNoIcon() {
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        MatchAchieveRcvAdapter medals = new MatchAchieveRcvAdapter(5, new ArrayList<>(Arrays.asList(1)));
+        show(medals);
+        ImageView row = (ImageView) list.getChildAt(0);
+        medals.setNewData(new ArrayList<>(Arrays.asList(4)));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertSame(row, list.getChildAt(0));
+        assertNull(row.getDrawable());
     }
 }

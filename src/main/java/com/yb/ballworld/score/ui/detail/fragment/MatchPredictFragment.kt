@@ -68,8 +68,7 @@ class MatchPredictFragment : BaseRefreshFragment() {
     }
 
     override fun initData() {
-        // Without a matchId nothing is loaded, so the refresh spinner and placeholder stay as they
-        // are.
+        // Without a matchId nothing is loaded, so the placeholder stays as it is.
         matchId?.let { predictMatchVM.loadPredictResult(it.toString()) }
     }
     override fun bindEvent() {
@@ -127,10 +126,12 @@ class MatchPredictFragment : BaseRefreshFragment() {
     }
 
     /**
-     * A pull-to-refresh repeats the initial load. Load-more is disabled in initView.
+     * A pull-to-refresh repeats the initial load. Load-more is disabled in initView. Without a
+     * matchId nothing loads, so the pull ends here.
      */
     override fun onRefreshData() {
         initData()
+        if (matchId == null) getSmartRefreshLayout().finishRefresh()
     }
 
     fun getTipText(score: String): String {
@@ -183,11 +184,11 @@ class MatchPredictFragment : BaseRefreshFragment() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on the first resume only. Later resumes skip modPredictStatus but still
-        // re-query get_can_openAi below.
+        // This runs on the first resume only, and only with a matchId. Later resumes skip
+        // modPredictStatus but still re-query get_can_openAi below.
         if (useOnce) {
             useOnce = false
-            predictMatchVM.modPredictStatus(matchId.toString())
+            matchId?.let { predictMatchVM.modPredictStatus(it.toString()) }
         }
         if (matchId != null){
             predictMatchVM.get_can_openAi(matchId.toString())

@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.belnevio.sports.DimenUtils;
+import com.google.gson.Gson;
 import com.yb.ballworld.BackendTest;
 import com.yb.ballworld.R;
+import com.yb.ballworld.baselib.api.data.MatchLineupItemBean;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,6 +51,18 @@ public class MatchStatsViewsTest extends BackendTest {
         assertEquals("23 9 1", names(page));
         page.findViewById(R.id.order_number).performClick();
         assertEquals("1 9 23", names(page));
+    }
+
+    /** A badge given its player again, as a list row bound anew, shows his icons once. */
+    @Test
+    public void aBadgeGivenItsPlayerAgainShowsHisIconsOnce() {
+        View page = page(open(3001, 1), 4);
+        waitFor(() -> ((ViewGroup) page.findViewById(R.id.ll_lineup)).getChildCount() == 3);
+        FootballPlayerView scorer = (FootballPlayerView) ((ViewGroup) page.findViewById(R.id.ll_lineup)).getChildAt(0);
+        MatchLineupItemBean player = new Gson().fromJson("{shirtNumber:'9',playerName:'Tom Reed',events:'0^2^0^0^0^1^0^1^0^0^0'}", MatchLineupItemBean.class);
+        scorer.setData(player, true);
+        assertEquals(3, ((LinearLayout) scorer.findViewById(R.id.llBottomEvents)).getChildCount());
+        assertEquals(1, ((LinearLayout) scorer.findViewById(R.id.llTopEvents)).getChildCount());
     }
 
     @Test

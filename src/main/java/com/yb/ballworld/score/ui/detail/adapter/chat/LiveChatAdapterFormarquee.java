@@ -78,8 +78,8 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // fail icon would not receive taps.
         userMsgContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Type -1 shows only the red-tinted content on a fixed background, with no badges or
-        // nickname. The early return also skips the background, content and long-click setup
-        // below.
+        // nickname. The early return also skips the background and content setup below; a long
+        // press on it reports nothing, whatever row the view showed before.
         if (item.getMsgType() == -1) {
             layout.setBackgroundColor(ColorResolver.getColor(mContext, R.color.color_fff8faff_0affffff));
 
@@ -101,6 +101,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                     }
                 }
             });
+            userMsgContent.setOnLongClickListener(null);
             return;
         }
 

@@ -155,11 +155,9 @@ class TextProvider(
             val nickName = "${item.nickName}"+":"
             builder.append(tintNickName(nickName + "  ", nickColor, item, position))
 
-            if (SkinManager.getInstance().isDarkMode())
-                // default_color is a field read later by getContentColor and the gift branches, so
-                // it must be set before the message body is built. This line only ever assigns the
-                // dark value.
-                default_color = 0xe6ffffff.toInt()
+            // default_color is a field read later by getContentColor and the gift branches, so
+            // it must be set before the message body is built, on each bind for the current skin.
+            default_color = if (SkinManager.getInstance().isDarkMode()) 0xe6ffffff.toInt() else -15658735
 
             when (item.msgType) {
                 //礼物

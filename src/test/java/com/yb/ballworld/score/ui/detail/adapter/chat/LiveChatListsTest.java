@@ -1,24 +1,31 @@
 package com.yb.ballworld.score.ui.detail.adapter.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yb.ballworld.BackendTest;
+import com.yb.ballworld.MainActivity;
 import com.yb.ballworld.R;
+import com.yb.ballworld.baselib.data.live.ChatMsgBody;
 import com.yb.ballworld.main.ui.activity.LiveRoomActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.yb.ballworld.main.LiveRoomActivityTest.openRoom;
@@ -65,6 +72,35 @@ public class LiveChatListsTest extends BackendTest {
         assertEquals("[0 Bob]", taps.toString());
         list.getChildAt(0).findViewById(R.id.tvContent).performLongClick();
         assertEquals("@Bob ", ((EditText) room.findViewById(R.id.live_chat_input)).getText().toString());
+    }
+
+    /** A ticker row that showed a message and is bound to a system line: a long press reports no message. */
+    @Test
+    public void aTickerRowReusedForASystemLineReportsNoLongPress() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView ticker = new RecyclerView(activity);
+        ticker.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(ticker);
+        LiveChatAdapterFormarquee adapter = new LiveChatAdapterFormarquee(activity, "30001", null);
+        List<String> pressed = new ArrayList<>();
+        adapter.setLongClickListener((item, type, position) -> pressed.add(item.getContent()));
+        ticker.setAdapter(adapter);
+        ChatMsgBody message = new ChatMsgBody();
+        message.setUserId("10002");
+        message.setNickName("Bob");
+        message.setContent("hi");
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(message)));
+        waitFor(() -> ticker.getChildCount() == 1);
+        View row = ticker.getChildAt(0);
+        ChatMsgBody line = new ChatMsgBody();
+        line.setMsgType(-1);
+        line.setContent("Joined the chat room");
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(line)));
+        waitFor(() -> ticker.getChildCount() == 1
+                && ((TextView) ticker.getChildAt(0).findViewById(R.id.userMsgContent)).getText().toString().equals("Joined the chat room"));
+        assertSame(row, ticker.getChildAt(0));
+        ticker.getChildAt(0).findViewById(R.id.userMsgContent).performLongClick();
+        assertEquals("[]", pressed.toString());
     }
 
     @Test

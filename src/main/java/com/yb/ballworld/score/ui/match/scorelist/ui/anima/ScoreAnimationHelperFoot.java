@@ -86,6 +86,12 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
     private List<View> viewList = new LinkedList<>();
 
+    /**
+     * The popup each shown view holds; a popup's delayed removal acts only while it still holds
+     * the view, not once addView has pushed it out or a newer popup has taken the view.
+     */
+    private Map<View, Object> shownPopups = new HashMap<>();
+
     private long lastSycnTime = 0;
     /**
      * 消失动画时间
@@ -173,6 +179,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             int removeCount = size - this.maxLength;
             for (; removeCount > 0; removeCount--) {
                 final View removeView = viewList.remove(0);
+                shownPopups.remove(removeView);
                 disappear(removeView);
             }
         }
@@ -303,6 +310,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             ivIndicator2.setVisibility(bean.teamSide == 1 ? View.INVISIBLE : View.VISIBLE);
 
             ivScoreFrameHint.setText(getBigText("全场第 " + (bean.hostCount + bean.guestCount) + " 粒 角球"));
+            ((TextView) view.findViewById(R.id.iv_score_frame_hint_type)).setText("");
             ivScoreFrameType.setBackgroundResource(R.mipmap.icon_jiaoq_2);
             ivScoreFrameType.setText("");
             /** 比分 */
@@ -317,9 +325,13 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             rootView.addView(view);
             AnimationViewUtils.startEntryAnimator(view, ivScoreFrameType, false, activity, bean.matchId, 1);
             // 3秒钟后，移除动画
+            Object popup = new Object();
+            shownPopups.put(view, popup);
             DeviceUtils.postDelayed(() -> {
-                viewList.remove(view);
-                disappear(view);
+                if (shownPopups.remove(view, popup)) {
+                    viewList.remove(view);
+                    disappear(view);
+                }
             }, 3000);
             addView(view);
         }
@@ -651,8 +663,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                     executeFootballScorePopAnimation((MatchScore) bean.data, bean.isHost);
                     playFootballVibratorORSound((MatchScore) bean.data, bean.isHost);
                 } else if (object instanceof MatchEvent) {
-                    // A MatchEvent of any other eventType is dequeued here and dropped without a
-                    // popup.
+                    // Red cards (22) and corners (23) pop up. A MatchEvent of any other eventType is
+                    // dequeued here and dropped without a popup.
                     if (((MatchEvent) object).eventType == 22) {
                         if (!judgeUnAttFootballShow(((MatchEvent) object).getMatchId())) {
                             return;
@@ -660,6 +672,13 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
                         executeYellowAndRedPopAnimation((MatchEvent) bean.data);
                         playYellowAndRedVibratorORSound((MatchEvent) bean.data);
+                    } else if (((MatchEvent) object).eventType == 23) {
+                        if (!judgeUnAttFootballShow(((MatchEvent) object).getMatchId())) {
+                            return;
+                        }
+
+                        executeCornerKickPopAnimation((MatchEvent) bean.data);
+                        playCornerVibratorORSound((MatchEvent) bean.data);
                     }
                 }
             } catch (Exception e) {
@@ -950,9 +969,13 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             footballScore(bean, isHost, view);
             matchMap.put(bean.matchId, new WeakReference<>(bean));
             // 5秒钟后，移除动画
+            Object popup = new Object();
+            shownPopups.put(view, popup);
             DeviceUtils.postDelayed(() -> {
-                viewList.remove(view);
-                disappear(view);
+                if (shownPopups.remove(view, popup)) {
+                    viewList.remove(view);
+                    disappear(view);
+                }
             }, 5000);
             // Added after the view is in rootView, so addView can shift and evict it like the
             // others.
@@ -1011,9 +1034,13 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             rootView.addView(view);
             AnimationViewUtils.startEntryAnimator(view, iv_score_frame_type, false, activity, bean.matchId, 1);
             // 3秒钟后，移除动画
+            Object popup = new Object();
+            shownPopups.put(view, popup);
             DeviceUtils.postDelayed(() -> {
-                viewList.remove(view);
-                disappear(view);
+                if (shownPopups.remove(view, popup)) {
+                    viewList.remove(view);
+                    disappear(view);
+                }
             }, 3000);
             addView(view);
 
@@ -1114,7 +1141,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
     }
 
     /**
-     * For football, returns true when nothing usable is cached. It returns false only when the
+     * Returns true when nothing usable is cached for the match. It returns false only when the
      * cached total is at least total. Unknown types also return true.
      */
     public boolean judgeTotalScore(int total, int matchId, int matchType, boolean isRedcard) {
@@ -1151,7 +1178,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             }
         } else if (matchType == 2) {
             WeakReference<MatchScore> ref = matchBasketball.get(matchId);
-            MatchScore pushScore = ref.get();
+            MatchScore pushScore = ref == null ? null : ref.get();
 
             if (pushScore != null) {
                 if (pushScore.totalScore < total) {
@@ -1162,7 +1189,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             }
         } else if (matchType == 5) {
             WeakReference<MatchScore> ref = matchTennisball.get(matchId);
-            MatchScore pushScore = ref.get();
+            MatchScore pushScore = ref == null ? null : ref.get();
 
             if (pushScore != null) {
                 if (pushScore.totalScore < total) {
@@ -1173,7 +1200,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             }
         } else if (matchType == 3) {
             WeakReference<MatchScore> ref = matchBaseball.get(matchId);
-            MatchScore pushScore = ref.get();
+            MatchScore pushScore = ref == null ? null : ref.get();
 
             if (pushScore != null) {
                 if (pushScore.totalScore < total) {
