@@ -234,7 +234,8 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
             if (null != tv3) tv3.hideText2();
             return;
         }
-        if ("3".equals(item.data.getTypeId())) {// 大小球
+        // Like the live row, the opening row takes either id of a pair, 3/122 and 2/128.
+        if ("3".equals(item.data.getTypeId()) || "122".equals(item.data.getTypeId())) {// 大小球
             tv1.setText1("大");
             tv2.setText1("小");
         } else if (!TextUtils.isEmpty(item.data.getValue2())) {// 让球
@@ -252,7 +253,7 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
             } else {
                 tv2.setText1("+" + s2);
             }
-        } else if ("2".equals(item.data.getTypeId())) {// 独赢
+        } else if ("2".equals(item.data.getTypeId()) || "128".equals(item.data.getTypeId())) {// 独赢
             tv1.setText1("主胜");
             tv2.setText1("客胜");
             if (null != tv3) tv3.setText1("平");

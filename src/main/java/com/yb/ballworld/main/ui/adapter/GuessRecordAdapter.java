@@ -77,6 +77,8 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
             tvAwayTeam.setText(match.getAwayTeamName());
             if (match.getTournament() != null) {
                 tvLeagueName.setText(match.getTournament().getCnName());
+            } else {
+                tvLeagueName.setText(null);
             }
         } else {
             tvScore.setText(null);
