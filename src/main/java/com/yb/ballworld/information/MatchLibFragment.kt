@@ -624,8 +624,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             // only touched in doInUIThread.
             RxJavaExKit.execute(object : ThreadTask<String, List<MatchLib>>("") {
                 override fun doInThread(input: String): List<MatchLib> {
-                    val list = HotScheduleManager.getSelectCacheList()
-                    return list
+                    return HotScheduleManager.getSelectCacheList()
                 }
                 override fun doInUIThread(output: List<MatchLib>) {
                     //对比数据

@@ -207,15 +207,16 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
                 tvChu.setVisibility(View.VISIBLE);
                 odvHomeChu.setVisibility(View.VISIBLE);
                 odvAwayChu.setVisibility(View.VISIBLE);
+                // Basketball has no draw, so its draw cells stay hidden.
+                int draw = null != matchInfo && String.valueOf(matchInfo.sportId).equals("2") ? View.GONE : View.VISIBLE;
                 if (null != odvDrawChu) {
-                    // Basketball has no draw, so its draw cells stay hidden.
-                    odvDrawChu.setVisibility(null != matchInfo && String.valueOf(matchInfo.sportId).equals("2") ? View.GONE : View.VISIBLE);
+                    odvDrawChu.setVisibility(draw);
                 }
                 tvJi.setVisibility(View.VISIBLE);
                 odvHomeJi.setVisibility(View.VISIBLE);
                 odvAwayJi.setVisibility(View.VISIBLE);
                 if (null != odvDrawJi) {
-                    odvDrawJi.setVisibility(null != matchInfo && String.valueOf(matchInfo.sportId).equals("2") ? View.GONE : View.VISIBLE);
+                    odvDrawJi.setVisibility(draw);
                 }
                 divider.setVisibility(View.VISIBLE);
             }

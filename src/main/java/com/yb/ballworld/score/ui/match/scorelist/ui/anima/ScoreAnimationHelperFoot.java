@@ -251,6 +251,21 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
      * Fades to alpha 0.2 and scale 0.6 over duration (400 ms). It then detaches the view and
      * returns it to the pool.
      */
+    /**
+     * Removes the popup after delay ms, unless addView has pushed it out or a newer popup has taken
+     * the view by then.
+     */
+    private void removeLater(View view, long delay) {
+        Object popup = new Object();
+        shownPopups.put(view, popup);
+        DeviceUtils.postDelayed(() -> {
+            if (shownPopups.remove(view, popup)) {
+                viewList.remove(view);
+                disappear(view);
+            }
+        }, delay);
+    }
+
     private void disappear(final View v) {
         v.clearAnimation();
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(v, "alpha", 1, 0.2F);
@@ -325,14 +340,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             rootView.addView(view);
             AnimationViewUtils.startEntryAnimator(view, ivScoreFrameType, false, activity, bean.matchId, 1);
             // 3秒钟后，移除动画
-            Object popup = new Object();
-            shownPopups.put(view, popup);
-            DeviceUtils.postDelayed(() -> {
-                if (shownPopups.remove(view, popup)) {
-                    viewList.remove(view);
-                    disappear(view);
-                }
-            }, 3000);
+            removeLater(view, 3000);
             addView(view);
         }
     }
@@ -969,14 +977,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             footballScore(bean, isHost, view);
             matchMap.put(bean.matchId, new WeakReference<>(bean));
             // 5秒钟后，移除动画
-            Object popup = new Object();
-            shownPopups.put(view, popup);
-            DeviceUtils.postDelayed(() -> {
-                if (shownPopups.remove(view, popup)) {
-                    viewList.remove(view);
-                    disappear(view);
-                }
-            }, 5000);
+            removeLater(view, 5000);
             // Added after the view is in rootView, so addView can shift and evict it like the
             // others.
             addView(view);
@@ -1034,14 +1035,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             rootView.addView(view);
             AnimationViewUtils.startEntryAnimator(view, iv_score_frame_type, false, activity, bean.matchId, 1);
             // 3秒钟后，移除动画
-            Object popup = new Object();
-            shownPopups.put(view, popup);
-            DeviceUtils.postDelayed(() -> {
-                if (shownPopups.remove(view, popup)) {
-                    viewList.remove(view);
-                    disappear(view);
-                }
-            }, 3000);
+            removeLater(view, 3000);
             addView(view);
 
             // Set after initSetting, so this replaces the empty listener set there on the first
