@@ -132,6 +132,7 @@ public class GuessBetTest extends BackendTest {
             stake(activity, "167772.17");
             waitFor(() -> server.state.getAsJsonArray("bets").size() == bets + 1);
             assertEquals("167772.17", server.state.getAsJsonArray("bets").get(bets).getAsJsonObject().get("bettingAmount").getAsString());
+            waitFor(() -> slip(activity) == null);
         } finally {
             user().addProperty("validBalance", before);
         }
