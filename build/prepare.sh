@@ -1,7 +1,6 @@
 #!/bin/bash
 # Run by Maven at generate-sources: unpacks the AARs that copy-dependencies left in target/aars
-# (classes into target/classes, resources kept for aapt), builds the Kotlin source tree without
-# the pom's excludes, then compiles the resources with Debian's aapt into R classes and an .ap_.
+# (classes into target/classes, resources kept for aapt), then compiles the resources with Debian's aapt into R classes and an .ap_.
 set -e
 cd "$(dirname "$0")/.."
 T=${1:-target}; mkdir -p $T/classes $T/aar-x $T/generated-sources/r $T/test-classes/com/android/tools
@@ -22,11 +21,6 @@ for a in $T/aars/*.aar; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
 done
-# Kotlin sees the included sources only: the pom's <exclude> entries are left out of the tree
-rm -rf $T/kt-src; mkdir -p $T/kt-src
-grep -o '<exclude>[^<]*</exclude>' pom.xml | sed 's#</\?exclude>##g' > $T/excludes.txt
-(cd src/main/java && find . -name '*.kt' -o -name '*.java') | sed 's#^\./##' | grep -vxF -f $T/excludes.txt | while read -r f; do
-  mkdir -p "$T/kt-src/$(dirname "$f")"; ln -sf "$PWD/src/main/java/$f" "$T/kt-src/$f"; done
 own="com.yb.ballworld.baselib:com.yb.ballworld.user:com.yb.ballworld.main:com.yb.ballworld.score:com.yb.ballworld.match:com.yb.ballworld.information"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
