@@ -1,12 +1,12 @@
 package com.belnevio.sports;
 
 /** The app as a whole: whether it is in the foreground, and its configuration. */
-public class AppContext2 {
+public class AppState {
 
-    private static final AppContext2 INSTANCE = new AppContext2();
+    private static final AppState INSTANCE = new AppState();
     private final AppConfig appConfig = new AppConfig();
 
-    public static AppContext2 getInstance() {
+    public static AppState getInstance() {
         return INSTANCE;
     }
 

@@ -35,15 +35,15 @@ public abstract class BaseImClient {
 
     public abstract boolean isConnected();
 
-    public abstract void joinChatRoom3(String chatRoomId, int count, ChatRoomCallback callback);
+    public abstract void joinChatRoom(String chatRoomId, int count, ChatRoomCallback callback);
 
-    public abstract void joinChatRoom2(String chatRoomId, ChatRoomCallback callback);
+    public abstract void joinChatRoom(String chatRoomId, ChatRoomCallback callback);
 
-    public abstract void quitChatRoom2(String chatRoomId, ChatRoomCallback callback);
+    public abstract void quitChatRoom(String chatRoomId, ChatRoomCallback callback);
 
     public abstract void connect(String subduid, String token, LoginCallback callback);
 
-    public abstract void logout2();
+    public abstract void logout();
 
     public abstract void observeChatRoomStatus(String chatRoomId, ChatRoomStatusListener listener);
 

@@ -19,13 +19,13 @@ import io.reactivex.schedulers.Schedulers;
  * cache shared by the app, read back from it when the text is built. When a load ends, the
  * target it was started for is handed to the callback on the main thread.
  */
-public class ImageLoader2 {
+public class ChatImageLoader {
 
     private static final LruCache<String, Drawable> CACHE = new LruCache<>(64);
 
     private final Context context;
 
-    public ImageLoader2(Context context) {
+    public ChatImageLoader(Context context) {
         this.context = context.getApplicationContext();
     }
 

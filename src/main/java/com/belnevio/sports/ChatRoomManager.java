@@ -16,10 +16,10 @@ public class ChatRoomManager {
     }
 
     public void joinRoom(String roomId, ChatRoomCallback callback) {
-        RyImClient.getInstance().joinChatRoom2(roomId, callback);
+        RyImClient.getInstance().joinChatRoom(roomId, callback);
     }
 
     public void leaveRoom(String roomId, ChatRoomCallback callback) {
-        RyImClient.getInstance().quitChatRoom2(roomId, callback);
+        RyImClient.getInstance().quitChatRoom(roomId, callback);
     }
 }

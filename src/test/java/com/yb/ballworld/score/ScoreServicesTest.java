@@ -79,7 +79,7 @@ public class ScoreServicesTest extends BackendTest {
         MatchPushManager rooms = MatchPushManager.getInstance();
         rooms.destroy();
         rooms.joinChatRoom(7L);
-        im.logout2();
+        im.logout();
         ShadowLooper.idleMainLooper();
         assertFalse(rooms.isEnterRoom());
         im.connect("10001", "10001", null);

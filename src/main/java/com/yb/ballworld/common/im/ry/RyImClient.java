@@ -124,7 +124,7 @@ public class RyImClient extends BaseImClient {
     }
 
     @Override
-    public void joinChatRoom3(String chatRoomId, int count, ChatRoomCallback icallback) {
+    public void joinChatRoom(String chatRoomId, int count, ChatRoomCallback icallback) {
         Logan.d("RyImClient", "加入聊天室 chatRoomId:" + chatRoomId);
         RongIMClient.getInstance().joinChatRoom(chatRoomId, count,
                 new RongIMClient.OperationCallback() {
@@ -161,13 +161,13 @@ public class RyImClient extends BaseImClient {
     }
 
     @Override
-    public void joinChatRoom2(String chatRoomId, ChatRoomCallback icallback) {
+    public void joinChatRoom(String chatRoomId, ChatRoomCallback icallback) {
         // Joins with a message count of 0.
-        joinChatRoom3(chatRoomId, 0, icallback);
+        joinChatRoom(chatRoomId, 0, icallback);
     }
 
     @Override
-    public void quitChatRoom2(String chatRoomId, ChatRoomCallback icallback) {
+    public void quitChatRoom(String chatRoomId, ChatRoomCallback icallback) {
         Logan.d("RyImClient", "退出聊天室 chatRoomId:" + chatRoomId);
         RongIMClient.getInstance().quitChatRoom(chatRoomId, new RongIMClient.OperationCallback() {
             @Override
@@ -250,7 +250,7 @@ public class RyImClient extends BaseImClient {
 
 
     @Override
-    public void logout2() {
+    public void logout() {
         RongIMClient.getInstance().logout();
     }
 

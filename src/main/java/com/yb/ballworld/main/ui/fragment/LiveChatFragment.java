@@ -128,7 +128,7 @@ public class LiveChatFragment extends Fragment {
 
     /** Joins the room asking for the count of recent messages: 0 the IM service's default, -1 none. */
     private void joinRoom(int history) {
-        RyImClient.getInstance().joinChatRoom3(roomId, history, new ChatRoomCallback() {
+        RyImClient.getInstance().joinChatRoom(roomId, history, new ChatRoomCallback() {
             @Override
             public void onSuccess() {
                 systemLine(getString(R.string.live_chat_joined));
@@ -223,7 +223,7 @@ public class LiveChatFragment extends Fragment {
         super.onDestroyView();
         // a room opened over the same room shares its membership: the last chat of a room quits it
         if (RyMessageReceive.getInstance().removeCallback(receiver)) {
-            RyImClient.getInstance().quitChatRoom2(roomId, null);
+            RyImClient.getInstance().quitChatRoom(roomId, null);
         }
         chatAdapter = null;
         tickerAdapter = null;

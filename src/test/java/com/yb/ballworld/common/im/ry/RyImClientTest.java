@@ -59,9 +59,9 @@ public class RyImClientTest extends BackendTest {
                 reports.add("fail " + code);
             }
         };
-        im.joinChatRoom2("20005", callback);
-        im.quitChatRoom2("20005", callback);
-        im.quitChatRoom2("20005", callback);
+        im.joinChatRoom("20005", callback);
+        im.quitChatRoom("20005", callback);
+        im.quitChatRoom("20005", callback);
         waitFor(() -> reports.size() == 6);
         assertEquals("[0, 1, ok, 2, ok, fail 23406]", reports.toString());
     }

@@ -36,13 +36,13 @@ public class LiveChatFragmentTest extends BackendTest {
         waitFor(() -> row(room, R.id.live_chat_list, 0).findViewById(R.id.rlStatus).getVisibility() == View.GONE);
         assertEquals("[球迷小王:  hello]", texts(room, R.id.live_chat_list, R.id.tvContent).toString().replace("\u3000 ", "").replace(" ]", "]"));
 
-        RyImClient.getInstance().quitChatRoom2("40001", null);
+        RyImClient.getInstance().quitChatRoom("40001", null);
         input.setText("again");
         room.findViewById(R.id.live_chat_send).performClick();
         waitFor(() -> row(room, R.id.live_chat_list, 1).findViewById(R.id.ivChatError).getVisibility() == View.VISIBLE);
         assertEquals("球迷小王:  again  \u3000", texts(room, R.id.live_chat_ticker, R.id.userMsgContent).get(2).replace("\u3000 ", ""));
 
-        RyImClient.getInstance().joinChatRoom2("40001", null);
+        RyImClient.getInstance().joinChatRoom("40001", null);
         row(room, R.id.live_chat_list, 1).findViewById(R.id.ivChatError).performClick();
         waitFor(() -> row(room, R.id.live_chat_list, 1).findViewById(R.id.rlStatus).getVisibility() == View.GONE);
     }

@@ -23,7 +23,7 @@ import com.belnevio.sports.ChatClickListener;
 import com.belnevio.sports.ChatLongClickListener;
 import com.belnevio.sports.ColorResolver;
 import com.belnevio.sports.DeviceUtils;
-import com.belnevio.sports.ImageLoader2;
+import com.belnevio.sports.ChatImageLoader;
 import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.MainThreadCallback;
 import com.belnevio.sports.NobleIconResolver;
@@ -40,7 +40,7 @@ import java.util.List;
 
 public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, BaseViewHolder> {
     private Context context;
-    private ImageLoader2 imageLoader;
+    private ChatImageLoader imageLoader;
     private String anchorUserId;//主播的user_id
     private String anchorLevelUrl;//主播等级图片
 
@@ -58,7 +58,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
     public LiveChatAdapterFormarquee(Context context, String anchorUserId, String anchorLevelUrl) {
         super(R.layout.item_live_chat, new ArrayList<>());
         this.context = context;
-        imageLoader = new ImageLoader2(context);
+        imageLoader = new ChatImageLoader(context);
         // Null anchor values are stored as "" so the isEmpty checks below can treat them as
         // absent.
         this.anchorLevelUrl = anchorLevelUrl == null ? "" : anchorLevelUrl;
@@ -139,19 +139,19 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // Only images not yet in the cache are requested. Cached ones are read synchronously when
         // the text is built, so the first bind shows whatever is already cached and the rest
         // appear on the callback.
-        List<ImageLoader2.ImageSpec> imageSpecs = new ArrayList<>();
+        List<ChatImageLoader.ImageSpec> imageSpecs = new ArrayList<>();
         if (isAnchor(anchorUserId, item.getUserId()) && !TextUtils.isEmpty(anchorLevelUrl) && imageLoader.getCachedDrawable(anchorLevelUrl) == null) {
-            imageSpecs.add(new ImageLoader2.ImageSpec(anchorLevelUrl, 183, 108));
+            imageSpecs.add(new ChatImageLoader.ImageSpec(anchorLevelUrl, 183, 108));
         }
         if (!TextUtils.isEmpty(item.getWealthImgUrl()) && imageLoader.getCachedDrawable(item.getWealthImgUrl()) == null) {
-            imageSpecs.add(new ImageLoader2.ImageSpec(item.getWealthImgUrl(), 282, 108));
+            imageSpecs.add(new ChatImageLoader.ImageSpec(item.getWealthImgUrl(), 282, 108));
         }
         if (item.getMsgType() == 11 && !TextUtils.isEmpty(item.getColorBarrageLogoUrl()) && imageLoader.getCachedDrawable(item.getColorBarrageLogoUrl()) == null) {
-            imageSpecs.add(new ImageLoader2.ImageSpec(item.getColorBarrageLogoUrl(), 108, 108));
+            imageSpecs.add(new ChatImageLoader.ImageSpec(item.getColorBarrageLogoUrl(), 108, 108));
         }
 
         if (!imageSpecs.isEmpty()) {
-            ImageLoader2.LoadTarget target = new ImageLoader2.LoadTarget(textView, item, position);
+            ChatImageLoader.LoadTarget target = new ChatImageLoader.LoadTarget(textView, item, position);
             textView.setTag(imageLoader.load(imageSpecs, target, rxMainListener));
         }
     }
@@ -160,9 +160,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
      * When a load finishes, only the text is rebuilt, now picking up the newly cached drawables.
      * Background, height and the long-click listener stay as set in convert.
      */
-    private MainThreadCallback<ImageLoader2.LoadTarget> rxMainListener = new MainThreadCallback<ImageLoader2.LoadTarget>() {
+    private MainThreadCallback<ChatImageLoader.LoadTarget> rxMainListener = new MainThreadCallback<ChatImageLoader.LoadTarget>() {
         @Override
-        public void onMainThread(@NonNull ImageLoader2.LoadTarget o) {
+        public void onMainThread(@NonNull ChatImageLoader.LoadTarget o) {
             if (null != o && null != o.view && null != o.body) {
                 setItemViewContent(o.view, o.body, o.position);
             }

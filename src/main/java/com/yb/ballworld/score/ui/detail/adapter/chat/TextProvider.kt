@@ -26,7 +26,7 @@ import com.belnevio.sports.ChatClickListener
 import com.belnevio.sports.ChatLongClickListener
 import com.belnevio.sports.ColorResolver
 import com.belnevio.sports.DeviceUtils
-import com.belnevio.sports.ImageLoader2
+import com.belnevio.sports.ChatImageLoader
 import com.belnevio.sports.MainThreadCallback
 import com.belnevio.sports.NobleIconResolver
 import com.belnevio.sports.SpanFactory
@@ -77,13 +77,13 @@ class TextProvider(
         dp_51 = activity.resources.getDimension(R.dimen.dp_51).toInt()
     }
 
-    private val imageLoader = ImageLoader2(activity)
+    private val imageLoader = ChatImageLoader(activity)
     /**
      * Receives the LoadTag built from the adapter position in msgPrefix. Forwarding that position
      * through callback is the only way a row drawn without badges gets redrawn. With no callback
      * set, nothing is refreshed.
      */
-    private val rxMainListener: MainThreadCallback<ImageLoader2.LoadTag> =
+    private val rxMainListener: MainThreadCallback<ChatImageLoader.LoadTag> =
         MainThreadCallback { data ->
             Logan.d("callback-->callback")
             // 主线程 通知adapter
@@ -556,10 +556,10 @@ class TextProvider(
                 .append(createIdentityImageSPan(3))
                 .append(createBroadcastImageSpan(item.msgType))
         } else {
-            val list: MutableList<ImageLoader2.ImageSpec> = ArrayList()
+            val list: MutableList<ChatImageLoader.ImageSpec> = ArrayList()
             // Requested size 282x108 for the wealth badge, whose span bounds are set separately in
             // createWealthImageSpan.
-            list.add(ImageLoader2.ImageSpec(item.wealthImgUrl, 282, 108))
+            list.add(ChatImageLoader.ImageSpec(item.wealthImgUrl, 282, 108))
             val wealthDrawable = imageLoader.getCachedDrawable(item.wealthImgUrl)
             Logan.d("callback-->callback ,drawable = $wealthDrawable")
             // A non-empty wealth URL that is not cached yet starts an async load and returns
@@ -567,7 +567,7 @@ class TextProvider(
             // icons until the load callback asks for this position to be rebound.
             if (wealthDrawable == null && !TextUtils.isEmpty(item.wealthImgUrl)) { //说明当前下载的还不在缓存内
                 //异步下载图片
-                imageLoader.load(list, ImageLoader2.LoadTag(position), rxMainListener)
+                imageLoader.load(list, ChatImageLoader.LoadTag(position), rxMainListener)
                 return
             }
             builder

@@ -32,7 +32,7 @@ import com.belnevio.sports.MatchEvent;
 import com.belnevio.sports.CornerScore;
 import com.belnevio.sports.AppContext;
 import com.belnevio.sports.ColorResolver;
-import com.belnevio.sports.AppContext2;
+import com.belnevio.sports.AppState;
 import com.belnevio.sports.DecorViewHelper;
 import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.ActivityStack;
@@ -596,7 +596,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             if (runningTaskInfos.size() > 0) {
                 ComponentName cn = runningTaskInfos.get(0).topActivity;
                 System.out.println("isMainActivityTop-->topComponent:" + cn.getClassName());
-                System.out.println("isMainActivityTop-->loadMainActivity:" + AppContext2.getInstance().getAppConfig().getMainActivityName());
+                System.out.println("isMainActivityTop-->loadMainActivity:" + AppState.getInstance().getAppConfig().getMainActivityName());
                 Activity currentActivity = ActivityStack.getTopActivity();
                 System.out.println("isMainActivityTop-->topActivity:" + currentActivity.getClass().getName());
                 return currentActivity.getClass().getName().equals(cn.getClassName());
@@ -642,7 +642,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         // either check fails is dropped, not retried.
         PopAnimationBean bean = getPopAnimation();
 
-        if (!AppContext2.isAppForeground()) {
+        if (!AppState.isAppForeground()) {
             return;
         }
 
@@ -1280,7 +1280,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                 List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
                 if (runningTaskInfos.size() > 0) {
                     String topActivityClassName = runningTaskInfos.get(0).topActivity.getClassName();
-                    if (topActivityClassName.equals(AppContext2.getInstance().getAppConfig().getMainActivityName())) {
+                    if (topActivityClassName.equals(AppState.getInstance().getAppConfig().getMainActivityName())) {
                         Log.d("judgeUnAttFootballShow", "3");
                     } else if (FootballMatchActivity.class.getName().equals(topActivityClassName)) {
                         if (FootballDataManager.getInstance().getDetailMatchId() != matchId) {
