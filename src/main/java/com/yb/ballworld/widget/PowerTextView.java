@@ -130,11 +130,11 @@ public class PowerTextView extends AppCompatTextView implements SkinView {
             mBackgroundResId = ta.getResourceId(R.styleable.PowerTextView_android_background, 0);
         }
         bgShapeType = ta.getInt(R.styleable.PowerTextView_bgShapeType, -1);
-        bgRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_radius, (int) -1);
-        bgTopLeftRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_topLeftRadius, (int) -1);
-        bgTopRightRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_topRightRadius, (int) -1);
-        bgBottomLeftRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_bottomLeftRadius, (int) -1);
-        bgBottomRightRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_bottomRightRadius, (int) -1);
+        bgRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_radius, -1);
+        bgTopLeftRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_topLeftRadius, -1);
+        bgTopRightRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_topRightRadius, -1);
+        bgBottomLeftRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_bottomLeftRadius, -1);
+        bgBottomRightRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_bottomRightRadius, -1);
         // Each colour and drawable attribute keeps its resource id when it has one, so applySkin
         // can resolve it again through the skin resolvers. The literal value is read only when the
         // attribute is not a reference.
@@ -145,27 +145,27 @@ public class PowerTextView extends AppCompatTextView implements SkinView {
         bgGradientAngle = getBgGradientAngle(ta.getInt(R.styleable.PowerTextView_bg_gradientAngle, 0));
         bgStartColorResId = ta.getResourceId(R.styleable.PowerTextView_bgStartColor, 0);
         if (bgStartColorResId == 0) {
-            bgStartColor = ta.getColor(R.styleable.PowerTextView_bgStartColor, (int) -1);
+            bgStartColor = ta.getColor(R.styleable.PowerTextView_bgStartColor, -1);
         }
         bgCenterColorResId = ta.getResourceId(R.styleable.PowerTextView_bgCenterColor, 0);
         if (bgCenterColorResId == 0) {
-            bgCenterColor = ta.getColor(R.styleable.PowerTextView_bgCenterColor, (int) -1);
+            bgCenterColor = ta.getColor(R.styleable.PowerTextView_bgCenterColor, -1);
         }
         bgEndColorResId = ta.getResourceId(R.styleable.PowerTextView_bgEndColor, 0);
         if (bgEndColorResId == 0) {
-            bgEndColor = ta.getColor(R.styleable.PowerTextView_bgEndColor, (int) -1);
+            bgEndColor = ta.getColor(R.styleable.PowerTextView_bgEndColor, -1);
         }
-        bgStroke = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_stroke, (int) -1);
+        bgStroke = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_stroke, -1);
         bgStrokeColorResId = ta.getResourceId(R.styleable.PowerTextView_bg_strokeColor, 0);
         if (bgStrokeColorResId == 0) {
             bgStrokeColor = ta.getColorStateList(R.styleable.PowerTextView_bg_strokeColor);
         }
-        bgStrokeDash = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_strokeDash, (int) 0);
-        bgStrokeGap = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_strokeGap, (int) 0);
-        bgInnerRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_innerRadius, (int) -1);
-        bgThickness = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_thickness, (int) -1);
-        bgInnerRadiusRatio = ta.getFloat(R.styleable.PowerTextView_bg_innerRadiusRatio, (float) -1);
-        bgThicknessRatio = ta.getFloat(R.styleable.PowerTextView_bg_thicknessRatio, (float) -1);
+        bgStrokeDash = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_strokeDash, 0);
+        bgStrokeGap = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_strokeGap, 0);
+        bgInnerRadius = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_innerRadius, -1);
+        bgThickness = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_thickness, -1);
+        bgInnerRadiusRatio = ta.getFloat(R.styleable.PowerTextView_bg_innerRadiusRatio, -1);
+        bgThicknessRatio = ta.getFloat(R.styleable.PowerTextView_bg_thicknessRatio, -1);
         // 点击背景色
         bgPressedResId = ta.getResourceId(R.styleable.PowerTextView_bg_pressed, 0);
         if (bgPressedResId == 0) {
