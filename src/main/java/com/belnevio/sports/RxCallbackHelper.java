@@ -7,8 +7,8 @@ public final class RxCallbackHelper {
     }
 
     /** The untyped form of accept: the value is the failure. */
-    public static void acceptValue(RxConsumer consumer, Object obj) throws Exception {
-        consumer.accept((Throwable) obj);
+    public static void acceptValue(RxConsumer consumer, Object failure) throws Exception {
+        consumer.accept((Throwable) failure);
     }
 
     public static void acceptError(RxConsumer consumer, Throwable throwable) throws Exception {

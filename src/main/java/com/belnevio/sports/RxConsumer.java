@@ -9,8 +9,8 @@ public interface RxConsumer {
 
     void onError(ApiException e) throws Exception;
 
-    default void accept(Object obj) throws Exception {
-        RxCallbackHelper.acceptValue(this, obj);
+    default void accept(Object failure) throws Exception {
+        RxCallbackHelper.acceptValue(this, failure);
     }
 
     default void accept(Throwable throwable) throws Exception {
