@@ -108,9 +108,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                 if (follows().size > 29) {
                     showToastMsgLong("已达可添加上限（30）")
                 } else {
-                    val followFlag = 1
                     if (group != null) {
-                        group.isFollow = (followFlag)
+                        group.isFollow = 1
                     }
                     if (skinFollowView != null) {
                         skinFollowView.findViewById<View>(R.id.iv_selector)?.isSelected = group?.isFollow() == true
@@ -202,8 +201,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             }
         }
         layoutFiFa!!.setOnClickListener {
-            val arouter = ARouter.getInstance()
-            arouter.build("/SCORE/MatchLibDetailRankActivity")
+            ARouter.getInstance().build("/SCORE/MatchLibDetailRankActivity")
                 .withInt("type", 2)
                 .navigation(mContext)
         }
@@ -218,15 +216,13 @@ class MatchLibFragment : BaseRefreshFragment() {
             RouteNavigator.navigate(activity, params, "/SCORE/FootRankingActivity")
         }
         layoutClube!!.setOnClickListener {
-            val arouter = ARouter.getInstance()
-            arouter.build("/SCORE/MatchLibDetailRankActivity")
+            ARouter.getInstance().build("/SCORE/MatchLibDetailRankActivity")
                 .withInt("type", 1)
                 .navigation(mContext)
         }
 
         layoutFiba!!.setOnClickListener {
-            val arouter = ARouter.getInstance()
-            arouter.build("/SCORE/MatchLibDetailRankActivity")
+            ARouter.getInstance().build("/SCORE/MatchLibDetailRankActivity")
                 .withInt("type", 3)
                 .navigation(mContext)
         }
@@ -577,8 +573,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         //展开列表子项的点击事件
         expandListview!!.setOnChildClickListener(ExpandableListView.OnChildClickListener { parent, v, groupPosition, childPosition, id ->
-            val child = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
-            val item = child
+            val item = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
             val params = MatchDetailParams(
                 item!!.sportType,
                 item.tournamentId.toString(),
@@ -1056,10 +1051,9 @@ class MatchLibFragment : BaseRefreshFragment() {
             iv_edit?.visibility = View.VISIBLE
             tv_down?.visibility = View.GONE
         }
-        var getLength = expandAdapter?.data?.size ?: 0
+        val groupCount = expandAdapter?.data?.size ?: 0
         var i = 0
-        val m = getLength
-        while (i < m) {
+        while (i < groupCount) {
             // Edit mode opens every group so each child's selector can be reached; leaving it
             // closes them all.
             if (e) {
