@@ -305,7 +305,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             override fun onItem(item: SelectorBean, pos: Int) {
                 EventTracker.instance.track()
                 showDialogLoading()
-                (tabGameTypeAdapter as MatchLibTabAdapter).selected(pos)
+                tabGameTypeAdapter!!.selected(pos)
                 // Positions follow createGameTypeTab: 0 football, 1 basketball, 2 e-sport.
                 when (pos) {
                     //电竞
@@ -359,7 +359,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 for (x in 0 until expandAdapter?.groupCount!!) {
                     if (expandListview!!.isGroupExpanded(x)) expandListview!!.collapseGroup(x)
                 }
-                mPresenter!!.getLibGroup((tabGameTypeAdapter as MatchLibTabAdapter).selectPosition, position)
+                mPresenter!!.getLibGroup(tabGameTypeAdapter!!.selectPosition, position)
             }
         }
 
@@ -368,7 +368,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             hideDialogLoading()
             subPlaceholderView!!.hideLoading()
             if (it.isSuccess) {
-                if (it.data != null && (it.data as List<*>).isNotEmpty()) {
+                if (it.data != null && it.data.isNotEmpty()) {
                     subPlaceholderView!!.setVisibility(View.GONE)
                     val libGroups = it.data
                     // Follow flags are rebuilt from flowMap on every load; with flowMap null,
@@ -405,7 +405,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         //附近赛程单击
         nearMatchAdapter!!.setOnItemClickListener { adapter, _, position ->
-            val item = nearMatchAdapter!!.getItem(position) as MatchLib? ?: return@setOnItemClickListener
+            val item = nearMatchAdapter!!.getItem(position) ?: return@setOnItemClickListener
             // An empty padding cell has no id and opens nothing.
             item.id ?: return@setOnItemClickListener
             // E-sport items open the tournament page with the whole visible list; others open
@@ -434,7 +434,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         //关注的赛程点击
         dragAdapter!!.setOnItemClickListener { adapter, _, position ->
-            val item = dragAdapter!!.getItem(position) as MatchLib? ?: return@setOnItemClickListener
+            val item = dragAdapter!!.getItem(position) ?: return@setOnItemClickListener
 
             if (item.sportType == MatchEnum.DOTA.code ||
                 item.sportType == MatchEnum.CS.code ||
@@ -908,7 +908,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         rl_rv_head = headView!!.findViewById(R.id.rl_rv_head)
         rl_tips = headView?.findViewById(R.id.rl_login_tips)
         headView?.findViewById<View>(R.id.tv_login)?.setOnClickListener(this)
-        tabCountrySelector = headView!!.findViewById<View>(R.id.tab_selector) as RecyclerView
+        tabCountrySelector = headView!!.findViewById(R.id.tab_selector)
         tabGameTypeSelector = headView!!.findViewById(R.id.tab_match)
 
         layoutFiFa = headView!!.findViewById(R.id.layout_fifa)
