@@ -169,10 +169,10 @@ class MatchLibFragment : BaseRefreshFragment() {
         placeholderView!!.setPageErrorRetryListener { this.initData() }
         commonTitleBar!!.setListener { _, _, _ -> }
         iv_edit!!.setOnClickListener {
-            // The field is flipped before isEdit and updateEditMode run, since updateEditMode
+            // The field is flipped before showEditState and updateEditMode run, since updateEditMode
             // reads this field for the section visibility.
             isEdit = !isEdit
-            isEdit(isEdit)
+            showEditState(isEdit)
             updateEditMode(isEdit)
             if (!isEdit) {
                 // Leaving edit mode asks whether to keep the reordered list; showDialog exits at
@@ -194,7 +194,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         }
         tv_down?.setOnClickListener {
             isEdit = !isEdit
-            isEdit(isEdit)
+            showEditState(isEdit)
             updateEditMode(isEdit)
             if (!isEdit) {
                 showDialog()
@@ -458,11 +458,11 @@ class MatchLibFragment : BaseRefreshFragment() {
         dragAdapter!!.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.iv_delete -> {
-                    val libLeft = dragAdapter!!.getItem(position)
-                    if (libLeft != null) {
+                    val followed = dragAdapter!!.getItem(position)
+                    if (followed != null) {
                         // The flag is cleared while the entry is still in the list, before
                         // compareData syncs the group list against it.
-                        libLeft.setFollow(false) // 这里在取消关注时设置false
+                        followed.setFollow(false) // 这里在取消关注时设置false
                         if (mPresenter!!.compareData(expandAdapter!!.data, follows())) {
                             expandAdapter!!.notifyDataSetChanged()
                         }
@@ -514,19 +514,19 @@ class MatchLibFragment : BaseRefreshFragment() {
                 return@setOnChildSelectClickListener
             }
 
-            val group = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
-            val index = mPresenter!!.findById(follows(), group!!.tournamentId)
-            if (group.isFollow == true) {
+            val child = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
+            val index = mPresenter!!.findById(follows(), child!!.tournamentId)
+            if (child.isFollow == true) {
                 //取消关注
-                if (1 == group.sportType) {
-                    if (mPresenter!!.isDefaultMatch(group.cnAlias)) {
+                if (1 == child.sportType) {
+                    if (mPresenter!!.isDefaultMatch(child.cnAlias)) {
                         return@setOnChildSelectClickListener
                     }
                 }
 
                 if (index >= 0) {
-                    group.setFollow(!group.isFollow)
-                    radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = group.isFollow
+                    child.setFollow(!child.isFollow)
+                    radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = child.isFollow
 
                     follows().removeAt(index)
                     showFollows()
@@ -535,24 +535,24 @@ class MatchLibFragment : BaseRefreshFragment() {
                 val showMsg = if (index < 0) {
                     if (follows().size > 29) "已达可添加上限（30）"
                     else {
-                        group.setFollow(!group.isFollow)
-                        radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = group.isFollow
+                        child.setFollow(!child.isFollow)
+                        radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = child.isFollow
 
                         val matchLib = MatchLib()
-                        matchLib.tournamentId = group?.tournamentId!!
-                        matchLib.cnAlias = group.cnAlias
-                        matchLib.cnName = group.cnName
-                        matchLib.logo = group.logo
-                        matchLib.isFollow = group.isFollow
-                        matchLib.seasonId = group.seasonId
-                        matchLib.sportType = group.sportType
-                        matchLib.logoUrl = group.logoUrl
-                        matchLib.setType(group.type)
+                        matchLib.tournamentId = child?.tournamentId!!
+                        matchLib.cnAlias = child.cnAlias
+                        matchLib.cnName = child.cnName
+                        matchLib.logo = child.logo
+                        matchLib.isFollow = child.isFollow
+                        matchLib.seasonId = child.seasonId
+                        matchLib.sportType = child.sportType
+                        matchLib.logoUrl = child.logoUrl
+                        matchLib.setType(child.type)
                         // Default football matches are stored as not editable, so they stay out of
                         // flowMap and cannot be deleted or moved as user picks.
                         matchLib.setIsEdit(
-                            if (1 == group.sportType) {
-                                if (mPresenter!!.isDefaultMatch(group.cnAlias)) 0 else 1
+                            if (1 == child.sportType) {
+                                if (mPresenter!!.isDefaultMatch(child.cnAlias)) 0 else 1
                             } else {
                                 1
                             }
@@ -564,7 +564,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 } else {
                     // Already in the followed list but flagged off here: the flag is flipped to
                     // match and a toast reports it.
-                    group.setFollow(!group.isFollow)
+                    child.setFollow(!child.isFollow)
                     "该赛事已关注"
                 }
                 showToastMsgLong(showMsg)
@@ -589,7 +589,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java)
             .observe(this, Observer {
                 isEdit = false
-                isEdit(false)
+                showEditState(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -599,7 +599,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent::class.java)
             .observe(this, Observer {
                 isEdit = false
-                isEdit(false)
+                showEditState(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -608,7 +608,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent::class.java)
             .observe(this, Observer {
                 isEdit = false
-                isEdit(false)
+                showEditState(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -707,8 +707,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                 }
             }
             R.id.tv_near -> {
-                visbleNearMatch(true)
-                isfouse = false
+                showNearMatch(true)
+                isFocusTab = false
             }
             R.id.tv_focus -> {
                 // The focus guide shows once per install, and only to logged-in users.
@@ -721,8 +721,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                         SpHelper.putInt("guide_matchlib_2", 2)
                     }
                 }
-                isfouse = true
-                visbleNearMatch(false)
+                isFocusTab = true
+                showNearMatch(false)
             }
             R.id.tv_login -> {
                 if (!UserManager.isLogin()) {
@@ -902,7 +902,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         subPlaceholderView?.layoutParams = subParams
         // Runs before expandAdapter exists, so only the buttons change here; the group loop sees
         // zero groups.
-        isEdit(false)
+        showEditState(false)
 
         dragRecyclerView = headView!!.findViewById(R.id.recyclerView_head)
         rl_rv_head = headView!!.findViewById(R.id.rl_rv_head)
@@ -942,7 +942,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 if (itemTouchHelper != null) {
                     itemTouchHelper!!.startDrag(viewHolder)
                 }
-                isEdit(isEdit)
+                showEditState(isEdit)
             }
         })
 
@@ -981,7 +981,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
     private var isExpand: Boolean = true
     private var isExpand_gz: Boolean = true
-    private var isfouse: Boolean = false
+    private var isFocusTab: Boolean = false
     private var matchLibs: MutableList<MatchLib>? = null
     private var isSelectedESport = false
     private var matchLibs_gz: MutableList<MatchLib>? = null
@@ -1010,7 +1010,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         iv_xiala_hotpoint_2?.setOnClickListener(this)
     }
 
-    private fun visbleNearMatch(show: Boolean) {
+    private fun showNearMatch(show: Boolean) {
         if (show) {
             headView?.findViewById<View>(R.id.rl_bj)?.visibility = View.GONE
             tv_near?.setTextColor(ColorResolver.getColor(context, R.color.white))
@@ -1043,8 +1043,8 @@ class MatchLibFragment : BaseRefreshFragment() {
         expandAdapter!!.setEditMode(isEdit)
     }
 
-    private fun isEdit(e: Boolean) {
-        if (e) {
+    private fun showEditState(edit: Boolean) {
+        if (edit) {
             iv_edit?.visibility = View.GONE
             tv_down?.visibility = View.VISIBLE
         } else {
@@ -1056,7 +1056,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         while (i < groupCount) {
             // Edit mode opens every group so each child's selector can be reached; leaving it
             // closes them all.
-            if (e) {
+            if (edit) {
                 expandListview?.expandGroup(i)
             } else {
                 expandListview?.collapseGroup(i)
@@ -1134,7 +1134,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             MatchGuideActivity.start(bundle, requireContext())
             SpHelper.putInt("guide_matchlib_1", 1)
         }
-        if (UserManager.isLogin() && isfouse) {
+        if (UserManager.isLogin() && isFocusTab) {
             val guide = SpHelper.getInt("guide_matchlib_2", -1)
             if (guide == null || guide.toInt() != 2) {
                 val bundle = Bundle()
