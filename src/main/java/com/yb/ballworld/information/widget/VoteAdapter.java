@@ -1,6 +1,7 @@
 package com.yb.ballworld.information.widget;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -35,16 +36,15 @@ public class VoteAdapter extends BaseQuickAdapter<VoteItem, BaseViewHolder> {
         ProgressBar progressBar = helper.itemView.findViewById(R.id.progress_bar);
         TextView contTV = helper.itemView.findViewById(R.id.tv_content);
         TextView numTV = helper.itemView.findViewById(R.id.tv_num);
-        // 17 is Gravity.CENTER, used before voting. After voting, 3 (Gravity.LEFT) aligns the text
-        // beside the count.
-        int showType = 17;
+        // Centred before voting. After voting, left-aligned beside the count.
+        int showType = Gravity.CENTER;
         if (isVote) {
             // Ratio is an integer percent string written by VoteLayout, for example "37".
             progressBar.setProgress((int) NumberUtils.toDouble(item.getRatio()));
             numTV.setVisibility(View.VISIBLE);
             numTV.setText(item.getVoteSum() + TextConstants.VOTE_COUNT_SUFFIX);
             contTV.setTextColor(Color.parseColor("#787878"));
-            showType = 3;
+            showType = Gravity.LEFT;
         } else {
             progressBar.setProgress(0);
             numTV.setVisibility(View.GONE);
