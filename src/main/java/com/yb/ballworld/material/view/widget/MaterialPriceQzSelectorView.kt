@@ -45,8 +45,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         price.isEnable = true
         price.type = "QZ"
         val map = LinkedHashMap<String, MaterialPublishRule.QzEntity>()
-        val listBeans: List<MaterialPublishRule.QzEntity>? = rule.appProphecyRuleDTOList
-        for (item: MaterialPublishRule.QzEntity in listBeans.orEmpty()) {
+        for (item: MaterialPublishRule.QzEntity in rule.appProphecyRuleDTOList.orEmpty()) {
             // Keyed by platformLabel text; a later rule with the same label replaces the earlier
             // one.
             map.put(item.platformLabel.toString(), item)
@@ -61,8 +60,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
                 onlyPrice.price = "" + onlyRule.qzLimit
                 onlyPrice.type = "QZ"
                 onlyPrice.entity = onlyRule
-                val platformLabel: Int = onlyRule.platformLabel
-                onlyPrice.isEnable = platformLabel <= rule.platformLabel.toInt()
+                onlyPrice.isEnable = onlyRule.platformLabel <= rule.platformLabel.toInt()
                 // A platform-level user (0) gets only platform entries, and only those at or below
                 // their levelLabel; any other user gets every entry enabled.
                 if (0 == rule.platformLabel.toInt()) {
@@ -92,7 +90,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
                 mMaterialAdapter.setNewData(prices)
             }
             //赛事预言师 最后一个 默认是岛币
-            var entity = mMaterialAdapter.getData().get(mMaterialAdapter.getData().size -1) as MaterialPublishPrice
+            var entity = mMaterialAdapter.getData().get(mMaterialAdapter.getData().size -1)
             // The last shown row displays the island-coin price when disabled, or else the qzLimit
             // for the user's own platform label.
             if (!entity.isEnable) {
