@@ -34,7 +34,7 @@ public class FlowTagAdapter<T> extends BaseAdapter implements FlowTagLayout.Sele
     @Override
     public boolean isSelectable(int position) {
         // Only even positions are selectable: 0, 2, 4 and so on.
-        return position % 2 == 0 ? true : false;
+        return position % 2 == 0;
     }
 
     /**
@@ -73,23 +73,23 @@ public class FlowTagAdapter<T> extends BaseAdapter implements FlowTagLayout.Sele
         // for that cast.
         if(item instanceof IndexLableDetailBean){
             rlTagNewRootView = LayoutInflater.from(context).inflate(R.layout.item_flowtag_layout_new, null);
-            TextView tvTitleInSide = (TextView) rlTagNewRootView.findViewById(R.id.tv_title_in_side);
-            ImageView ivIconInSide = (ImageView) rlTagNewRootView.findViewById(R.id.iv_icon_in_side);
+            TextView tvTitleInSide = rlTagNewRootView.findViewById(R.id.tv_title_in_side);
+            ImageView ivIconInSide = rlTagNewRootView.findViewById(R.id.iv_icon_in_side);
             IndexLableDetailBean indexLableDetailBean = (IndexLableDetailBean) item;
             tvTitleInSide.setText(indexLableDetailBean.getLable());
             ImageLoader.loadImage(context, indexLableDetailBean.getPicUrl(), ivIconInSide);
             rlTagNewRootView.findViewById(R.id.rl_tag_new_root_view).setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onMultiClick(View view) {
-                    LoginNavigator.jumpByType((Activity) context, ((IndexLableDetailBean) item).getType(),
-                            ((IndexLableDetailBean) item).getReferId(), "", ((IndexLableDetailBean) item).getSportType());
+                    LoginNavigator.jumpByType((Activity) context, indexLableDetailBean.getType(),
+                            indexLableDetailBean.getReferId(), "", indexLableDetailBean.getSportType());
                 }
             });
         } else {
             rlTagNewRootView = LayoutInflater.from(context).inflate(R.layout.item_flowtag_layout, null);
             // Strings fill the tag text. Other item types show the tag layout without text.
             if(item instanceof String){
-                TextView tvTag = (TextView) rlTagNewRootView.findViewById(R.id.tv_tag);
+                TextView tvTag = rlTagNewRootView.findViewById(R.id.tv_tag);
                 tvTag.setText((String) item);
             }
         }

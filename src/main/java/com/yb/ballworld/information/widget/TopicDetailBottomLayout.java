@@ -106,10 +106,9 @@ public class TopicDetailBottomLayout extends LinearLayout {
             ToastUtils.show("该贴不可以评论");
         } else {
             if (interactive) {
-                CommunityHttpApi communityApi = new CommunityHttpApi();
                 // The frozen check runs before the comment screen opens. The answer arrives in
                 // CommentCheckCallback.
-                communityApi.checkUserFrozen(new CommentCheckCallback(this, activity));
+                new CommunityHttpApi().checkUserFrozen(new CommentCheckCallback(this, activity));
             }
         }
     }

@@ -59,7 +59,6 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
         headView = moduleView.findViewById(R.id.iv_user_head_info);
         nameView = moduleView.findViewById(R.id.tv_name_info);
         dateView = moduleView.findViewById(R.id.tv_date_info);
-        TextView attentionView = moduleView.findViewById(R.id.tv_attention);
         headView.setOnClickListener(this);
         nameView.setOnClickListener(this);
     }

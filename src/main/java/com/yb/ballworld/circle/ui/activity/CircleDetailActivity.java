@@ -267,7 +267,6 @@ public class CircleDetailActivity extends SystemBarActivity {
         // them again at each offset would lay the screen out again, and so offset it again, for ever).
         CollapsingToolbarLayout.LayoutParams toolbarLayoutParams = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
-            int centerOffset = -(int) (topLayout.getHeight() / 2);
             collapsingToolbarLayout.setTitle(" ");
             if (toolbar.getLayoutParams() != toolbarLayoutParams) {
                 toolbar.setLayoutParams(toolbarLayoutParams);
