@@ -118,7 +118,6 @@ class MatchLibFragment : BaseRefreshFragment() {
                     val matchLib = MatchLib()
                     matchLib.tournamentId = group?.id!!
                     matchLib.cnAlias = group.cnAlias
-                    matchLib.cnAlias = group.cnAlias
                     matchLib.cnName = group.cnName
                     matchLib.logo = group.logoUrl
                     matchLib.isFollow = group.isFollow()
