@@ -15,23 +15,23 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
      * Three placeholder entries, each priced "0", enabled and typed "QZ".
      */
     override fun createDefaultPrices(): MutableList<MaterialPublishPrice> {
-        val createDefaultPrices: MutableList<MaterialPublishPrice> = ArrayList()
-        val price100 = MaterialPublishPrice()
-        price100.price = "0"
-        price100.isEnable = true
-        price100.type = "QZ"
-        val price200 = MaterialPublishPrice()
-        price200.price = "0"
-        price200.isEnable = true
-        price200.type = "QZ"
-        val price500 = MaterialPublishPrice()
-        price500.price = "0"
-        price500.isEnable = true
-        price500.type = "QZ"
-        createDefaultPrices.add(price100)
-        createDefaultPrices.add(price200)
-        createDefaultPrices.add(price500)
-        return createDefaultPrices
+        val prices: MutableList<MaterialPublishPrice> = ArrayList()
+        val firstPrice = MaterialPublishPrice()
+        firstPrice.price = "0"
+        firstPrice.isEnable = true
+        firstPrice.type = "QZ"
+        val secondPrice = MaterialPublishPrice()
+        secondPrice.price = "0"
+        secondPrice.isEnable = true
+        secondPrice.type = "QZ"
+        val thirdPrice = MaterialPublishPrice()
+        thirdPrice.price = "0"
+        thirdPrice.isEnable = true
+        thirdPrice.type = "QZ"
+        prices.add(firstPrice)
+        prices.add(secondPrice)
+        prices.add(thirdPrice)
+        return prices
     }
 
     /**
