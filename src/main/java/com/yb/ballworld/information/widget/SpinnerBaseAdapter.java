@@ -72,10 +72,10 @@ public abstract class SpinnerBaseAdapter<T> extends BaseAdapter {
     public abstract int getCount();
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Returns the shown position, not the data index, so ids change when hiddenPosition
         // changes.
-        return i;
+        return position;
     }
 
     @Override

@@ -37,20 +37,20 @@ public class VoteAdapter extends BaseQuickAdapter<VoteItem, BaseViewHolder> {
         TextView contTV = helper.itemView.findViewById(R.id.tv_content);
         TextView numTV = helper.itemView.findViewById(R.id.tv_num);
         // Centred before voting. After voting, left-aligned beside the count.
-        int showType = Gravity.CENTER;
+        int gravity = Gravity.CENTER;
         if (isVote) {
             // Ratio is an integer percent string written by VoteLayout, for example "37".
             progressBar.setProgress((int) NumberUtils.toDouble(item.getRatio()));
             numTV.setVisibility(View.VISIBLE);
             numTV.setText(item.getVoteSum() + TextConstants.VOTE_COUNT_SUFFIX);
             contTV.setTextColor(Color.parseColor("#787878"));
-            showType = Gravity.LEFT;
+            gravity = Gravity.LEFT;
         } else {
             progressBar.setProgress(0);
             numTV.setVisibility(View.GONE);
             contTV.setTextColor(Color.parseColor("#cb9a66"));
         }
-        contTV.setGravity(showType);
+        contTV.setGravity(gravity);
         contTV.setText(item.getVoteOption());
     }
 

@@ -78,14 +78,14 @@ public class VoteLayout extends LinearLayout {
                     // so shares can add up to less than 100. The clamp keeps the result within
                     // 0..100.
                     progress = ((NumberUtils.toInt(item.getVoteSum()) * 100.0f) / voteSum);
-                    int tmp = (int) progress;
-                    if (tmp > 100) {
-                        tmp = 100;
+                    int ratio = (int) progress;
+                    if (ratio > 100) {
+                        ratio = 100;
                     }
-                    if (tmp < 0) {
-                        tmp = 0;
+                    if (ratio < 0) {
+                        ratio = 0;
                     }
-                    item.setRatio("" + tmp);
+                    item.setRatio("" + ratio);
                 }
             }
         }
@@ -122,10 +122,10 @@ public class VoteLayout extends LinearLayout {
         UserInfo info = UserManager.getUserInfo();
         if (!datas.isVote() && info != null) {
             Long uid = info.getUid();
-            long userIds = NumberUtils.toLong(datas.getUserId());
+            long voteUserId = NumberUtils.toLong(datas.getUserId());
             // Compares as numbers after unboxing. A match marks the vote as voted, which switches
             // the rows to results.
-            if (uid != null && uid == userIds) {
+            if (uid != null && uid == voteUserId) {
                 datas.setVote(true);
             }
         }

@@ -128,14 +128,14 @@ public class CircleDetailFragment extends CommunityBaseFragment {
 
     @Override
     public void initDataObserver() {
-        circleVM.refreshData.observe(this, vf -> {
+        circleVM.refreshData.observe(this, result -> {
             onDataLoadComplete();
             // onDataLoadComplete runs even when the value is null.
-            if (vf == null) {
+            if (result == null) {
                 return;
             }
-            if (vf.isSuccess()) {
-                List<CommunityPost> posts = vf.getData();
+            if (result.isSuccess()) {
+                List<CommunityPost> posts = result.getData();
                 circleVM.ifShowCircleJc(posts);
                 int postSize = posts.size();
                 for (int index = 0; index < postSize; index++) {
@@ -149,14 +149,14 @@ public class CircleDetailFragment extends CommunityBaseFragment {
                 if (enable) {
                     return;
                 }
-            } else if (vf.getCode() == Integer.MIN_VALUE) {
+            } else if (result.getCode() == Integer.MIN_VALUE) {
                 mAdapter.setNewData(new ArrayList<>());
                 setEnableLoadMore(false);
             } else {
                 // Offline failures show the error message and keep the current items. Other
                 // failures clear the list and show the empty page.
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    showPageError(vf.getErrorMsg());
+                    showPageError(result.getErrorMsg());
                     return;
                 } else {
                     mAdapter.setNewData(new ArrayList<>());
@@ -166,13 +166,13 @@ public class CircleDetailFragment extends CommunityBaseFragment {
             showPageEmpty();
         });
 
-        circleVM.loadMoreData.observe(this, vf -> {
+        circleVM.loadMoreData.observe(this, result -> {
             onDataLoadComplete();
-            if (vf == null) {
+            if (result == null) {
                 return;
             }
-            if (vf.isSuccess()) {
-                List<CommunityPost> posts = vf.getData();
+            if (result.isSuccess()) {
+                List<CommunityPost> posts = result.getData();
                 if (posts != null && posts.size() > 0) {
                     circleVM.ifShowCircleJc(posts);
                     int postSize = posts.size();
@@ -188,7 +188,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
                     }
                     return;
                 }
-            } else if (vf.getCode() == Integer.MAX_VALUE) {
+            } else if (result.getCode() == Integer.MAX_VALUE) {
                 finishLoadMoreWithNoMoreData();
             }
         });

@@ -65,10 +65,10 @@ public class ProfileClubVM extends BaseViewModel {
                     // optInt returns 0 when "code" is missing, so that case takes the else branch.
                     if(200 == jsonObject.optInt("code")) {
                          try {
-                             String dataData = jsonObject.optString("data");
+                             String dataJson = jsonObject.optString("data");
                              // Gson returns null for empty or "null" data. Observers then get an
                              // empty ClubTeamSeason instead of an error.
-                             ClubTeamSeason clubTeamSeason = new Gson().fromJson(dataData, ClubTeamSeason.class);
+                             ClubTeamSeason clubTeamSeason = new Gson().fromJson(dataJson, ClubTeamSeason.class);
                              if (clubTeamSeason != null) {
                                  // The team id goes in as the season id. The base-info request
                                  // starts before observers receive the season.
@@ -108,8 +108,8 @@ public class ProfileClubVM extends BaseViewModel {
                     JSONObject jsonObject = new JSONObject(data);
                     if(200 == jsonObject.optInt("code")) {
                         try {
-                            String dataData = jsonObject.optString("data");
-                            ClubTeamSeason clubTeamSeason = new Gson().fromJson(dataData, ClubTeamSeason.class);
+                            String dataJson = jsonObject.optString("data");
+                            ClubTeamSeason clubTeamSeason = new Gson().fromJson(dataJson, ClubTeamSeason.class);
                             if (clubTeamSeason != null) {
                                 loadClubBaseInfo(countryId, clubTeamSeason.getTeamId());
                                 clubTeamSeasonId.setData(clubTeamSeason);

@@ -49,20 +49,20 @@ public class RaceVM extends BaseViewModel {
                         agenda.setType(2);
                         long timeInMillis = data.get(i).getTime();
                         calendar.setTimeInMillis(timeInMillis);
-                        int year1 = calendar.get(Calendar.YEAR);
-                        int month1 = calendar.get(Calendar.MONTH);
+                        int raceYear = calendar.get(Calendar.YEAR);
+                        int raceMonth = calendar.get(Calendar.MONTH);
                         // Assumes races arrive sorted by time. Races on 3 Mar, 20 Mar and 1 Apr
                         // give header, race, race, header, race. Months follow the device's
                         // default time zone.
-                        if (year1 != year || month1 != month) {
+                        if (raceYear != year || raceMonth != month) {
                             RaceItem date = new RaceItem();
                             date.setType(1);
                             date.setTime(timeInMillis);
                             raceItems.add(date);
                         }
                         raceItems.add(agenda);
-                        year = year1;
-                        month = month1;
+                        year = raceYear;
+                        month = raceMonth;
                     }
                     seasonAgenda.setData(raceItems);
                 }
