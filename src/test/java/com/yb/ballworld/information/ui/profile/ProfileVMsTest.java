@@ -62,15 +62,15 @@ public class ProfileVMsTest extends BackendTest {
     public void clubAndCountrySeasonsLeadToTheirBaseInfo() {
         ProfileClubVM vm = new ProfileClubVM(RuntimeEnvironment.getApplication());
         vm.loadClubTeamSeasonId("12");
-        assertEquals("5012", await(vm.clubTeamSeasonId).getTeamId());
-        assertEquals("酋长球场", await(vm.clubBasicsInfoBean).venue);
+        assertEquals("5012", await(vm.clubTeamSeasonData).getTeamId());
+        assertEquals("酋长球场", await(vm.clubBasicInfoData).venue);
 
         ProfileClubVM country = new ProfileClubVM(RuntimeEnvironment.getApplication());
         country.loadCountryTeamSeasonId("44");
-        assertEquals("图赫尔", await(country.clubBasicsInfoBean).coach);
+        assertEquals("图赫尔", await(country.clubBasicInfoData).coach);
 
         ProfileClubVM unknown = new ProfileClubVM(RuntimeEnvironment.getApplication());
         unknown.loadClubTeamSeasonId("99");
-        assertNull(await(unknown.clubTeamSeasonId).getTeamId());
+        assertNull(await(unknown.clubTeamSeasonData).getTeamId());
     }
 }

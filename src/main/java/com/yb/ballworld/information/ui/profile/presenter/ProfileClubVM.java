@@ -21,8 +21,8 @@ import org.json.JSONObject;
  */
 public class ProfileClubVM extends BaseViewModel {
 
-    public LiveDataWrap<ClubTeamSeason> clubTeamSeasonId = new LiveDataWrap<>();
-    public LiveDataWrap<ClubBasicInfo> clubBasicsInfoBean = new LiveDataWrap<>();
+    public LiveDataWrap<ClubTeamSeason> clubTeamSeasonData = new LiveDataWrap<>();
+    public LiveDataWrap<ClubBasicInfo> clubBasicInfoData = new LiveDataWrap<>();
     private ProfileHttp http = new ProfileHttp();
 
     public ProfileClubVM(@NonNull Application application) {
@@ -36,12 +36,12 @@ public class ProfileClubVM extends BaseViewModel {
         onScopeStart(http.getClubBaseInfo(clubId, seasonId, new DataCallback<ClubBasicInfo>(this) {
             @Override
             public void onSuccess(ClubBasicInfo data) {
-                clubBasicsInfoBean.setData(data);
+                clubBasicInfoData.setData(data);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                clubBasicsInfoBean.setError(code, message);
+                clubBasicInfoData.setError(code, message);
             }
         }));
     }
@@ -55,7 +55,7 @@ public class ProfileClubVM extends BaseViewModel {
         onScopeStart(http.getClubTeamSeasonId(clubId, new DataCallback<String>(this) {
             @Override
             public void onFailed(int code, String message) {
-                clubTeamSeasonId.setError(code, message);
+                clubTeamSeasonData.setError(code, message);
             }
 
             @Override
@@ -73,15 +73,15 @@ public class ProfileClubVM extends BaseViewModel {
                                  // The team id goes in as the season id. The base-info request
                                  // starts before observers receive the season.
                                  loadClubBaseInfo(clubId, clubTeamSeason.getTeamId());
-                                 clubTeamSeasonId.setData(clubTeamSeason);
+                                 clubTeamSeasonData.setData(clubTeamSeason);
                              } else {
-                                 clubTeamSeasonId.setData(new ClubTeamSeason());
+                                 clubTeamSeasonData.setData(new ClubTeamSeason());
                              }
                          } catch (JsonSyntaxException e) {
-                             clubTeamSeasonId.setData(new ClubTeamSeason());
+                             clubTeamSeasonData.setData(new ClubTeamSeason());
                          }
                     } else {
-                        clubTeamSeasonId.setData(new ClubTeamSeason());
+                        clubTeamSeasonData.setData(new ClubTeamSeason());
                     }
                 } catch (Exception e) {
                     onFailed(-1, "");
@@ -99,7 +99,7 @@ public class ProfileClubVM extends BaseViewModel {
         onScopeStart(http.getCountryTeamSeasonId(countryId, new DataCallback<String>(this) {
             @Override
             public void onFailed(int code, String message) {
-                clubTeamSeasonId.setError(code, message);
+                clubTeamSeasonData.setError(code, message);
             }
 
             @Override
@@ -112,15 +112,15 @@ public class ProfileClubVM extends BaseViewModel {
                             ClubTeamSeason clubTeamSeason = new Gson().fromJson(dataJson, ClubTeamSeason.class);
                             if (clubTeamSeason != null) {
                                 loadClubBaseInfo(countryId, clubTeamSeason.getTeamId());
-                                clubTeamSeasonId.setData(clubTeamSeason);
+                                clubTeamSeasonData.setData(clubTeamSeason);
                             } else {
-                                clubTeamSeasonId.setData(new ClubTeamSeason());
+                                clubTeamSeasonData.setData(new ClubTeamSeason());
                             }
                         } catch (JsonSyntaxException e) {
-                            clubTeamSeasonId.setData(new ClubTeamSeason());
+                            clubTeamSeasonData.setData(new ClubTeamSeason());
                         }
                     } else {
-                        clubTeamSeasonId.setData(new ClubTeamSeason());
+                        clubTeamSeasonData.setData(new ClubTeamSeason());
                     }
                 } catch (Exception e) {
                     onFailed(-1, "");
