@@ -123,7 +123,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     matchLib.isFollow = group.isFollow()
                     matchLib.sportType = group.sportId
                     matchLib.setType(group.type)
-                    // E-sport entries are always added as editable, so they enter flowMap on the
+                    // E-sport entries are always added as editable, so they enter followMap on the
                     // next reload.
                     matchLib.setIsEdit(1)
                     follows().add(matchLib)
@@ -234,7 +234,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 matchLibs_gz = result.data
                 // Only entries flagged isEdit are keyed by tournamentId, so non-editable entries
                 // never mark rows in the group list as followed.
-                flowMap = if (matchLibs_gz != null) {
+                followMap = if (matchLibs_gz != null) {
                     matchLibs_gz?.filter { it.isEdit }?.associateBy { it.tournamentId }
                 } else {
                     null
@@ -370,17 +370,17 @@ class MatchLibFragment : BaseRefreshFragment() {
                 if (it.data != null && it.data.isNotEmpty()) {
                     subPlaceholderView!!.setVisibility(View.GONE)
                     val libGroups = it.data
-                    // Follow flags are rebuilt from flowMap on every load; with flowMap null,
+                    // Follow flags are rebuilt from followMap on every load; with followMap null,
                     // everything shows as not followed.
                     libGroups?.forEach r@{ libGroup ->
                         if (libGroup?.isESport == true) {
                             // E-sport groups carry one follow flag for the whole group; other
                             // groups flag each child.
-                            libGroup.isFollow = if (flowMap?.containsKey(libGroup.id) == true) 1 else 0
+                            libGroup.isFollow = if (followMap?.containsKey(libGroup.id) == true) 1 else 0
                             return@r
                         } else {
                             libGroup?.list?.forEach right@{ matchLib ->
-                                matchLib.isFollow = flowMap?.containsKey(matchLib?.tournamentId) == true
+                                matchLib.isFollow = followMap?.containsKey(matchLib?.tournamentId) == true
                             }
                         }
                     }
@@ -548,7 +548,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                         matchLib.logoUrl = child.logoUrl
                         matchLib.setType(child.type)
                         // Default football matches are stored as not editable, so they stay out of
-                        // flowMap and cannot be deleted or moved as user picks.
+                        // followMap and cannot be deleted or moved as user picks.
                         matchLib.setIsEdit(
                             if (1 == child.sportType) {
                                 if (mPresenter!!.isDefaultMatch(child.cnAlias)) 0 else 1
@@ -804,7 +804,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     private var rl_attention_bottom: RelativeLayout? = null
 
     //临时关注池
-    private var flowMap: Map<Long, MatchLib>? = null
+    private var followMap: Map<Long, MatchLib>? = null
     /**
      * Order matters: bindEvent selects index 1 for football and index 3 for basketball by
      * position.

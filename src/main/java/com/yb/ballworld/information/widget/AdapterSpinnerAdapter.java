@@ -14,8 +14,8 @@ public class AdapterSpinnerAdapter extends SpinnerBaseAdapter {
      */
     private final ListAdapter adapter;
 
-    AdapterSpinnerAdapter(Context context, ListAdapter adapter, int textColor, int backgroundSelector, ItemTextFormatter converter, PopUpTextAlignment gravity) {
-        super(context, textColor, backgroundSelector, converter, gravity);
+    AdapterSpinnerAdapter(Context context, ListAdapter adapter, int textColor, int backgroundSelector, ItemTextFormatter converter, PopUpTextAlignment alignment) {
+        super(context, textColor, backgroundSelector, converter, alignment);
         this.adapter = adapter;
     }
 

@@ -12,8 +12,8 @@ import java.util.List;
 public class ListSpinnerAdapter<T> extends SpinnerBaseAdapter {
     private final List<T> items;
 
-    ListSpinnerAdapter(Context context, List<T> items, int textColor, int backgroundSelector, ItemTextFormatter converter, PopUpTextAlignment gravity) {
-        super(context, textColor, backgroundSelector, converter, gravity);
+    ListSpinnerAdapter(Context context, List<T> items, int textColor, int backgroundSelector, ItemTextFormatter converter, PopUpTextAlignment alignment) {
+        super(context, textColor, backgroundSelector, converter, alignment);
         this.items = items;
     }
 

@@ -11,8 +11,8 @@ public class RotateGestureDetector {
     /**
      * Holds a slope, not degrees.
      */
-    private float lastAngle;
-    private float currentAngle;
+    private float lastSlope;
+    private float currentSlope;
 
     public interface OnRotateListener {
         /**
@@ -55,7 +55,7 @@ public class RotateGestureDetector {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // 计算第一次斜率
                 if (event.getPointerCount() == 2) {
-                    lastAngle = computeSlope(event);
+                    lastSlope = computeSlope(event);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -63,20 +63,20 @@ public class RotateGestureDetector {
                 if (event.getPointerCount() > 1) {
                     // atan stays within ±90°, so crossing the vertical jumps about 180°. For
                     // example 89° to -89° gives -178, which the filter below drops.
-                    currentAngle = computeSlope(event);
+                    currentSlope = computeSlope(event);
                     // 根据斜率计算角度
-                    double angle = Math.toDegrees(Math.atan(currentAngle)) - Math.toDegrees(Math.atan(lastAngle));
+                    double angle = Math.toDegrees(Math.atan(currentSlope)) - Math.toDegrees(Math.atan(lastSlope));
                     // 角度相差大于120度则过滤掉这次回调
                     if (Math.abs(angle) <= 120) {
                         mOnRotateListener.onRotate((float) angle, (x1 + x2) / 2, (y1 + y2) / 2);
                     }
-                    lastAngle = currentAngle;
+                    lastSlope = currentSlope;
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // 第一指或第二指抬起时
                 if (event.getPointerCount() == 2) {
-                    lastAngle = computeSlope(event);
+                    lastSlope = computeSlope(event);
                 }
                 break;
         }

@@ -68,7 +68,7 @@ public class CircleDetailActivity extends SystemBarActivity {
 
     private LinearLayout bottomLayout;
 
-    private ImageView shPost;
+    private ImageView publishButton;
 
     private AppBarLayout appBarLayout;
 
@@ -106,7 +106,7 @@ public class CircleDetailActivity extends SystemBarActivity {
 
         topLayout = findViewById(R.id.topLayout);
         bottomLayout = findViewById(R.id.bottomLayout);
-        // Both must run before bindEvent, which uses commonTitleBar and shPost.
+        // Both must run before bindEvent, which uses commonTitleBar and publishButton.
         initTopLayout();
         initBottomLayout();
         appBarLayout = findViewById(R.id.appBarLayout);
@@ -130,7 +130,7 @@ public class CircleDetailActivity extends SystemBarActivity {
         // default LinearLayout params.
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.circle_detail_bottom_layout, null);
-        shPost = view.findViewById(R.id.iv_publish);
+        publishButton = view.findViewById(R.id.iv_publish);
         bottomLayout.addView(view);
 
     }
@@ -217,7 +217,7 @@ public class CircleDetailActivity extends SystemBarActivity {
         tvTitle.getPaint().setFakeBoldText(true);
         tvCircleDesc.setText(circleBean.description);
 
-        shPost.setVisibility(View.VISIBLE);
+        publishButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class CircleDetailActivity extends SystemBarActivity {
         });
 
         //发帖
-        shPost.setOnClickListener(view -> {
+        publishButton.setOnClickListener(view -> {
             //判断是否登录
             if (UserManager.getUserInfo() == null) {
                 LoginNavigator.navigateToLogin(this);
@@ -260,7 +260,7 @@ public class CircleDetailActivity extends SystemBarActivity {
             CommunityNewActivity.start(this, circleBean.id, circleBean.name, circleBean.icon);
         });
 
-        EventTracker.instance.trackView(shPost);
+        EventTracker.instance.trackView(publishButton);
 
 
         // Captured once and reapplied on an offset change when the toolbar holds others (setting
