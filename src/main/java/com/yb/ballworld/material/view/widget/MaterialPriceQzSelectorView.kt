@@ -55,32 +55,32 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         var islandCoin = 0
         if (rule.appProphecyRuleDTOList != null) {
             for (i in 0 until rule.appProphecyRuleDTOList.size) {
-                val onlyRule = rule.appProphecyRuleDTOList[i]
-                val onlyPrice = MaterialPublishPrice()
-                onlyPrice.price = "" + onlyRule.qzLimit
-                onlyPrice.type = "QZ"
-                onlyPrice.entity = onlyRule
-                onlyPrice.isEnable = onlyRule.platformLabel <= rule.platformLabel.toInt()
+                val qzRule = rule.appProphecyRuleDTOList[i]
+                val rulePrice = MaterialPublishPrice()
+                rulePrice.price = "" + qzRule.qzLimit
+                rulePrice.type = "QZ"
+                rulePrice.entity = qzRule
+                rulePrice.isEnable = qzRule.platformLabel <= rule.platformLabel.toInt()
                 // A platform-level user (0) gets only platform entries, and only those at or below
                 // their levelLabel; any other user gets every entry enabled.
                 if (0 == rule.platformLabel.toInt()) {
                     //用户是平台用户，只有平台等级的发文物料全部显示，平台以外都不显示
-                    if (onlyRule.platformLabel != 0) {
-                        onlyPrice.isEnable = false
+                    if (qzRule.platformLabel != 0) {
+                        rulePrice.isEnable = false
                     } else {
                         //用户只有平台发文物料开放
                         //这里显示普通和高级，比较用户等级与当前等级。
-                        onlyPrice.isEnable = onlyRule.levelLabel <= rule.levelLabel.toInt()
+                        rulePrice.isEnable = qzRule.levelLabel <= rule.levelLabel.toInt()
                     }
                 } else {
-                    onlyPrice.isEnable = true
+                    rulePrice.isEnable = true
                 }
                 // With several label-3 rules, the last one's qzLimit wins; it stays 0 if there is
                 // none.
-                if(onlyRule.platformLabel == 3){
-                    islandCoin = onlyRule.qzLimit
+                if(qzRule.platformLabel == 3){
+                    islandCoin = qzRule.qzLimit
                 }
-                prices.add(onlyPrice)
+                prices.add(rulePrice)
             }
             // Shows at most six rows, the free entry plus five rules; e.g. 7 rules give 8 prices,
             // of which the first 6 are shown.
@@ -90,15 +90,15 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
                 mMaterialAdapter.setNewData(prices)
             }
             //赛事预言师 最后一个 默认是岛币
-            var entity = mMaterialAdapter.getData().get(mMaterialAdapter.getData().size -1)
+            var lastPrice = mMaterialAdapter.getData().get(mMaterialAdapter.getData().size -1)
             // The last shown row displays the island-coin price when disabled, or else the qzLimit
             // for the user's own platform label.
-            if (!entity.isEnable) {
-                entity.price = islandCoin.toString()
-            } else if ((entity.entity?.platformLabel ?: 0) != 0) {
+            if (!lastPrice.isEnable) {
+                lastPrice.price = islandCoin.toString()
+            } else if ((lastPrice.entity?.platformLabel ?: 0) != 0) {
                 //按用户平台等级取对应价格
                 var item = map.get(rule.platformLabel)
-                entity.price = item?.qzLimit?.toString() ?: entity.price
+                lastPrice.price = item?.qzLimit?.toString() ?: lastPrice.price
             }
             // Prices were changed after setNewData, so the list must be redrawn.
             mMaterialAdapter.notifyDataSetChanged()
