@@ -921,8 +921,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         // Three columns match the 3, 9 and 30 item counts used elsewhere.
         dragRecyclerView?.layoutManager = GridLayoutManager(context, 3)
-        val callback = ItemDragHelperCallback()
-        itemTouchHelper = ItemTouchHelper(callback)
+        itemTouchHelper = ItemTouchHelper(ItemDragHelperCallback())
         itemTouchHelper?.attachToRecyclerView(dragRecyclerView)
         dragAdapter = MatchDragAdapter(context)
         dragAdapter?.setEditMode(isEdit)
