@@ -15,7 +15,7 @@ public class CircleVM extends CommunityBaseVM {
 
     private CircleApi circleApi = new CircleApi();
 
-    private Map<String, String> loadParas = new HashMap<>();
+    private Map<String, String> loadParams = new HashMap<>();
 
     private boolean isFromCache = false;
 
@@ -25,10 +25,10 @@ public class CircleVM extends CommunityBaseVM {
 
     @Override
     protected void load() {
-        // loadParas is applied after the base parameters, so its three keys override any base keys
+        // loadParams is applied after the base parameters, so its three keys override any base keys
         // with the same name.
         Map<String, String> params = getParams();
-        params.putAll(loadParas);
+        params.putAll(loadParams);
         circleApi.loadCircleList(isFromCache, params, getScopeCallback());
     }
 
@@ -40,8 +40,8 @@ public class CircleVM extends CommunityBaseVM {
      * Each call overwrites all three keys. A circle id of -1 is sent as the string "-1".
      */
     public void setLoadParams(CircleSortParams bean) {
-        loadParas.put("recommendStatus", bean.getRecommendStatus());
-        loadParas.put("circleId", String.valueOf(bean.getCircleId()));
-        loadParas.put("sort", bean.getSort());
+        loadParams.put("recommendStatus", bean.getRecommendStatus());
+        loadParams.put("circleId", String.valueOf(bean.getCircleId()));
+        loadParams.put("sort", bean.getSort());
     }
 }
