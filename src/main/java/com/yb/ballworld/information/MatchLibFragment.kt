@@ -108,9 +108,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                 if (follows().size > 29) {
                     showToastMsgLong("已达可添加上限（30）")
                 } else {
-                    val followFlag = 1
                     if (group != null) {
-                        group.isFollow = (followFlag)
+                        group.isFollow = 1
                     }
                     if (skinFollowView != null) {
                         skinFollowView.findViewById<View>(R.id.iv_selector)?.isSelected = group?.isFollow() == true
@@ -119,13 +118,12 @@ class MatchLibFragment : BaseRefreshFragment() {
                     val matchLib = MatchLib()
                     matchLib.tournamentId = group?.id!!
                     matchLib.cnAlias = group.cnAlias
-                    matchLib.cnAlias = group.cnAlias
                     matchLib.cnName = group.cnName
                     matchLib.logo = group.logoUrl
                     matchLib.isFollow = group.isFollow()
                     matchLib.sportType = group.sportId
                     matchLib.setType(group.type)
-                    // E-sport entries are always added as editable, so they enter flowMap on the
+                    // E-sport entries are always added as editable, so they enter followMap on the
                     // next reload.
                     matchLib.setIsEdit(1)
                     follows().add(matchLib)
@@ -170,10 +168,10 @@ class MatchLibFragment : BaseRefreshFragment() {
         placeholderView!!.setPageErrorRetryListener { this.initData() }
         commonTitleBar!!.setListener { _, _, _ -> }
         iv_edit!!.setOnClickListener {
-            // The field is flipped before isEdit and updateEditMode run, since updateEditMode
+            // The field is flipped before showEditState and updateEditMode run, since updateEditMode
             // reads this field for the section visibility.
             isEdit = !isEdit
-            isEdit(isEdit)
+            showEditState(isEdit)
             updateEditMode(isEdit)
             if (!isEdit) {
                 // Leaving edit mode asks whether to keep the reordered list; showDialog exits at
@@ -195,15 +193,14 @@ class MatchLibFragment : BaseRefreshFragment() {
         }
         tv_down?.setOnClickListener {
             isEdit = !isEdit
-            isEdit(isEdit)
+            showEditState(isEdit)
             updateEditMode(isEdit)
             if (!isEdit) {
                 showDialog()
             }
         }
         layoutFiFa!!.setOnClickListener {
-            val arouter = ARouter.getInstance()
-            arouter.build("/SCORE/MatchLibDetailRankActivity")
+            ARouter.getInstance().build("/SCORE/MatchLibDetailRankActivity")
                 .withInt("type", 2)
                 .navigation(mContext)
         }
@@ -218,15 +215,13 @@ class MatchLibFragment : BaseRefreshFragment() {
             RouteNavigator.navigate(activity, params, "/SCORE/FootRankingActivity")
         }
         layoutClube!!.setOnClickListener {
-            val arouter = ARouter.getInstance()
-            arouter.build("/SCORE/MatchLibDetailRankActivity")
+            ARouter.getInstance().build("/SCORE/MatchLibDetailRankActivity")
                 .withInt("type", 1)
                 .navigation(mContext)
         }
 
         layoutFiba!!.setOnClickListener {
-            val arouter = ARouter.getInstance()
-            arouter.build("/SCORE/MatchLibDetailRankActivity")
+            ARouter.getInstance().build("/SCORE/MatchLibDetailRankActivity")
                 .withInt("type", 3)
                 .navigation(mContext)
         }
@@ -239,7 +234,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 matchLibs_gz = result.data
                 // Only entries flagged isEdit are keyed by tournamentId, so non-editable entries
                 // never mark rows in the group list as followed.
-                flowMap = if (matchLibs_gz != null) {
+                followMap = if (matchLibs_gz != null) {
                     matchLibs_gz?.filter { it.isEdit }?.associateBy { it.tournamentId }
                 } else {
                     null
@@ -309,7 +304,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             override fun onItem(item: SelectorBean, pos: Int) {
                 EventTracker.instance.track()
                 showDialogLoading()
-                (tabGameTypeAdapter as MatchLibTabAdapter).selected(pos)
+                tabGameTypeAdapter!!.selected(pos)
                 // Positions follow createGameTypeTab: 0 football, 1 basketball, 2 e-sport.
                 when (pos) {
                     //电竞
@@ -363,7 +358,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 for (x in 0 until expandAdapter?.groupCount!!) {
                     if (expandListview!!.isGroupExpanded(x)) expandListview!!.collapseGroup(x)
                 }
-                mPresenter!!.getLibGroup((tabGameTypeAdapter as MatchLibTabAdapter).selectPosition, position)
+                mPresenter!!.getLibGroup(tabGameTypeAdapter!!.selectPosition, position)
             }
         }
 
@@ -372,20 +367,20 @@ class MatchLibFragment : BaseRefreshFragment() {
             hideDialogLoading()
             subPlaceholderView!!.hideLoading()
             if (it.isSuccess) {
-                if (it.data != null && (it.data as List<*>).isNotEmpty()) {
+                if (it.data != null && it.data.isNotEmpty()) {
                     subPlaceholderView!!.setVisibility(View.GONE)
                     val libGroups = it.data
-                    // Follow flags are rebuilt from flowMap on every load; with flowMap null,
+                    // Follow flags are rebuilt from followMap on every load; with followMap null,
                     // everything shows as not followed.
                     libGroups?.forEach r@{ libGroup ->
                         if (libGroup?.isESport == true) {
                             // E-sport groups carry one follow flag for the whole group; other
                             // groups flag each child.
-                            libGroup.isFollow = if (flowMap?.containsKey(libGroup.id) == true) 1 else 0
+                            libGroup.isFollow = if (followMap?.containsKey(libGroup.id) == true) 1 else 0
                             return@r
                         } else {
                             libGroup?.list?.forEach right@{ matchLib ->
-                                matchLib.isFollow = flowMap?.containsKey(matchLib?.tournamentId) == true
+                                matchLib.isFollow = followMap?.containsKey(matchLib?.tournamentId) == true
                             }
                         }
                     }
@@ -409,7 +404,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         //附近赛程单击
         nearMatchAdapter!!.setOnItemClickListener { adapter, _, position ->
-            val item = nearMatchAdapter!!.getItem(position) as MatchLib? ?: return@setOnItemClickListener
+            val item = nearMatchAdapter!!.getItem(position) ?: return@setOnItemClickListener
             // An empty padding cell has no id and opens nothing.
             item.id ?: return@setOnItemClickListener
             // E-sport items open the tournament page with the whole visible list; others open
@@ -438,7 +433,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         //关注的赛程点击
         dragAdapter!!.setOnItemClickListener { adapter, _, position ->
-            val item = dragAdapter!!.getItem(position) as MatchLib? ?: return@setOnItemClickListener
+            val item = dragAdapter!!.getItem(position) ?: return@setOnItemClickListener
 
             if (item.sportType == MatchEnum.DOTA.code ||
                 item.sportType == MatchEnum.CS.code ||
@@ -462,11 +457,11 @@ class MatchLibFragment : BaseRefreshFragment() {
         dragAdapter!!.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.iv_delete -> {
-                    val libLeft = dragAdapter!!.getItem(position)
-                    if (libLeft != null) {
+                    val followed = dragAdapter!!.getItem(position)
+                    if (followed != null) {
                         // The flag is cleared while the entry is still in the list, before
                         // compareData syncs the group list against it.
-                        libLeft.setFollow(false) // 这里在取消关注时设置false
+                        followed.setFollow(false) // 这里在取消关注时设置false
                         if (mPresenter!!.compareData(expandAdapter!!.data, follows())) {
                             expandAdapter!!.notifyDataSetChanged()
                         }
@@ -518,19 +513,19 @@ class MatchLibFragment : BaseRefreshFragment() {
                 return@setOnChildSelectClickListener
             }
 
-            val group = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
-            val index = mPresenter!!.findById(follows(), group!!.tournamentId)
-            if (group.isFollow == true) {
+            val child = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
+            val index = mPresenter!!.findById(follows(), child!!.tournamentId)
+            if (child.isFollow == true) {
                 //取消关注
-                if (1 == group.sportType) {
-                    if (mPresenter!!.isDefaultMatch(group.cnAlias)) {
+                if (1 == child.sportType) {
+                    if (mPresenter!!.isDefaultMatch(child.cnAlias)) {
                         return@setOnChildSelectClickListener
                     }
                 }
 
                 if (index >= 0) {
-                    group.setFollow(!group.isFollow)
-                    radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = group.isFollow
+                    child.setFollow(!child.isFollow)
+                    radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = child.isFollow
 
                     follows().removeAt(index)
                     showFollows()
@@ -539,24 +534,24 @@ class MatchLibFragment : BaseRefreshFragment() {
                 val showMsg = if (index < 0) {
                     if (follows().size > 29) "已达可添加上限（30）"
                     else {
-                        group.setFollow(!group.isFollow)
-                        radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = group.isFollow
+                        child.setFollow(!child.isFollow)
+                        radioView?.findViewById<View>(R.id.iv_selector)?.isSelected = child.isFollow
 
                         val matchLib = MatchLib()
-                        matchLib.tournamentId = group?.tournamentId!!
-                        matchLib.cnAlias = group.cnAlias
-                        matchLib.cnName = group.cnName
-                        matchLib.logo = group.logo
-                        matchLib.isFollow = group.isFollow
-                        matchLib.seasonId = group.seasonId
-                        matchLib.sportType = group.sportType
-                        matchLib.logoUrl = group.logoUrl
-                        matchLib.setType(group.type)
+                        matchLib.tournamentId = child?.tournamentId!!
+                        matchLib.cnAlias = child.cnAlias
+                        matchLib.cnName = child.cnName
+                        matchLib.logo = child.logo
+                        matchLib.isFollow = child.isFollow
+                        matchLib.seasonId = child.seasonId
+                        matchLib.sportType = child.sportType
+                        matchLib.logoUrl = child.logoUrl
+                        matchLib.setType(child.type)
                         // Default football matches are stored as not editable, so they stay out of
-                        // flowMap and cannot be deleted or moved as user picks.
+                        // followMap and cannot be deleted or moved as user picks.
                         matchLib.setIsEdit(
-                            if (1 == group.sportType) {
-                                if (mPresenter!!.isDefaultMatch(group.cnAlias)) 0 else 1
+                            if (1 == child.sportType) {
+                                if (mPresenter!!.isDefaultMatch(child.cnAlias)) 0 else 1
                             } else {
                                 1
                             }
@@ -568,7 +563,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 } else {
                     // Already in the followed list but flagged off here: the flag is flipped to
                     // match and a toast reports it.
-                    group.setFollow(!group.isFollow)
+                    child.setFollow(!child.isFollow)
                     "该赛事已关注"
                 }
                 showToastMsgLong(showMsg)
@@ -577,8 +572,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         //展开列表子项的点击事件
         expandListview!!.setOnChildClickListener(ExpandableListView.OnChildClickListener { parent, v, groupPosition, childPosition, id ->
-            val child = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
-            val item = child
+            val item = expandAdapter!!.getChild(groupPosition, childPosition) as MatchLib?
             val params = MatchDetailParams(
                 item!!.sportType,
                 item.tournamentId.toString(),
@@ -594,7 +588,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java)
             .observe(this, Observer {
                 isEdit = false
-                isEdit(false)
+                showEditState(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -604,7 +598,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent::class.java)
             .observe(this, Observer {
                 isEdit = false
-                isEdit(false)
+                showEditState(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -613,7 +607,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent::class.java)
             .observe(this, Observer {
                 isEdit = false
-                isEdit(false)
+                showEditState(false)
                 updateEditMode(false)
                 // 需要重新获取一次
                 initData()
@@ -712,8 +706,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                 }
             }
             R.id.tv_near -> {
-                visbleNearMatch(true)
-                isfouse = false
+                showNearMatch(true)
+                isFocusTab = false
             }
             R.id.tv_focus -> {
                 // The focus guide shows once per install, and only to logged-in users.
@@ -726,8 +720,8 @@ class MatchLibFragment : BaseRefreshFragment() {
                         SpHelper.putInt("guide_matchlib_2", 2)
                     }
                 }
-                isfouse = true
-                visbleNearMatch(false)
+                isFocusTab = true
+                showNearMatch(false)
             }
             R.id.tv_login -> {
                 if (!UserManager.isLogin()) {
@@ -810,7 +804,7 @@ class MatchLibFragment : BaseRefreshFragment() {
     private var rl_attention_bottom: RelativeLayout? = null
 
     //临时关注池
-    private var flowMap: Map<Long, MatchLib>? = null
+    private var followMap: Map<Long, MatchLib>? = null
     /**
      * Order matters: bindEvent selects index 1 for football and index 3 for basketball by
      * position.
@@ -907,13 +901,13 @@ class MatchLibFragment : BaseRefreshFragment() {
         subPlaceholderView?.layoutParams = subParams
         // Runs before expandAdapter exists, so only the buttons change here; the group loop sees
         // zero groups.
-        isEdit(false)
+        showEditState(false)
 
         dragRecyclerView = headView!!.findViewById(R.id.recyclerView_head)
         rl_rv_head = headView!!.findViewById(R.id.rl_rv_head)
         rl_tips = headView?.findViewById(R.id.rl_login_tips)
         headView?.findViewById<View>(R.id.tv_login)?.setOnClickListener(this)
-        tabCountrySelector = headView!!.findViewById<View>(R.id.tab_selector) as RecyclerView
+        tabCountrySelector = headView!!.findViewById(R.id.tab_selector)
         tabGameTypeSelector = headView!!.findViewById(R.id.tab_match)
 
         layoutFiFa = headView!!.findViewById(R.id.layout_fifa)
@@ -927,8 +921,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         // Three columns match the 3, 9 and 30 item counts used elsewhere.
         dragRecyclerView?.layoutManager = GridLayoutManager(context, 3)
-        val callback = ItemDragHelperCallback()
-        itemTouchHelper = ItemTouchHelper(callback)
+        itemTouchHelper = ItemTouchHelper(ItemDragHelperCallback())
         itemTouchHelper?.attachToRecyclerView(dragRecyclerView)
         dragAdapter = MatchDragAdapter(context)
         dragAdapter?.setEditMode(isEdit)
@@ -947,7 +940,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 if (itemTouchHelper != null) {
                     itemTouchHelper!!.startDrag(viewHolder)
                 }
-                isEdit(isEdit)
+                showEditState(isEdit)
             }
         })
 
@@ -986,7 +979,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
     private var isExpand: Boolean = true
     private var isExpand_gz: Boolean = true
-    private var isfouse: Boolean = false
+    private var isFocusTab: Boolean = false
     private var matchLibs: MutableList<MatchLib>? = null
     private var isSelectedESport = false
     private var matchLibs_gz: MutableList<MatchLib>? = null
@@ -1015,7 +1008,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         iv_xiala_hotpoint_2?.setOnClickListener(this)
     }
 
-    private fun visbleNearMatch(show: Boolean) {
+    private fun showNearMatch(show: Boolean) {
         if (show) {
             headView?.findViewById<View>(R.id.rl_bj)?.visibility = View.GONE
             tv_near?.setTextColor(ColorResolver.getColor(context, R.color.white))
@@ -1048,21 +1041,20 @@ class MatchLibFragment : BaseRefreshFragment() {
         expandAdapter!!.setEditMode(isEdit)
     }
 
-    private fun isEdit(e: Boolean) {
-        if (e) {
+    private fun showEditState(edit: Boolean) {
+        if (edit) {
             iv_edit?.visibility = View.GONE
             tv_down?.visibility = View.VISIBLE
         } else {
             iv_edit?.visibility = View.VISIBLE
             tv_down?.visibility = View.GONE
         }
-        var getLength = expandAdapter?.data?.size ?: 0
+        val groupCount = expandAdapter?.data?.size ?: 0
         var i = 0
-        val m = getLength
-        while (i < m) {
+        while (i < groupCount) {
             // Edit mode opens every group so each child's selector can be reached; leaving it
             // closes them all.
-            if (e) {
+            if (edit) {
                 expandListview?.expandGroup(i)
             } else {
                 expandListview?.collapseGroup(i)
@@ -1140,7 +1132,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             MatchGuideActivity.start(bundle, requireContext())
             SpHelper.putInt("guide_matchlib_1", 1)
         }
-        if (UserManager.isLogin() && isfouse) {
+        if (UserManager.isLogin() && isFocusTab) {
             val guide = SpHelper.getInt("guide_matchlib_2", -1)
             if (guide == null || guide.toInt() != 2) {
                 val bundle = Bundle()

@@ -15,23 +15,23 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
      * Three placeholder entries, each priced "0", enabled and typed "QZ".
      */
     override fun createDefaultPrices(): MutableList<MaterialPublishPrice> {
-        val createDefaultPrices: MutableList<MaterialPublishPrice> = ArrayList()
-        val price100 = MaterialPublishPrice()
-        price100.price = "0"
-        price100.isEnable = true
-        price100.type = "QZ"
-        val price200 = MaterialPublishPrice()
-        price200.price = "0"
-        price200.isEnable = true
-        price200.type = "QZ"
-        val price500 = MaterialPublishPrice()
-        price500.price = "0"
-        price500.isEnable = true
-        price500.type = "QZ"
-        createDefaultPrices.add(price100)
-        createDefaultPrices.add(price200)
-        createDefaultPrices.add(price500)
-        return createDefaultPrices
+        val prices: MutableList<MaterialPublishPrice> = ArrayList()
+        val firstPrice = MaterialPublishPrice()
+        firstPrice.price = "0"
+        firstPrice.isEnable = true
+        firstPrice.type = "QZ"
+        val secondPrice = MaterialPublishPrice()
+        secondPrice.price = "0"
+        secondPrice.isEnable = true
+        secondPrice.type = "QZ"
+        val thirdPrice = MaterialPublishPrice()
+        thirdPrice.price = "0"
+        thirdPrice.isEnable = true
+        thirdPrice.type = "QZ"
+        prices.add(firstPrice)
+        prices.add(secondPrice)
+        prices.add(thirdPrice)
+        return prices
     }
 
     /**
@@ -45,8 +45,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         price.isEnable = true
         price.type = "QZ"
         val map = LinkedHashMap<String, MaterialPublishRule.QzEntity>()
-        val listBeans: List<MaterialPublishRule.QzEntity>? = rule.appProphecyRuleDTOList
-        for (item: MaterialPublishRule.QzEntity in listBeans.orEmpty()) {
+        for (item: MaterialPublishRule.QzEntity in rule.appProphecyRuleDTOList.orEmpty()) {
             // Keyed by platformLabel text; a later rule with the same label replaces the earlier
             // one.
             map.put(item.platformLabel.toString(), item)
@@ -56,33 +55,32 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         var islandCoin = 0
         if (rule.appProphecyRuleDTOList != null) {
             for (i in 0 until rule.appProphecyRuleDTOList.size) {
-                val onlyRule = rule.appProphecyRuleDTOList[i]
-                val onlyPrice = MaterialPublishPrice()
-                onlyPrice.price = "" + onlyRule.qzLimit
-                onlyPrice.type = "QZ"
-                onlyPrice.entity = onlyRule
-                val platformLabel: Int = onlyRule.platformLabel
-                onlyPrice.isEnable = platformLabel <= rule.platformLabel.toInt()
+                val qzRule = rule.appProphecyRuleDTOList[i]
+                val rulePrice = MaterialPublishPrice()
+                rulePrice.price = "" + qzRule.qzLimit
+                rulePrice.type = "QZ"
+                rulePrice.entity = qzRule
+                rulePrice.isEnable = qzRule.platformLabel <= rule.platformLabel.toInt()
                 // A platform-level user (0) gets only platform entries, and only those at or below
                 // their levelLabel; any other user gets every entry enabled.
                 if (0 == rule.platformLabel.toInt()) {
                     //用户是平台用户，只有平台等级的发文物料全部显示，平台以外都不显示
-                    if (onlyRule.platformLabel != 0) {
-                        onlyPrice.isEnable = false
+                    if (qzRule.platformLabel != 0) {
+                        rulePrice.isEnable = false
                     } else {
                         //用户只有平台发文物料开放
                         //这里显示普通和高级，比较用户等级与当前等级。
-                        onlyPrice.isEnable = onlyRule.levelLabel <= rule.levelLabel.toInt()
+                        rulePrice.isEnable = qzRule.levelLabel <= rule.levelLabel.toInt()
                     }
                 } else {
-                    onlyPrice.isEnable = true
+                    rulePrice.isEnable = true
                 }
                 // With several label-3 rules, the last one's qzLimit wins; it stays 0 if there is
                 // none.
-                if(onlyRule.platformLabel == 3){
-                    islandCoin = onlyRule.qzLimit
+                if(qzRule.platformLabel == 3){
+                    islandCoin = qzRule.qzLimit
                 }
-                prices.add(onlyPrice)
+                prices.add(rulePrice)
             }
             // Shows at most six rows, the free entry plus five rules; e.g. 7 rules give 8 prices,
             // of which the first 6 are shown.
@@ -92,15 +90,15 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
                 mMaterialAdapter.setNewData(prices)
             }
             //赛事预言师 最后一个 默认是岛币
-            var entity = mMaterialAdapter.getData().get(mMaterialAdapter.getData().size -1) as MaterialPublishPrice
+            var lastPrice = mMaterialAdapter.getData().get(mMaterialAdapter.getData().size -1)
             // The last shown row displays the island-coin price when disabled, or else the qzLimit
             // for the user's own platform label.
-            if (!entity.isEnable) {
-                entity.price = islandCoin.toString()
-            } else if ((entity.entity?.platformLabel ?: 0) != 0) {
+            if (!lastPrice.isEnable) {
+                lastPrice.price = islandCoin.toString()
+            } else if ((lastPrice.entity?.platformLabel ?: 0) != 0) {
                 //按用户平台等级取对应价格
                 var item = map.get(rule.platformLabel)
-                entity.price = item?.qzLimit?.toString() ?: entity.price
+                lastPrice.price = item?.qzLimit?.toString() ?: lastPrice.price
             }
             // Prices were changed after setNewData, so the list must be redrawn.
             mMaterialAdapter.notifyDataSetChanged()
