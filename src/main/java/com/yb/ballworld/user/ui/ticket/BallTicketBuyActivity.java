@@ -15,7 +15,7 @@ import com.yb.ballworld.user.R;
  */
 public class BallTicketBuyActivity extends AppCompatActivity {
 
-    public static void lunch(Activity activity, String orderId, boolean success) {
+    public static void launch(Activity activity, String orderId, boolean success) {
         activity.startActivity(new Intent(activity, BallTicketBuyActivity.class)
                 .putExtra("orderId", orderId)
                 .putExtra("success", success));

@@ -115,7 +115,7 @@ public class WalletTabFragment extends BaseFragment {
 
         // Each non-empty successful result resets the selection to the first channel; a failed or
         // empty result keeps the current tabs.
-        mPresenter.tabList.observe(this, vf -> {
+        mPresenter.channelData.observe(this, vf -> {
             boolean ok = vf.isSuccess() && vf.getData() != null && vf.getData().size() > 0;
             if (ok) {
                 this.currentTab = 0;
@@ -142,7 +142,7 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        mPresenter.liveData.observe(this, vf -> {
+        mPresenter.orderData.observe(this, vf -> {
             // The loading dialog closes before the result is checked, on success and failure
             // alike.
             hideDialogLoading();
@@ -250,7 +250,7 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        mPresenter.payswitchdata.observe(this, vf -> {
+        mPresenter.paySwitchData.observe(this, vf -> {
             // The server switch must be on before any order is made.
             if (vf.getData()) {
                 toPay();
@@ -356,7 +356,7 @@ public class WalletTabFragment extends BaseFragment {
                     public void onSuccess(int channel) {
                         // Success, and any error other than WeChat missing, both open the ticket
                         // page with the result flag and order id.
-                        BallTicketBuyActivity.lunch(getActivity(), data.getOrderId(), true);
+                        BallTicketBuyActivity.launch(getActivity(), data.getOrderId(), true);
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class WalletTabFragment extends BaseFragment {
                         if (errorCode == -110 && channel == 1) {
                             showToastMsgShort("未安装微信");
                         } else {
-                            BallTicketBuyActivity.lunch(getActivity(), data.getOrderId(), false);
+                            BallTicketBuyActivity.launch(getActivity(), data.getOrderId(), false);
                         }
 
                     }

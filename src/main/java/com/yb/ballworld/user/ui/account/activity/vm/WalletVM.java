@@ -25,9 +25,9 @@ import java.util.List;
 public class WalletVM extends BaseViewModel {
 
     public final LiveDataWrap<WalletAmount> amountData = new LiveDataWrap<>();
-    public final LiveDataWrap<Boolean> payswitchdata = new LiveDataWrap<>();
-    public final LiveDataWrap<List<PayChannel>> tabList = new LiveDataWrap<>();
-    public final LiveDataWrap<PayOrder> liveData = new LiveDataWrap<>();
+    public final LiveDataWrap<Boolean> paySwitchData = new LiveDataWrap<>();
+    public final LiveDataWrap<List<PayChannel>> channelData = new LiveDataWrap<>();
+    public final LiveDataWrap<PayOrder> orderData = new LiveDataWrap<>();
     public final LiveDataWrap<WithdrawInfo> withdrawLd = new LiveDataWrap<>();
     public final LiveDataWrap<String> exchangeLd = new LiveDataWrap<>();
 
@@ -61,12 +61,12 @@ public class WalletVM extends BaseViewModel {
 
     /** Whether recharging is open now. */
     public void getPaySwitch() {
-        onScopeStart(getRxHttp(HttpRequest.get("/qiutx-pay/pay/switch")).enqueue(new ObjectParser<Boolean>(Boolean.class), into(payswitchdata)));
+        onScopeStart(getRxHttp(HttpRequest.get("/qiutx-pay/pay/switch")).enqueue(new ObjectParser<Boolean>(Boolean.class), into(paySwitchData)));
     }
 
     /** The pay channels with their preset amounts. */
     public void getWalletList() {
-        onScopeStart(getRxHttp(HttpRequest.get("/qiutx-pay/pay/channels")).enqueue(new ListParser<PayChannel>(PayChannel.class), into(tabList)));
+        onScopeStart(getRxHttp(HttpRequest.get("/qiutx-pay/pay/channels")).enqueue(new ListParser<PayChannel>(PayChannel.class), into(channelData)));
     }
 
     /** Creates an order of amount diamonds on the pay type; it stays unpaid until paid. */
@@ -76,7 +76,7 @@ public class WalletVM extends BaseViewModel {
                 .add("amount", amount)
                 .add("subject", subject)
                 .add("body", body)
-                .enqueue(new ObjectParser<PayOrder>(PayOrder.class), into(liveData)));
+                .enqueue(new ObjectParser<PayOrder>(PayOrder.class), into(orderData)));
     }
 
     /** The balance, rate and limits the exchange tip shows. */
