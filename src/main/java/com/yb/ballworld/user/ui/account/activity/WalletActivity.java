@@ -146,8 +146,8 @@ public class WalletActivity extends SystemBarActivity {
      * true highlights tab one and mutes tab two; false does the reverse. isDark is read once when
      * the activity is created.
      */
-    private void setSelectTextColor(boolean isLiveTab) {
-        if (isLiveTab) {
+    private void setSelectTextColor(boolean isTabOne) {
+        if (isTabOne) {
             tvTabTextOne.setTextColor(ColorResolver.getColor(this, R.color.color_theme_text_color));
             tvTabTextTwo.setTextColor(ColorResolver.getColor(this, !isDark ? R.color.color_505B71 : R.color.color_ccffffff));
         } else {

@@ -79,10 +79,10 @@ public class WithdrawalAccountListActivity extends SystemBarActivity {
         });
         accountListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View v, int p) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
                 try {
                     int id = v.getId();
-                    AccountItem item = accountListAdapter.getItem(p);
+                    AccountItem item = accountListAdapter.getItem(position);
                     // Guards against a position that no longer maps to an item.
                     if (item == null) {
                         return;
@@ -90,7 +90,7 @@ public class WithdrawalAccountListActivity extends SystemBarActivity {
                     if (id == R.id.tv_un_band) {
                         // Only the most recent position is kept. The unbind result observer
                         // removes the row at this position.
-                        curPos = p;
+                        curPos = position;
                         showUnBindDialog(item);
                     }
 
@@ -101,9 +101,9 @@ public class WithdrawalAccountListActivity extends SystemBarActivity {
         });
         accountListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View v, int p) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // Opens the purse screen for the tapped account's id and this screen's type.
-                WithdrawalConsumerPurseActivity.goActivity(WithdrawalAccountListActivity.this, bindType, accountListAdapter.getData().get(p).getId());
+                WithdrawalConsumerPurseActivity.goActivity(WithdrawalAccountListActivity.this, bindType, accountListAdapter.getData().get(position).getId());
             }
         });
 
@@ -142,7 +142,7 @@ public class WithdrawalAccountListActivity extends SystemBarActivity {
         LiveEventBus.get("KEY_WITHDRAW_ACCOUNT_ALI_PAY_BIND_SUCCESS", Intent.class)
                 .observe(this, new Observer<Intent>() {
                     @Override
-                    public void onChanged(Intent s) {
+                    public void onChanged(Intent intent) {
                         mPresenter.getWithdrawalAccountList(bindType);
                     }
                 });

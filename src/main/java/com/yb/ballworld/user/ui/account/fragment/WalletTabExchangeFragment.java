@@ -70,37 +70,37 @@ public class WalletTabExchangeFragment extends BaseFragment {
     protected void bindEvent() {
         mPresenter.withdrawLd.observe(this, new Observer<ApiResult<WithdrawInfo>>() {
             @Override
-            public void onChanged(ApiResult<WithdrawInfo> vf) {
-                if (vf.isSuccess()){
+            public void onChanged(ApiResult<WithdrawInfo> result) {
+                if (result.isSuccess()){
                     try {
                         // The tip shows the balance next to the balance multiplied by rate, and
                         // totalLimit and maxAmount each divided by 100 with 0 decimals. Any
                         // exception, such as null data, is swallowed and the tip keeps its
                         // previous text.
-                        String eval = vf.getData().balance + "/" + NumberUtils.multiply(vf.getData().balance, vf.getData().rate+"");
-                        String eval2 = NumberUtils.divide(vf.getData().totalLimit, "100", 0) + "/" + NumberUtils.divide(vf.getData().maxAmount, "100", 0);
-                        tvExchangeTip.setText(Html.fromHtml(String.format(getResources().getString(R.string.userPay_exchange_tip), eval, eval2)));
+                        String balanceText = result.getData().balance + "/" + NumberUtils.multiply(result.getData().balance, result.getData().rate+"");
+                        String limitText = NumberUtils.divide(result.getData().totalLimit, "100", 0) + "/" + NumberUtils.divide(result.getData().maxAmount, "100", 0);
+                        tvExchangeTip.setText(Html.fromHtml(String.format(getResources().getString(R.string.userPay_exchange_tip), balanceText, limitText)));
                     } catch (Exception ignored) {
 
                     }
                 }else {
-                    ToastUtils.show(vf.getErrorMsg());
+                    ToastUtils.show(result.getErrorMsg());
                 }
             }
         });
         mPresenter.exchangeLd.observe(this, new Observer<ApiResult<String>>() {
             @Override
-            public void onChanged(ApiResult<String> vf) {
-                if (vf.isSuccess()) {
+            public void onChanged(ApiResult<String> result) {
+                if (result.isSuccess()) {
                     // Signals that the balance changed; WalletTabFragment reloads the current
                     // amount on this key. Withdraw info is then queried again so the tip follows
                     // the new balance.
                     LiveEventBus.get("KEY_WALLET_COUNT", String.class).post("");
-                    ToastUtils.show(vf.getData());
+                    ToastUtils.show(result.getData());
                     cetInputMoney.setText("");
                     mPresenter.queryWithdrawInfo();
                 } else {
-                    ToastUtils.show(TextUtils.isEmpty(vf.getErrorMsg())?"兑换失败":vf.getErrorMsg());
+                    ToastUtils.show(TextUtils.isEmpty(result.getErrorMsg())?"兑换失败":result.getErrorMsg());
                 }
             }
         });
@@ -155,12 +155,12 @@ public class WalletTabExchangeFragment extends BaseFragment {
         tabAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<MoneyItem> data = adapter.getData();
             for (int i = 0; i < data.size(); i++) {
-                MoneyItem nl = data.get(i);
+                MoneyItem item = data.get(i);
                 if (i == position){
-                    nl.setSelected(true);
+                    item.setSelected(true);
                     cetInputMoney.setText(data.get(i).getText());
                 }else {
-                    nl.setSelected(false);
+                    item.setSelected(false);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -101,8 +101,8 @@ public class WalletTabFragment extends BaseFragment {
      * Breaks the line after each "。" and collapses doubled breaks, so "A。\nB" stays "A。\nB"
      * instead of gaining a blank line.
      */
-    private String splitTxt(String sour) {
-        String str = sour.replace("。", "。\n");
+    private String splitTxt(String source) {
+        String str = source.replace("。", "。\n");
         return str.replace("\n\n", "\n");
     }
 
@@ -115,12 +115,12 @@ public class WalletTabFragment extends BaseFragment {
 
         // Each non-empty successful result resets the selection to the first channel; a failed or
         // empty result keeps the current tabs.
-        mPresenter.channelData.observe(this, vf -> {
-            boolean ok = vf.isSuccess() && vf.getData() != null && vf.getData().size() > 0;
+        mPresenter.channelData.observe(this, result -> {
+            boolean ok = result.isSuccess() && result.getData() != null && result.getData().size() > 0;
             if (ok) {
                 this.currentTab = 0;
                 this.tabList.clear();
-                this.tabList.addAll(vf.getData());
+                this.tabList.addAll(result.getData());
                 this.currentSpend = tabList.get(currentTab);
                 this.tabList.get(currentTab).setSelected(true);
                 this.tabAdapter.setNewData(this.tabList);
@@ -128,13 +128,13 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        mPresenter.amountData.observe(this, vf -> {
+        mPresenter.amountData.observe(this, result -> {
             try {
-                if (vf.isSuccess()) {
+                if (result.isSuccess()) {
                     // A null hint hides the view; splitTxt then throws and the catch skips
                     // setText.
-                    tvShowHint.setVisibility(TextUtils.isEmpty(vf.getData().getHint()) ? View.GONE : View.VISIBLE);
-                    String ss = splitTxt(vf.getData().getHint());
+                    tvShowHint.setVisibility(TextUtils.isEmpty(result.getData().getHint()) ? View.GONE : View.VISIBLE);
+                    String ss = splitTxt(result.getData().getHint());
                     tvShowHint.setText(ss);
                 }
             } catch (Exception e) {
@@ -142,12 +142,12 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        mPresenter.orderData.observe(this, vf -> {
+        mPresenter.orderData.observe(this, result -> {
             // The loading dialog closes before the result is checked, on success and failure
             // alike.
             hideDialogLoading();
-            if (vf.isSuccess()) {
-                PayOrder data = vf.getData();
+            if (result.isSuccess()) {
+                PayOrder data = result.getData();
                 if (this.currentSpend == null) {
                     return;
                 }
@@ -157,22 +157,22 @@ public class WalletTabFragment extends BaseFragment {
                         (this.currentSpend.getPayType().equals("ALIPAY_MOBILE"))) {
                     toThirdPay(data);
                 } else {
-                    if (vf.getData() == null) {
+                    if (result.getData() == null) {
                         return;
                     }
-                    if (vf.getData().getPayLink() == null) {
+                    if (result.getData().getPayLink() == null) {
                         return;
                     }
-                    String geturl = vf.getData().getPayLink().getPayUrl();
+                    String payUrl = result.getData().getPayLink().getPayUrl();
                     // These four types use payUrl; all others use url.
                     String url = (this.currentSpend.getPayType().equals("KJ_H5") ||
                             (this.currentSpend.getPayType().equals("KJ_ALIPAY_WAPH5")) ||
                             (this.currentSpend.getPayType().equals("KJ_WX_MINI")) ||
-                            (this.currentSpend.getPayType().equals("KJ_KJZFXD"))) ? geturl : vf.getData().getPayLink().getUrl();
+                            (this.currentSpend.getPayType().equals("KJ_KJZFXD"))) ? payUrl : result.getData().getPayLink().getUrl();
                     WalletWebActivity.goWalletActivity(getActivity(), url, payMoney, data.getOrderId());
                 }
             } else {
-                String msg = vf.getErrorMsg();
+                String msg = result.getErrorMsg();
                 ToastUtils.show(TextUtils.isEmpty(msg) ? DeviceUtils.getString(R.string.user_pay_fail) : msg);
             }
         });
@@ -183,8 +183,8 @@ public class WalletTabFragment extends BaseFragment {
                 if (moneyLists.get(position).isSelected()) {
                     return;
                 }
-                for (MoneyItem nl : moneyLists) {
-                    nl.setSelected(false);
+                for (MoneyItem item : moneyLists) {
+                    item.setSelected(false);
                 }
                 if (moneyLists.size() > position) {
                     moneyLists.get(position).setSelected(true);
@@ -205,8 +205,8 @@ public class WalletTabFragment extends BaseFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (moneyTabAdapter.getData().size() > 0) {
-                    for (MoneyItem nl : moneyTabAdapter.getData()) {
-                        nl.setSelected(false);
+                    for (MoneyItem item : moneyTabAdapter.getData()) {
+                        item.setSelected(false);
                     }
                     moneyTabAdapter.notifyDataSetChanged();
                 }
@@ -250,9 +250,9 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        mPresenter.paySwitchData.observe(this, vf -> {
+        mPresenter.paySwitchData.observe(this, result -> {
             // The server switch must be on before any order is made.
-            if (vf.getData()) {
+            if (result.getData()) {
                 toPay();
             } else {
                 ToastUtils.showRes(R.string.userPay_switch_hint);
