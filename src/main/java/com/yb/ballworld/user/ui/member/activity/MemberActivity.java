@@ -43,20 +43,20 @@ public class MemberActivity extends BaseRefreshActivity {
          * Scale images indexed directly by currentLevel. The ten entries line up with the cap of
          * ten privilege details applied in the privilege observer.
          */
-        private int[] mPics = {R.drawable.kedu_v0, R.drawable.kedu_v1, R.drawable.kedu_v2, R.drawable.kedu_v3, R.drawable.kedu_v4, R.drawable.kedu_v5, R.drawable.kedu_v6, R.drawable.kedu_v7, R.drawable.kedu_v8, R.drawable.kedu_v9};
+        private int[] mScaleImages = {R.drawable.kedu_v0, R.drawable.kedu_v1, R.drawable.kedu_v2, R.drawable.kedu_v3, R.drawable.kedu_v4, R.drawable.kedu_v5, R.drawable.kedu_v6, R.drawable.kedu_v7, R.drawable.kedu_v8, R.drawable.kedu_v9};
         private int currentLevel = 0;
 
         /**
          * Maps each level to its privilege items. It is filled from each privilege result and
          * never cleared, so a later result overwrites a level's items but keeps levels it omits.
          */
-        HashMap<Integer, List<MemberPrivilege.PrivilegeDetail.PrivilegeItem>> integerListHashMap = new HashMap<>();
+        HashMap<Integer, List<MemberPrivilege.PrivilegeDetail.PrivilegeItem>> itemsByLevel = new HashMap<>();
         private MemberBenefisAdapter mMemberBenefisAdapter;
 
-        private void handleGally(MemberPrivilege qn) {
+        private void handleGally(MemberPrivilege privilege) {
 
-            if (qn != null) {
-                currentLevel = qn.getCurrentLevel();
+            if (privilege != null) {
+                currentLevel = privilege.getCurrentLevel();
             }
 
             GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(0);
@@ -77,21 +77,21 @@ public class MemberActivity extends BaseRefreshActivity {
                     if (mPrivilegeDetails != null) {
                         // Maps the looping position back into the details list, e.g. position
                         // 10007 with 10 details selects index 7.
-                        MemberPrivilege.PrivilegeDetail a1 = mPrivilegeDetails.get(position % mPrivilegeDetails.size());
+                        MemberPrivilege.PrivilegeDetail detail = mPrivilegeDetails.get(position % mPrivilegeDetails.size());
 
-                        if (a1 != null) {
-                            currentLevel = a1.getLevel();
+                        if (detail != null) {
+                            currentLevel = detail.getLevel();
                         }
                     }
-                    // The first selection only records the level. flag is only ever set to true,
+                    // The first selection only records the level. selectedOnce is only ever set to true,
                     // so after that every selection reloads the benefits list and scale image.
-                    if (flag) {
-                        toGetCurrentLevelQuanyi(null);
+                    if (selectedOnce) {
+                        showLevelPrivileges(null);
                         // Null keeps currentLevel as the level just selected, not the level from
                         // the server.
-                        tojumpCorrespodLevel(null);
+                        showLevelProgress(null);
                     }
-                    flag = true;
+                    selectedOnce = true;
                 }
             });
 
@@ -101,7 +101,7 @@ public class MemberActivity extends BaseRefreshActivity {
 
         private MemberGllayLoopAdapter mMemberGllayAdapter;
 
-        private void initBeneFitsAdater() {
+        private void initBenefitsAdapter() {
             mMRootBinding.rvBenefitsList.setLayoutManager(new LinearLayoutManager(mContext));
             mMemberBenefisAdapter = new MemberBenefisAdapter(new ArrayList<>(), this);
             mMRootBinding.rvBenefitsList.setAdapter(mMemberBenefisAdapter);
@@ -112,36 +112,36 @@ public class MemberActivity extends BaseRefreshActivity {
          * With null, the level last set by a result or a selection is used. A level with no entry
          * in the map leaves the current list on screen.
          */
-        private void toGetCurrentLevelQuanyi(MemberPrivilege qn) {
+        private void showLevelPrivileges(MemberPrivilege privilege) {
 
-            if (qn != null) {
-                currentLevel = qn.getCurrentLevel();
+            if (privilege != null) {
+                currentLevel = privilege.getCurrentLevel();
             }
 
             int tmp;
 
             tmp = currentLevel;
 
-            List<MemberPrivilege.PrivilegeDetail.PrivilegeItem> items = integerListHashMap.get(tmp);
+            List<MemberPrivilege.PrivilegeDetail.PrivilegeItem> items = itemsByLevel.get(tmp);
 
             if (items != null) {
                 mMemberBenefisAdapter.setNewData(items);
             }
         }
 
-        private boolean flag = false;
+        private boolean selectedOnce = false;
 
-        private void tojumpCorrespodLevel(MemberPrivilege qn) {
+        private void showLevelProgress(MemberPrivilege privilege) {
 
-            if (qn != null) {
-                currentLevel = qn.getCurrentLevel();
+            if (privilege != null) {
+                currentLevel = privilege.getCurrentLevel();
             }
 
-            mMRootBinding.ivKedu.setImageResource(mPics[currentLevel]);
+            mMRootBinding.ivKedu.setImageResource(mScaleImages[currentLevel]);
 
             // Gallery states and progress are rebuilt only from server data. A swipe passes null
             // and just changes the scale image.
-            if (qn != null) {
+            if (privilege != null) {
                 //处理等级头像及进度
                 for (int i = 0; i < mGallyBeans.size(); i++) {
                     // Levels up to the current one are shown full with state 2, and later levels
@@ -156,26 +156,26 @@ public class MemberActivity extends BaseRefreshActivity {
                     }
                 }
 
-                int pros = 100;
+                int progress = 100;
 
                 try {
-                    int tmpxxx = qn.getCurExp();
-                    int levminExp = qn.getMinExp();
+                    int curExp = privilege.getCurExp();
+                    int levminExp = privilege.getMinExp();
 
-                    int mun = tmpxxx - levminExp;
+                    int expInLevel = curExp - levminExp;
 
-                    int temo = qn.getMaxExp() - levminExp;
+                    int levelExpRange = privilege.getMaxExp() - levminExp;
 
                     // Progress within the level: curExp 150, minExp 100, maxExp 300 gives 50 / 200
-                    // * 100 = 25. If reading the values throws, pros stays at 100.
-                    pros = (int) (((float) (mun)) / temo * 100);
+                    // * 100 = 25. If reading the values throws, progress stays at 100.
+                    progress = (int) (((float) (expInLevel)) / levelExpRange * 100);
 
                 } catch (Exception e) {
                 }
 
                 //现在处于进度中
-                mGallyBeans.get(currentLevel).setProgress(pros);
-                mGallyBeans.get(currentLevel).setRemain(qn.getRemainExp());
+                mGallyBeans.get(currentLevel).setProgress(progress);
+                mGallyBeans.get(currentLevel).setRemain(privilege.getRemainExp());
                 mGallyBeans.get(currentLevel).setState(0);
 
                 // The last gallery entry counts as the top level, so its bar is forced full.
@@ -183,7 +183,7 @@ public class MemberActivity extends BaseRefreshActivity {
                     mGallyBeans.get(currentLevel).setTip("您已是最高等级会员啦！！");
                     mGallyBeans.get(currentLevel).setProgress(100);
                 } else {
-                    mGallyBeans.get(currentLevel).setTip("加油! 还有" + qn.getRemainExp() + "分升为更高级会员");
+                    mGallyBeans.get(currentLevel).setTip("加油! 还有" + privilege.getRemainExp() + "分升为更高级会员");
                 }
 
                 // The adapter is the one set in handleGally, which always runs first in the
@@ -225,37 +225,37 @@ public class MemberActivity extends BaseRefreshActivity {
                         // Each privilege result rebuilds the gallery entries from scratch.
                         mGallyBeans = new ArrayList<>();
 
-                        MemberPrivilege qn = privilegeApiResult.getData();
-                        if (qn != null) {
-                            List<MemberPrivilege.PrivilegeDetail> list1 = qn.getPrivilegeDetails();
+                        MemberPrivilege privilege = privilegeApiResult.getData();
+                        if (privilege != null) {
+                            List<MemberPrivilege.PrivilegeDetail> details = privilege.getPrivilegeDetails();
 
-                            if (list1 != null && list1.size() > 0) {
+                            if (details != null && details.size() > 0) {
 
                                 // Only the first ten details are used, which matches the ten scale
                                 // images.
-                                if (list1.size() > 10) {
-                                    mPrivilegeDetails = list1.subList(0, 10);
+                                if (details.size() > 10) {
+                                    mPrivilegeDetails = details.subList(0, 10);
                                 } else {
-                                    mPrivilegeDetails = list1;
+                                    mPrivilegeDetails = details;
                                 }
 
                                 //构造出Gall数据并拿到等级数据
-                                for (MemberPrivilege.PrivilegeDetail a1 : mPrivilegeDetails
+                                for (MemberPrivilege.PrivilegeDetail detail : mPrivilegeDetails
                                 ) {
-                                    integerListHashMap.put(a1.getLevel(), a1.getItems());
-                                    GallyBean nl = new GallyBean();
-                                    nl.setName("V" + a1.getLevel());
-                                    nl.setProgress(0);
-                                    nl.setIcon(a1.getIcon());
-                                    nl.setState(1);
-                                    mGallyBeans.add(nl);
+                                    itemsByLevel.put(detail.getLevel(), detail.getItems());
+                                    GallyBean gallyBean = new GallyBean();
+                                    gallyBean.setName("V" + detail.getLevel());
+                                    gallyBean.setProgress(0);
+                                    gallyBean.setIcon(detail.getIcon());
+                                    gallyBean.setState(1);
+                                    mGallyBeans.add(gallyBean);
                                 }
 
                                 // Order matters: handleGally sets currentLevel and the adapter,
                                 // and the two calls after it use both.
-                                handleGally(qn);
-                                toGetCurrentLevelQuanyi(qn);
-                                tojumpCorrespodLevel(qn);
+                                handleGally(privilege);
+                                showLevelPrivileges(privilege);
+                                showLevelProgress(privilege);
                             }
                         }
                     } catch (Exception e) {
@@ -322,7 +322,7 @@ public class MemberActivity extends BaseRefreshActivity {
             // that case the fragment may not be restored.
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_task, MyMemberTaskFragment.newInstance(ischangeDailyTask)).commitAllowingStateLoss();
 
-            initBeneFitsAdater();
+            initBenefitsAdapter();
         }
 
         @Override

@@ -38,12 +38,12 @@ import java.util.concurrent.TimeUnit;
 @Route(path = "/USER/MemberChangeQiuzhuanActivity")
 public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
     // 用于将0.00 格式化成 0
-    public static String getDecimalFormat(float degree) {
-        if (0 == degree) {
+    public static String getDecimalFormat(float amount) {
+        if (0 == amount) {
             return "0";
         }
         DecimalFormat format = new DecimalFormat("#0.00");
-        String s = format.format(degree);
+        String s = format.format(amount);
         if (s.equals("0.00"))
             return "0";
         return s;
@@ -151,12 +151,12 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         // response. Until then the input watcher's checks throw and are swallowed.
         mViewModel.mem_qiupiao_change_qiuzuan_quanyi_result.observe(this, new Observer<ApiResult<QiuzhuanQuanyiBean>>() {
             @Override
-            public void onChanged(ApiResult<QiuzhuanQuanyiBean> _api) {
+            public void onChanged(ApiResult<QiuzhuanQuanyiBean> result) {
                 hideDialogLoading();
                 hidePageLoading();
                 try {
-                    mData = _api.getData();
-                    if (_api.isSuccess() && mData != null) {
+                    mData = result.getData();
+                    if (result.isSuccess() && mData != null) {
                         mRate = mData.getRate();
                         String txt = "有效球票流水达到" + mData.getMinFlow() + "以上时，才允许兑换";
                         mMRootbind.tvLimitFlow.setText(txt);
@@ -224,12 +224,12 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                             }
                         }
                     } else {
-                        showPageError(_api.getErrorMsg());
+                        showPageError(result.getErrorMsg());
                     }
                 } catch (Exception e) {
                     // Any exception while binding the response shows the page error with the API
                     // message instead of a half-filled page.
-                    showPageError(_api.getErrorMsg());
+                    showPageError(result.getErrorMsg());
                     e.printStackTrace();
                 }
             }
@@ -237,18 +237,18 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         // Result of a submitted exchange.
         mViewModel.mem_qiupiao_change_qiuzhan_result.observe(this, new Observer<ApiResult<QiuzhuanResultBean>>() {
             @Override
-            public void onChanged(ApiResult<QiuzhuanResultBean> _api) {
+            public void onChanged(ApiResult<QiuzhuanResultBean> result) {
                 hideDialogLoading();
                 hidePageLoading();
                 try {
-                    if (_api != null && _api.isSuccess()) {
+                    if (result != null && result.isSuccess()) {
                         //刷新当前页面的数据
                         mViewModel.getQiuPiaoChangeQiuzhuanQuanYi();
                         UserCacheManager.getInstance().refresh();
                         // The submitted amount is read from the input before it is cleared on the
                         // next lines. Reading it after clearing would fail to parse.
-                        int dhcount = Integer.parseInt(mMRootbind.etInput.getText().toString());
-                        temp_qiupiao = temp_qiupiao - dhcount;
+                        int exchangedCount = Integer.parseInt(mMRootbind.etInput.getText().toString());
+                        temp_qiupiao = temp_qiupiao - exchangedCount;
                         mMRootbind.etInput.setText("");
                         setIntegralText(NumberFormatter.format(String.valueOf(temp_qiupiao)));
                         // Recomputed from the locally reduced balance, so the display updates
@@ -257,7 +257,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                         String amountZhuan = getDecimalFormat(mExpectedAmount);
                         mMRootbind.tvBlance1.root().tvAmount.setText(amountZhuan + "");
                     } else {
-                        ToastUtils.show(_api.getErrorMsg());
+                        ToastUtils.show(result.getErrorMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -277,7 +277,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         });
 
         // Live preview of how much the typed ticket count converts to.
-        ImageRequestTag itemDisposable= RxTextViewHelper.textChanges(mMRootbind.etInput).subscribe(new ValueConsumer<CharSequence>() {
+        ImageRequestTag textDisposable= RxTextViewHelper.textChanges(mMRootbind.etInput).subscribe(new ValueConsumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 // Clearing the field below fires this watcher again with empty text, which is
@@ -297,12 +297,12 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                             ToastUtils.show("数字不能以0开头，请重新输入");
                             return;
                         }
-                        String yuan_s = charSequence.toString().trim();
+                        String inputText = charSequence.toString().trim();
                         float yuan = 0;
                         if (mRate != 0) {
                             // With rate 100, typing 250 previews "2.50". A zero rate leaves the
                             // preview at "0".
-                            yuan = Float.parseFloat(yuan_s) / (mRate);
+                            yuan = Float.parseFloat(inputText) / (mRate);
                         }
                         String amountYuan = getDecimalFormat(yuan);
                         mMRootbind.tvTip.setText(amountYuan + "");
@@ -312,20 +312,20 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                 }
             }
         });
-        mCompositeDisposable.add(itemDisposable);
+        mCompositeDisposable.add(textDisposable);
         // throttleFirst ignores further taps within 2 seconds of the first, so one tap cannot
         // submit the same exchange twice.
-        ImageRequestTag itemDisposable1= RxViewHelper.clicks(mMRootbind.btnChange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new ValueConsumer<Object>() {
+        ImageRequestTag clickDisposable= RxViewHelper.clicks(mMRootbind.btnChange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new ValueConsumer<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {
                 try {
-                    String input_s = mMRootbind.etInput.getText().toString();
-                    int input = Integer.parseInt(input_s);
+                    String inputText = mMRootbind.etInput.getText().toString();
+                    int input = Integer.parseInt(inputText);
                     // The amount needs at least two digits and must be a multiple of 10: "10" and
                     // "250" pass, "5" and "0" do not. Non-numeric input throws and is swallowed
                     // without a toast.
-                    if (input_s.length() != 1 && (input % 10) == 0) {
+                    if (inputText.length() != 1 && (input % 10) == 0) {
                         showDialogLoading(getString(R.string.app_loading));
                         mViewModel.qiupiaoChangeQiuZhuan(input, mRate);
                     } else {
@@ -336,7 +336,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                 }
             }
         });
-        mCompositeDisposable.add(itemDisposable1);
+        mCompositeDisposable.add(clickDisposable);
     }
 
     @Override

@@ -27,8 +27,8 @@ import java.util.Map;
 
 public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
     private FragmentMyMemberTaskLayoutBinding mRootBinding;
-    private UnDoTaskAdapter UnDoTaskAdapter;
-    private DoneTaskAdapter doTaskAdapter;
+    private UnDoTaskAdapter unDoTaskAdapter;
+    private DoneTaskAdapter doneTaskAdapter;
     private MemberVM mViewModel;
     private BasketRankingTabAdapter mTabAdapter;
     private boolean  mChageTask ;//为true时默认选中第二个标签
@@ -41,11 +41,11 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
         // getArguments() returns null and this line throws.
         mChageTask = getArguments().getBoolean("chage_task");
         mRootBinding.listUndoTask.setLayoutManager(new LinearLayoutManager(mContext));
-        UnDoTaskAdapter  = new UnDoTaskAdapter(new ArrayList<>(),getContext());
-        mRootBinding.listUndoTask.setAdapter(UnDoTaskAdapter);
+        unDoTaskAdapter  = new UnDoTaskAdapter(new ArrayList<>(),getContext());
+        mRootBinding.listUndoTask.setAdapter(unDoTaskAdapter);
         mRootBinding.listDoneTask.setLayoutManager(new LinearLayoutManager(mContext));
-        doTaskAdapter   = new DoneTaskAdapter(new ArrayList<>(),getContext());
-        mRootBinding.listDoneTask.setAdapter(doTaskAdapter);
+        doneTaskAdapter   = new DoneTaskAdapter(new ArrayList<>(),getContext());
+        mRootBinding.listDoneTask.setAdapter(doneTaskAdapter);
 
         mRootBinding.myHs.setBackground(ColorResolver.getDrawable(getActivity(), R.drawable.shape_member_tab_undo_task));
         mTabAdapter = new BasketRankingTabAdapter();
@@ -69,27 +69,27 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
     protected void bindEvent() {
         mViewModel.mem_undo_task_result.observe(this, new Observer<ApiResult<MemberTaskList>>() {
             @Override
-            public void onChanged(ApiResult<MemberTaskList> taskListApiResultd) {
+            public void onChanged(ApiResult<MemberTaskList> taskListApiResult) {
 
                 try{
-                    MemberTaskList taskList = taskListApiResultd.getData();
+                    MemberTaskList taskList = taskListApiResult.getData();
                     if (taskList!=null){
                         // The map is cleared so that each result rebuilds the tabs from scratch.
-                        integerListHashMap.clear();
-                        List<MemberTaskList.TaskItem> mUnDoTaskDataBeans=taskList.getDailyTasks();
+                        tasksByTab.clear();
+                        List<MemberTaskList.TaskItem> mDailyTask=taskList.getDailyTasks();
                         List<MemberTaskList.TaskItem>  mNewbieTask =taskList.getNewbieTasks();//新手任务
                         List<MemberTaskList.TaskItem>  mWeekTask =taskList.getWeeklyTasks();//每周任务
-                        List<MemberTaskList.TaskItem>  mDailyTask =taskList.getRoutineTasks();//日常任务
+                        List<MemberTaskList.TaskItem>  mRoutineTask =taskList.getRoutineTasks();//日常任务
                         List<MemberTaskList.TaskItem>  mMonthTask =taskList.getMonthlyTasks();//每月任务
 
                         // The LinkedHashMap keeps insertion order, so the tabs run newbie, daily,
                         // weekly, monthly, routine. The keys are also the tab names matched in the
                         // click switch, so a renamed key must be renamed there too.
-                        integerListHashMap.put("新手任务",mNewbieTask);
-                        integerListHashMap.put("每日任务",mUnDoTaskDataBeans);
-                        integerListHashMap.put("每周任务",mWeekTask);
-                        integerListHashMap.put("每月任务",mMonthTask);
-                        integerListHashMap.put("日常任务",mDailyTask);
+                        tasksByTab.put("新手任务",mNewbieTask);
+                        tasksByTab.put("每日任务",mDailyTask);
+                        tasksByTab.put("每周任务",mWeekTask);
+                        tasksByTab.put("每月任务",mMonthTask);
+                        tasksByTab.put("日常任务",mRoutineTask);
                         mTabAdapter.setData(createGameTypeTab());
                         mRootBinding.tabSelector.setAdapter(mTabAdapter);
 
@@ -122,7 +122,7 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
                         }else{
                             mData.clear();
                         }
-                        doTaskAdapter.setNewData(doneTask);
+                        doneTaskAdapter.setNewData(doneTask);
                     }else {
                         showPageEmpty();
                     }
@@ -142,22 +142,22 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
                 // missing passes null to setNewData.
                 switch (((BasketRankingTabAdapter.TabBean) item).tabName) {
                     case "新手任务":
-                        UnDoTaskAdapter.setNewData(integerListHashMap.get("新手任务"));
+                        unDoTaskAdapter.setNewData(tasksByTab.get("新手任务"));
                         break;
                     case "每周任务":
-                        UnDoTaskAdapter.setNewData(integerListHashMap.get("每周任务"));
+                        unDoTaskAdapter.setNewData(tasksByTab.get("每周任务"));
                         break;
                     case "每月任务":
-                        UnDoTaskAdapter.setNewData(integerListHashMap.get("每月任务"));
+                        unDoTaskAdapter.setNewData(tasksByTab.get("每月任务"));
                         break;
                     case "每日任务":
-                        UnDoTaskAdapter.setNewData(integerListHashMap.get("每日任务"));
+                        unDoTaskAdapter.setNewData(tasksByTab.get("每日任务"));
                         break;
                     case "日常任务":
-                        UnDoTaskAdapter.setNewData(integerListHashMap.get("日常任务"));
+                        unDoTaskAdapter.setNewData(tasksByTab.get("日常任务"));
                         break;
                     default:
-                        UnDoTaskAdapter.setNewData(new ArrayList<>());
+                        unDoTaskAdapter.setNewData(new ArrayList<>());
                         break;
                 }
 
@@ -184,15 +184,15 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
         mViewModel = getViewModel(MemberVM.class);
     }
 
-    public static MyMemberTaskFragment newInstance(boolean param1) {
+    public static MyMemberTaskFragment newInstance(boolean changeTask) {
         Bundle args = new Bundle();
-        args.putBoolean("chage_task",param1);
+        args.putBoolean("chage_task",changeTask);
         MyMemberTaskFragment fragment = new MyMemberTaskFragment();
         fragment.setArguments(args);
         return fragment;
     }
-    LinkedHashMap<String, List<MemberTaskList.TaskItem>> integerListHashMap = new LinkedHashMap<>();
-    private boolean flag=false;
+    LinkedHashMap<String, List<MemberTaskList.TaskItem>> tasksByTab = new LinkedHashMap<>();
+    private boolean undoListFilled=false;
     /**
      * Builds one tab per non-null list in map order and marks the first one selected. For example,
      * if the newbie list is null and the other four are not, there are four tabs and 每日任务 is
@@ -201,16 +201,16 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
     private List<BasketRankingTabAdapter.TabBean> createGameTypeTab() {
         List<BasketRankingTabAdapter.TabBean> tabBeans = new ArrayList<>();
 
-        for (Map.Entry<String, List<MemberTaskList.TaskItem>> entry : integerListHashMap.entrySet()) {
+        for (Map.Entry<String, List<MemberTaskList.TaskItem>> entry : tasksByTab.entrySet()) {
             if (entry.getValue()!=null){
                 tabBeans.add(new BasketRankingTabAdapter.TabBean(entry.getKey(), false));
 
-                // flag is set once and never cleared, so only the first task result fills the
+                // undoListFilled is set once and never cleared, so only the first task result fills the
                 // undone list. Later results rebuild the tabs but keep the old rows until a tab is
                 // clicked.
-                if (!flag){
-                    UnDoTaskAdapter.setNewData(entry.getValue());
-                    flag=true;
+                if (!undoListFilled){
+                    unDoTaskAdapter.setNewData(entry.getValue());
+                    undoListFilled=true;
                 }
             }
         }
