@@ -67,16 +67,16 @@ public class RechargeListAdapter extends BaseQuickAdapter<RechargeRecordResponse
         String time = System.currentTimeMillis() + "";// 获取当前系统毫秒数
         // Compares calendar days as yyyyMMdd integers, so the time of day does not affect the
         // match.
-        int d = NumberUtils.parseInt(millisToDate(date, "yyyyMMdd"));
-        int tt = NumberUtils.parseInt(millisToDate(time, "yyyyMMdd"));
+        int day = NumberUtils.parseInt(millisToDate(date, "yyyyMMdd"));
+        int today = NumberUtils.parseInt(millisToDate(time, "yyyyMMdd"));
         // Yesterday is now minus 86,400,000 ms. The product 1000*60*60*24 still fits in an int.
         String yesterday = (System.currentTimeMillis() - 1000 * 60 * 60 * 24) + ""; // 获取昨天毫秒数
-        int ttt = NumberUtils.parseInt(millisToDate(yesterday, "yyyyMMdd"));
+        int yesterdayDay = NumberUtils.parseInt(millisToDate(yesterday, "yyyyMMdd"));
 
-        if (d == tt) {
+        if (day == today) {
             return DeviceUtils.getString(R.string.user_today) + millisToDate(date, "HH:mm");
         }
-        if (d == ttt) {
+        if (day == yesterdayDay) {
             return DeviceUtils.getString(R.string.user_yesterday) + millisToDate(date, "HH:mm");
         }
         return millisToDate(date, "yyyy-MM-dd HH:mm");

@@ -1109,17 +1109,17 @@ public class AccountFragment extends BaseFragment {
     /**
      * 查询是否可直接修改头像
      */
-    private void  getUserAddress() {
+    private void  checkAvatarUploadable() {
         // The header stays disabled until the response arrives, so repeated taps cannot start
         // parallel checks. Both callbacks enable it again.
         ivUserHeader.setEnabled(false);
         userHttpApi.checkAvatarUploadable(new ApiCallback<String>(this) {
             @Override
-            public void onSuccess(String isCanCheck) {
+            public void onSuccess(String uploadable) {
                 ivUserHeader.setEnabled(true);
                 // Only the exact string "true" allows picking a new photo here. An empty reply or
                 // any other value opens AlterUserIconActivity.
-                if (TextUtils.isEmpty(isCanCheck) || !isCanCheck.equals("true")) {
+                if (TextUtils.isEmpty(uploadable) || !uploadable.equals("true")) {
                     //跳转
                     AlterUserIconActivity.toAlterUserIconActivity(getActivity());
                 } else {
@@ -1195,13 +1195,13 @@ public class AccountFragment extends BaseFragment {
 
         userHttpApi.uploadAvatar(imgFile, "1", new ApiCallback<UploadResult>(this) {
             @Override
-            public void onSuccess(UploadResult imgPath) {
+            public void onSuccess(UploadResult result) {
                 // When the activity is finishing, the callback returns before hiding the loading
                 // dialog and without saving the new URL.
                 if (getActivity().isFinishing()) return;
                 hideDialogLoading();
                 // The uploaded file becomes the avatar only after updateUserInfo succeeds.
-                updateUserInfo(imgPath.getUrl()); //保存图片链接地址
+                updateUserInfo(result.getUrl()); //保存图片链接地址
             }
 
             @Override

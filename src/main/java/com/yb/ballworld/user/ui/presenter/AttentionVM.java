@@ -24,9 +24,9 @@ public class AttentionVM extends LoadMoreVM<AttentionUser> {
     protected void load() {
         // The paging parameters from getParams() go in first. putAll then overwrites any key of
         // the same name with the values from setParams.
-        Map<String, String> hashMap = getParams();
-        hashMap.putAll(map);
-        onScopeStart(userHttpApi.getAttentionList(hashMap, getScopeCallback()));
+        Map<String, String> params = getParams();
+        params.putAll(map);
+        onScopeStart(userHttpApi.getAttentionList(params, getScopeCallback()));
     }
 
     /**
@@ -42,12 +42,12 @@ public class AttentionVM extends LoadMoreVM<AttentionUser> {
      * @param userId 用户的id
      * @param follow true 点击关注false 取消关注
      */
-    public void attentionAction(String userId, boolean follow, ResultCallback score) {
+    public void attentionAction(String userId, boolean follow, ResultCallback callback) {
         // Both branches report the result to the same callback.
         if (follow) {
-            onScopeStart(userHttpApi.follow(userId, score));
+            onScopeStart(userHttpApi.follow(userId, callback));
         } else {
-            onScopeStart(userHttpApi.unfollow(userId, score));
+            onScopeStart(userHttpApi.unfollow(userId, callback));
         }
     }
 }

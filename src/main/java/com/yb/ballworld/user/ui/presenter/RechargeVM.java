@@ -44,18 +44,18 @@ public class RechargeVM extends BaseViewModel {
     }
 
     /**
-     * startDate is the year and endDate is the month. startTime is "year-month-1". endTime is
+     * startTime is "year-month-1". endTime is
      * today's day when the year and month are the current ones, and otherwise the month end from
      * getMonthEndDate. Writes to this.map, which is the object passed at the call site shown.
      */
-    private void setTimePar(Map<String, String> map, int startDate, int endDate) {
+    private void setTimePar(Map<String, String> map, int year, int month) {
         DateUtil dateUtil = DateUtil.INSTANCE;
-        int month = dateUtil.getMonth(new Date());
-        this.map.put("startTime", startDate + "-" + endDate + "-1");
-        if (month == endDate && Calendar.getInstance().get(Calendar.YEAR) == startDate) {
-            this.map.put("endTime", startDate + "-" + endDate + "-" + dateUtil.getDay(new Date()));
+        int currentMonth = dateUtil.getMonth(new Date());
+        this.map.put("startTime", year + "-" + month + "-1");
+        if (currentMonth == month && Calendar.getInstance().get(Calendar.YEAR) == year) {
+            this.map.put("endTime", year + "-" + month + "-" + dateUtil.getDay(new Date()));
         } else {
-            this.map.put("endTime", dateUtil.getMonthEndDate(startDate, endDate));
+            this.map.put("endTime", dateUtil.getMonthEndDate(year, month));
         }
 
     }

@@ -411,12 +411,12 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
         // The limit counts every character in the field, including any spaces added by
         // applyPhoneFormat. 60 allows 12, 852 and 855 allow 10, 63 and 86 allow 13, and any other
         // code allows 22.
-        final int l3 = 12;
-        final int l4 = 22;
+        final int malaysiaLength = 12;
+        final int otherLength = 22;
         int maxLength;
         switch (phoneCode) {
             case CODE_MALA:
-                maxLength = l3;
+                maxLength = malaysiaLength;
                 break;
             case CODE_HK:
             case CODE_Cam:
@@ -427,7 +427,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
                 maxLength = 13;
                 break;
             default:
-                maxLength = l4;
+                maxLength = otherLength;
                 break;
         }
         cetPhoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

@@ -83,7 +83,7 @@ public class UserAttentionActivity extends SystemBarActivity {
         refreshLayout.setOnRefreshListener(layout -> attentionVM.refresh());
         refreshLayout.setOnLoadMoreListener(layout -> attentionVM.loadMore());
         placeholder.setPageErrorRetryListener(v -> initData());
-        adapter.setOnItemChildClickListener((a, view, position) -> toggleFollow(adapter.getItem(position), position));
+        adapter.setOnItemChildClickListener((attentionAdapter, view, position) -> toggleFollow(adapter.getItem(position), position));
         attentionVM.refreshData.observe(this, result -> LoadMorePages.showFirst(this, refreshLayout, adapter, result));
         attentionVM.loadMoreData.observe(this, result -> LoadMorePages.showMore(this, refreshLayout, adapter, result));
     }
