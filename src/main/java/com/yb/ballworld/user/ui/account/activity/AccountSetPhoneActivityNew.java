@@ -137,8 +137,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
             }
             // With an empty area code this shows only a leading space and the masked number. A
             // code without "+" gets one added, e.g. "86" shows as "+86 138****5678".
-            String s = sanitizedAreaNo + " " + hidePhoneNumber;
-            stvPhone.setRightString(s);
+            stvPhone.setRightString(sanitizedAreaNo + " " + hidePhoneNumber);
             //原始手机
             initMobile = userInfo.getMobile();
         }

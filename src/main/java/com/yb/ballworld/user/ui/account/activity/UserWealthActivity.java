@@ -72,9 +72,8 @@ public class UserWealthActivity extends SystemBarActivity {
         /**
          * 设置statusBar颜色 */
         View statusBarView = findView(R.id.statusView);
-        int s = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-        layoutParams.height = s;
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
         statusBarView.setLayoutParams(layoutParams);
         int flexibleColor = SkinManager.getInstance().isDarkMode() ? R.color.color_181920 : R.color.color_FFFFFF;
         statusBarView.setBackgroundResource(flexibleColor);

@@ -192,8 +192,7 @@ public class WalletActivity extends SystemBarActivity {
         // result is swallowed, so the old text stays.
         mPresenter.amountData.observe(this, amountApiResult -> {
             try {
-                boolean isSuc = amountApiResult.isSuccess();
-                if (isSuc) {
+                if (amountApiResult.isSuccess()) {
                     String mount = String.valueOf(amountApiResult.getData().getValue() / 100);
                     mTicketCount.setText(StringFormatter.format(mount));
                 }

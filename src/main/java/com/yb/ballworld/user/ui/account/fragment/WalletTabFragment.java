@@ -134,8 +134,7 @@ public class WalletTabFragment extends BaseFragment {
                     // A null hint hides the view; splitTxt then throws and the catch skips
                     // setText.
                     tvShowHint.setVisibility(TextUtils.isEmpty(result.getData().getHint()) ? View.GONE : View.VISIBLE);
-                    String ss = splitTxt(result.getData().getHint());
-                    tvShowHint.setText(ss);
+                    tvShowHint.setText(splitTxt(result.getData().getHint()));
                 }
             } catch (Exception e) {
 
@@ -347,9 +346,8 @@ public class WalletTabFragment extends BaseFragment {
         }
 
         // 1: WeChat channel, 3: Alipay channel
-        int channelT = currentSpend.getPayType().equals("WX_APP") ? 1 : 3;
         // Stored so onDestroyView releases the same channel that was used here.
-        this.channelType = channelT;
+        this.channelType = currentSpend.getPayType().equals("WX_APP") ? 1 : 3;
         PayManager.getChannel(channelType)
                 .pay(getActivity(), payRequest, new PayCallback() {
                     @Override

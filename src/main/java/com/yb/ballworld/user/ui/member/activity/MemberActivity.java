@@ -118,11 +118,7 @@ public class MemberActivity extends BaseRefreshActivity {
                 currentLevel = privilege.getCurrentLevel();
             }
 
-            int tmp;
-
-            tmp = currentLevel;
-
-            List<MemberPrivilege.PrivilegeDetail.PrivilegeItem> items = itemsByLevel.get(tmp);
+            List<MemberPrivilege.PrivilegeDetail.PrivilegeItem> items = itemsByLevel.get(currentLevel);
 
             if (items != null) {
                 mMemberBenefisAdapter.setNewData(items);

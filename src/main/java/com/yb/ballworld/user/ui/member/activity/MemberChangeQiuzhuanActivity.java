@@ -158,8 +158,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                     mData = result.getData();
                     if (result.isSuccess() && mData != null) {
                         mRate = mData.getRate();
-                        String txt = "有效球票流水达到" + mData.getMinFlow() + "以上时，才允许兑换";
-                        mMRootbind.tvLimitFlow.setText(txt);
+                        mMRootbind.tvLimitFlow.setText("有效球票流水达到" + mData.getMinFlow() + "以上时，才允许兑换");
                         // A zero rate would divide by zero, so the expected amount falls back to 0
                         // and the input is left as it was rather than enabled. With 1000 tickets
                         // at rate 100 the expected amount is 10.
@@ -169,8 +168,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                         } else {
                             mExpectedAmount = 0;
                         }
-                        String amountZhuan = getDecimalFormat(mExpectedAmount);
-                        mMRootbind.tvBlance1.root().tvAmount.setText(amountZhuan);
+                        mMRootbind.tvBlance1.root().tvAmount.setText(getDecimalFormat(mExpectedAmount));
                         mMRootbind.tvRate.setText(mRate + ":1");
                         // A valid flow of 5000 or more shows in gold, anything lower in red.
                         if (mData.getValidFlow() >= 5000) {
@@ -254,8 +252,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                         // Recomputed from the locally reduced balance, so the display updates
                         // before the refetch above returns.
                         mExpectedAmount = mRate != 0 ? (float) temp_qiupiao / mRate : 0;
-                        String amountZhuan = getDecimalFormat(mExpectedAmount);
-                        mMRootbind.tvBlance1.root().tvAmount.setText(amountZhuan + "");
+                        mMRootbind.tvBlance1.root().tvAmount.setText(getDecimalFormat(mExpectedAmount) + "");
                     } else {
                         ToastUtils.show(result.getErrorMsg());
                     }
@@ -304,8 +301,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                             // preview at "0".
                             yuan = Float.parseFloat(inputText) / (mRate);
                         }
-                        String amountYuan = getDecimalFormat(yuan);
-                        mMRootbind.tvTip.setText(amountYuan + "");
+                        mMRootbind.tvTip.setText(getDecimalFormat(yuan) + "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
