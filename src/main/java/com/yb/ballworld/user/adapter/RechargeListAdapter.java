@@ -34,12 +34,12 @@ public class RechargeListAdapter extends BaseQuickAdapter<RechargeRecordResponse
         helper.setText(R.id.tv_order_num, item.getOrderNo());                        //单号
         helper.setText(R.id.tv_charge_time, getDateFriendlyStr(item.getCreateTime() + ""));                    //充值时间
         helper.setText(R.id.tv_pay_type, item.getPayType());                         //支付
-        TextView tv_order_amount = (TextView) helper.getView(R.id.tv_order_amount);
+        TextView tv_order_amount = helper.getView(R.id.tv_order_amount);
         // An amount without a minus sign gets a leading "+", so "50" shows "+50" and "-50" stays
         // as is. An empty or null amount shows nothing.
         tv_order_amount.setText(TextUtils.isEmpty(item.getAmount()) ? "" :
                 (!item.getAmount().contains("-") ? "+" + item.getAmount() : item.getAmount()));                   //充值金额
-        TextView tv_charge_state = (TextView) helper.getView(R.id.tv_charge_state);       //充值状态
+        TextView tv_charge_state = helper.getView(R.id.tv_charge_state);       //充值状态
         // The same status drives the amount color here and the state text below, so the two always
         // match.
         BallTicketStatus status = BallTicketStatus.getStatus(NumberUtils.parseInt(item.getStatus()));

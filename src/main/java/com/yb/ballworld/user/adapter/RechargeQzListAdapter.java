@@ -35,7 +35,7 @@ public class RechargeQzListAdapter extends BaseQuickAdapter<WithdrawRecordPage.R
         helper.setText(R.id.tv_order_num, item.getOrderNo());                        //单号
         // The creation time is shown exactly as received, with no today or yesterday formatting.
         helper.setText(R.id.tv_charge_time, item.getCreateTime());                    //充值时间
-        TextView tv_order_amount = (TextView) helper.getView(R.id.tv_order_amount);  //兑换金额
+        TextView tv_order_amount = helper.getView(R.id.tv_order_amount);  //兑换金额
         try {
             // The calculated value fills userPay_exchange_tip_2, and the result is rendered as
             // HTML. If anything here throws, the amount text is cleared for this bind.
@@ -44,7 +44,7 @@ public class RechargeQzListAdapter extends BaseQuickAdapter<WithdrawRecordPage.R
         } catch (Exception e) {
             tv_order_amount.setText("");
         }
-        TextView tv_charge_state = (TextView) helper.getView(R.id.tv_charge_state);  //充值状态
+        TextView tv_charge_state = helper.getView(R.id.tv_charge_state);  //充值状态
         // Here getColor is treated as a color resource id and resolved through ColorResolver
         // before it is applied.
         QzWithdrawStatus qzWithdrawStatus = QzWithdrawStatus.getStatus(NumberUtils.parseInt(item.getStatus()));

@@ -28,11 +28,11 @@ public class SpendListAdapter extends BaseQuickAdapter<BallTicketResponse.Item, 
 
     @Override
     protected void convert(BaseViewHolder helper, BallTicketResponse.Item item, int position) {
-        ImageView ivTicket = (ImageView) helper.getView(R.id.ivTicket);
-        TextView tvTypeName = (TextView) helper.getView(R.id.tvTypeName);
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
-        TextView tvState = (TextView) helper.getView(R.id.tvState);
+        ImageView ivTicket = helper.getView(R.id.ivTicket);
+        TextView tvTypeName = helper.getView(R.id.tvTypeName);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
+        TextView tvState = helper.getView(R.id.tvState);
         // The qiupiao_2 drawable is passed as the placeholder for the icon.
         ImageLoader.loadImage(mContext, item.getIcon(), ivTicket, R.drawable.qiupiao_2);
         // The type name "915" is shown as "赛事" plus the EventUtils suffix. getTypeName must not be

@@ -135,25 +135,25 @@ public class AccountFragment extends BaseFragment {
         mViewModel = getViewModel(MemberVM.class);
         tvRechargeHint = findViewById(R.id.btn_recharge);
         setRechargeVisible();
-        ivSetting = (ImageView) findView(R.id.iv_setting);
-        mLevel_member = (ImageView) findView(R.id.level);
+        ivSetting = findView(R.id.iv_setting);
+        mLevel_member = findView(R.id.level);
         amountData = new MutableLiveData<>();
-        tvIntegralType = (TextView) findView(R.id.tv_integral_type);
-        tvWalletType = (TextView) findView(R.id.tv_wallet_type);
-        tvWallet = (TextView) findView(R.id.tv_wallet);
+        tvIntegralType = findView(R.id.tv_integral_type);
+        tvWalletType = findView(R.id.tv_wallet_type);
+        tvWallet = findView(R.id.tv_wallet);
         tvWallet.setTypeface(FontHelper.getNumberTypeface());
         tvWallet.setText("0.0");
-        iv_changeskin = (ImageView) findView(R.id.iv_changeskin);
-        scrollView = (ScrollListenerView) findView(R.id.scroll_account_fragment);
-        tvIntegralNumber = (TextView) findView(R.id.tv_user_integral);
-        rl_to_member = (RelativeLayout) findView(R.id.rl_to_member);
+        iv_changeskin = findView(R.id.iv_changeskin);
+        scrollView = findView(R.id.scroll_account_fragment);
+        tvIntegralNumber = findView(R.id.tv_user_integral);
+        rl_to_member = findView(R.id.rl_to_member);
         tvIntegralNumber.setTypeface(FontHelper.getNumberTypeface());
         tvIntegralNumber.setText("0.0");
-        ivWealth = (ImageView) findView(R.id.iv_user_wealth);
-        ivUserHeader = (ImageView) findView(R.id.ivUserHeader);
-        tvUsername = (TextView) findView(R.id.tvUsername);
+        ivWealth = findView(R.id.iv_user_wealth);
+        ivUserHeader = findView(R.id.ivUserHeader);
+        tvUsername = findView(R.id.tvUsername);
         tvUsername.getPaint().setFakeBoldText(true);
-        tvDesc = (TextView) findView(R.id.tvDesc);
+        tvDesc = findView(R.id.tvDesc);
         viewHasMes01 = findView(R.id.viewHasMes01);
         iv_changeskin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,11 +171,11 @@ public class AccountFragment extends BaseFragment {
         if (anchorApplyProvider != null) {
             anchorApplyProvider.init(this);
         }
-        tv_follow_num = (TextView) findViewById(R.id.tv_follow_num);
-        tv_fan_num = (TextView) findViewById(R.id.tv_fan_num);
-        tv_fan_tititle = (TextView) findViewById(R.id.tv_fan_tititle);
+        tv_follow_num = findViewById(R.id.tv_follow_num);
+        tv_fan_num = findViewById(R.id.tv_fan_num);
+        tv_fan_tititle = findViewById(R.id.tv_fan_tititle);
         tv_fan_num.setText("0");
-        tv_message_num = (TextView) findViewById(R.id.tv_message_num);
+        tv_message_num = findViewById(R.id.tv_message_num);
 
         // The material entry is hidden, though its click handler is still bound in bindEvent.
         findView(R.id.tv_my_material).setVisibility(View.GONE);

@@ -145,15 +145,15 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        btSend = (Button) findViewById(R.id.btSend);
-        getAuthCode = (TextView) findViewById(R.id.getAuthCode);
-        commonTitleBar = (CommonTitleBar) findViewById(R.id.commonTitleBar);
-        stvPhone = (SuperTextView) findViewById(R.id.stvPhone);
-        cetPhoneNumber = (CommonEditText) findViewById(R.id.cetPhoneNumber);
-        cetAuthCode = (CommonEditText) findViewById(R.id.cetAuthCode);
-        lyAreaCode = (LinearLayout) findViewById(R.id.lyAreaCode);
-        tvAreaCode = (TextView) findViewById(R.id.tvAreaCode);//区号
-        tvCountry = (TextView) findViewById(R.id.tvCountry);//选择国家
+        btSend = findViewById(R.id.btSend);
+        getAuthCode = findViewById(R.id.getAuthCode);
+        commonTitleBar = findViewById(R.id.commonTitleBar);
+        stvPhone = findViewById(R.id.stvPhone);
+        cetPhoneNumber = findViewById(R.id.cetPhoneNumber);
+        cetAuthCode = findViewById(R.id.cetAuthCode);
+        lyAreaCode = findViewById(R.id.lyAreaCode);
+        tvAreaCode = findViewById(R.id.tvAreaCode);//区号
+        tvCountry = findViewById(R.id.tvCountry);//选择国家
 
 
         cetPhoneNumber.addTextChangedListener(new SimpleTextWatcher() {

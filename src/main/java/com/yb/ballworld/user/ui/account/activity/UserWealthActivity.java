@@ -78,8 +78,8 @@ public class UserWealthActivity extends SystemBarActivity {
         int flexibleColor = SkinManager.getInstance().isDarkMode() ? R.color.color_181920 : R.color.color_FFFFFF;
         statusBarView.setBackgroundResource(flexibleColor);
         ivBack = findViewById(R.id.ivBack);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.wealth_tab_layout);
-        vpWealth = (ViewPager) findViewById(R.id.vp_wealth);
+        tabLayout = findViewById(R.id.wealth_tab_layout);
+        vpWealth = findViewById(R.id.vp_wealth);
 
         // titles and fragments must stay index-aligned, so every branch adds to both. With anchor
         // data there are two tabs (anchor 0, wallet 1); without it, the wallet tab alone sits at

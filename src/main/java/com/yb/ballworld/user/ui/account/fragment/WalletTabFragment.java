@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -109,7 +108,7 @@ public class WalletTabFragment extends BaseFragment {
     @Override
     protected void bindEvent() {
 
-        LiveEventBus.get("KEY_WALLET_COUNT", String.class).observe(this, (Observer<String>) s -> {
+        LiveEventBus.get("KEY_WALLET_COUNT", String.class).observe(this, s -> {
             mPresenter.getCurrentAmount();
         });
 
@@ -402,9 +401,9 @@ public class WalletTabFragment extends BaseFragment {
     @Override
     protected void initView() {
         mPayService = findViewById(R.id.tv_pay_service);
-        rvWallet = (RecyclerView) findView(R.id.rv_wallet_list);
+        rvWallet = findView(R.id.rv_wallet_list);
         rvWallet.setAdapter(tabAdapter);
-        tvShowHint = (TextView) findViewById(R.id.tv_show_hint);
+        tvShowHint = findViewById(R.id.tv_show_hint);
         RecyclerView rvWalletMoneyList = findViewById(R.id.rv_wallet_money_list);
         rvWalletMoneyList.setAdapter(moneyTabAdapter);
         etMoney = findViewById(R.id.cetInputMoney);

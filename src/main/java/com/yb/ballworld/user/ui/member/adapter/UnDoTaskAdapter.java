@@ -26,10 +26,10 @@ public class UnDoTaskAdapter extends BaseQuickAdapter<MemberTaskList.TaskItem, B
     @Override
     protected void convert(BaseViewHolder helper, MemberTaskList.TaskItem item, int position) {
         try {
-            TextView textView = (TextView) helper.getView(R.id.tv_mem_value);
+            TextView textView = helper.getView(R.id.tv_mem_value);
             textView.setTypeface(FontUtils.getTypeface());
             helper.setText(R.id.tv_integral_team_name, item.getName());
-            TextView textView_tv_integral_integral = (TextView) helper.getView(R.id.tv_integral_integral);
+            TextView textView_tv_integral_integral = helper.getView(R.id.tv_integral_integral);
 
             // A null value or a failure reading it shows the placeholder text after "+".
             try {
