@@ -12,20 +12,17 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnevio.sports.ApiResult;
 import com.belnevio.sports.ColorResolver;
-import com.belnevio.sports.DisposableBag;
 import com.belnevio.sports.FontHelper;
-import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.NumberFormatter;
 import com.belnevio.sports.QiuzhuanQuanyiBean;
 import com.belnevio.sports.QiuzhuanResultBean;
 import com.belnevio.sports.RouteNavigator;
-import com.belnevio.sports.RxTextViewHelper;
-import com.belnevio.sports.RxViewHelper;
 import com.belnevio.sports.SpanStyler;
 import com.belnevio.sports.ToastUtils;
 import com.belnevio.sports.UserCacheManager;
-import com.belnevio.sports.ValueConsumer;
 import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.yb.ballworld.common.base.BaseRefreshActivity;
 import com.yb.ballworld.skin.SkinManager;
 import com.yb.ballworld.user.R;
@@ -34,6 +31,10 @@ import com.yb.ballworld.user.ui.member.vm.MemberVM;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 @Route(path = "/USER/MemberChangeQiuzhuanActivity")
 public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
@@ -51,7 +52,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
 
     private ActivityMemberChangeQiuzuanLayoutBinding mMRootbind;
     private MemberVM mViewModel;
-    private DisposableBag mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private int mRate;//球票兑换球赚的比率
     private float mExpectedAmount;
     private QiuzhuanQuanyiBean mData;
@@ -128,7 +129,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         mMRootbind.tvBlance.root().tvAmount.setTypeface(FontHelper.getTypeface());
         mMRootbind.tvBlance.root().tvAmount.setText("0.00");
 
-        mCompositeDisposable = new DisposableBag();
+        mCompositeDisposable = new CompositeDisposable();
         try {
             // A missing or non-numeric count leaves temp_qiupiao at 0, so the expected amount also
             // shows 0.
@@ -274,7 +275,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         });
 
         // Live preview of how much the typed ticket count converts to.
-        ImageRequestTag textDisposable= RxTextViewHelper.textChanges(mMRootbind.etInput).subscribe(new ValueConsumer<CharSequence>() {
+        Disposable textDisposable= RxTextView.textChanges(mMRootbind.etInput).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 // Clearing the field below fires this watcher again with empty text, which is
@@ -311,7 +312,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         mCompositeDisposable.add(textDisposable);
         // throttleFirst ignores further taps within 2 seconds of the first, so one tap cannot
         // submit the same exchange twice.
-        ImageRequestTag clickDisposable= RxViewHelper.clicks(mMRootbind.btnChange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new ValueConsumer<Object>() {
+        Disposable clickDisposable= RxView.clicks(mMRootbind.btnChange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {
