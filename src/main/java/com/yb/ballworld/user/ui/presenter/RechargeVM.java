@@ -69,10 +69,10 @@ public class RechargeVM extends BaseViewModel {
         setParams(isReset);
         onScopeStart(userHttpApi.getRechargeList(map, new ResultCallback<RechargeRecordResponse>() {
             @Override
-            public void onSuccess(RechargeRecordResponse t) {
+            public void onSuccess(RechargeRecordResponse response) {
                 ApiResult<List<RechargeRecordResponse.Record>> rsp = new ApiResult<>();
-                if (t != null) {
-                    RechargeRecordResponse.Page data = t.getData();
+                if (response != null) {
+                    RechargeRecordResponse.Page data = response.getData();
                     if (data != null && data.getList() != null && !data.getList().isEmpty()) {
                         // Load more stays enabled while pages remain. pageNum advances only after
                         // a non-empty page, so an empty or failed response leaves the same page
@@ -131,16 +131,16 @@ public class RechargeVM extends BaseViewModel {
         }
         onScopeStart(userHttpApi.getWithdrawList(map, new ResultCallback<WithdrawRecordPage>() {
             @Override
-            public void onSuccess(WithdrawRecordPage t) {
+            public void onSuccess(WithdrawRecordPage response) {
                 ApiResult<List<WithdrawRecordPage.Record>> rsp = new ApiResult<>();
-                if(t != null){
-                    if(t.getList() != null && !t.getList().isEmpty()){
+                if(response != null){
+                    if(response.getList() != null && !response.getList().isEmpty()){
                         // The server's page number replaces the local count before it is
                         // incremented.
-                        pageNum = t.getPageNum();
-                        isEnableLoadMore = pageNum < t.getPages();
+                        pageNum = response.getPageNum();
+                        isEnableLoadMore = pageNum < response.getPages();
                         pageNum += 1;
-                        rsp.setData(t.getList());
+                        rsp.setData(response.getList());
                         if (RechargeVM.this.isReset) {
                             rsp.setCode(REFRESH);
                         }

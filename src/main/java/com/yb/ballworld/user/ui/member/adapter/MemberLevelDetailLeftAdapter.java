@@ -30,8 +30,8 @@ public class MemberLevelDetailLeftAdapter extends BaseMultiItemQuickAdapter<Leve
             if (item.getItemType() == 1) {
                 RelativeLayout layout_container_title = helper.getView(R.id.layout_container_title);
 
-                ViewGroup.LayoutParams params2 = helper.getView(R.id.device_title_line).getLayoutParams();
-                params2.height= DimenUtils.dp(0.5f);
+                ViewGroup.LayoutParams lineParams = helper.getView(R.id.device_title_line).getLayoutParams();
+                lineParams.height= DimenUtils.dp(0.5f);
 
                 ViewGroup.LayoutParams params = layout_container_title.getLayoutParams();
                 // 42.5dp equals one right-column row: a 42dp cell plus its 0.5dp divider. This
@@ -48,8 +48,8 @@ public class MemberLevelDetailLeftAdapter extends BaseMultiItemQuickAdapter<Leve
                 params.height= DimenUtils.dp(42.5f);
                 layout_container_neirong.setLayoutParams(params);
 
-                ViewGroup.LayoutParams params2 = helper.getView(R.id.device_line_content).getLayoutParams();
-                params2.height= DimenUtils.dp(0.5f);
+                ViewGroup.LayoutParams lineParams = helper.getView(R.id.device_line_content).getLayoutParams();
+                lineParams.height= DimenUtils.dp(0.5f);
 
                 helper.setText(R.id.tv_name, item.getText());
             }

@@ -42,13 +42,13 @@ public class MemberLevelDetailRightAdapter extends BaseQuickAdapter<MemberQuanRu
         textView_title.setText( "  " + name + "  ");
 
 
-        TextView textView1 = new TextView(mContext);
-        textView1.setWidth(-1);
-        textView1.setHeight(DimenUtils.dp(0.5f));//px
-        textView1.setBackgroundColor(ColorResolver.getColor(mContext ,R.color.color_dividing));
+        TextView titleDivider = new TextView(mContext);
+        titleDivider.setWidth(-1);
+        titleDivider.setHeight(DimenUtils.dp(0.5f));//px
+        titleDivider.setBackgroundColor(ColorResolver.getColor(mContext ,R.color.color_dividing));
 
         layout_container.addView(textView_title);
-        layout_container.addView(textView1);
+        layout_container.addView(titleDivider);
 
         // Rules must be non-null, and there is no guard. Cell i sits beside left row i, so ten
         // rules fill the ten level rows.
@@ -68,13 +68,13 @@ public class MemberLevelDetailRightAdapter extends BaseQuickAdapter<MemberQuanRu
                 textView.setText(TextUtils.isEmpty(item.getRules().get(i).getValue()) ? "-" : "0".equals((item.getRules().get(i).getValue())) ? "-" : item.getRules().get(i).getValue());
             }
 
-            TextView textView2 = new TextView(mContext);
-            textView2.setWidth(-1);
-            textView2.setHeight(DimenUtils.dp(0.5f));//px
-            textView2.setBackgroundColor(ColorResolver.getColor(mContext ,R.color.color_dividing));
+            TextView cellDivider = new TextView(mContext);
+            cellDivider.setWidth(-1);
+            cellDivider.setHeight(DimenUtils.dp(0.5f));//px
+            cellDivider.setBackgroundColor(ColorResolver.getColor(mContext ,R.color.color_dividing));
 
             layout_container.addView(textView);
-            layout_container.addView(textView2);
+            layout_container.addView(cellDivider);
         }
     }
 }

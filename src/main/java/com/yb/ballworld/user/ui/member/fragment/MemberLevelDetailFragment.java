@@ -30,8 +30,8 @@ import java.util.List;
 public class MemberLevelDetailFragment extends BaseRefreshIntervalFragment {
     private FragmentMemberLevelDetailLayoutBinding mRootBinding;
     private MemberVM mViewModel;
-    MemberLevelDetailLeftAdapter matchDataLeftAdapter;
-    MemberLevelDetailRightAdapter matchDataRightAdapter;
+    MemberLevelDetailLeftAdapter levelAdapter;
+    MemberLevelDetailRightAdapter rulesAdapter;
     /**
      * Stays null until the first result arrives, and that value is what the detail button passes
      * on.
@@ -39,9 +39,9 @@ public class MemberLevelDetailFragment extends BaseRefreshIntervalFragment {
     private ArrayList<MemberQuanRuleAndShuomingBean> mData;
 
     public static MemberLevelDetailFragment newInstance() {
-        MemberLevelDetailFragment indexInformationDetailFragment = new MemberLevelDetailFragment();
-        indexInformationDetailFragment.setArguments(null);
-        return indexInformationDetailFragment;
+        MemberLevelDetailFragment fragment = new MemberLevelDetailFragment();
+        fragment.setArguments(null);
+        return fragment;
     }
 
     @Override
@@ -120,14 +120,14 @@ public class MemberLevelDetailFragment extends BaseRefreshIntervalFragment {
     protected void initView() {
         mRootBinding.rvDataLeft.setBackgroundColor(ColorResolver.getColor(mContext ,R.color.skin_f5fbfbfb_0AFFFFFF));
 
-        matchDataLeftAdapter = new MemberLevelDetailLeftAdapter(new ArrayList<>());
-        mRootBinding.rvDataLeft.setAdapter(matchDataLeftAdapter);
+        levelAdapter = new MemberLevelDetailLeftAdapter(new ArrayList<>());
+        mRootBinding.rvDataLeft.setAdapter(levelAdapter);
 
-        matchDataRightAdapter = new MemberLevelDetailRightAdapter();
+        rulesAdapter = new MemberLevelDetailRightAdapter();
         LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
         manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRootBinding.rvDataRight.setLayoutManager(manager2);
-        mRootBinding.rvDataRight.setAdapter(matchDataRightAdapter);
+        mRootBinding.rvDataRight.setAdapter(rulesAdapter);
 
 
     }
@@ -136,7 +136,7 @@ public class MemberLevelDetailFragment extends BaseRefreshIntervalFragment {
      * The left column ignores the data: it is always one header plus rows "Lv0" to "Lv9", 11 items
      * in all. Each bean must have ten rules so that its cells match those rows.
      */
-    void setData(List<MemberQuanRuleAndShuomingBean> listApiResult) {
+    void setData(List<MemberQuanRuleAndShuomingBean> rules) {
         List<LevelDetailItem> listData = new LinkedList<>();
 
         LevelDetailItem levelDetailItem = new LevelDetailItem();
@@ -150,8 +150,8 @@ public class MemberLevelDetailFragment extends BaseRefreshIntervalFragment {
             levelDetailItem1.setText("Lv" + i);
             listData.add(levelDetailItem1);
         }
-        matchDataLeftAdapter.setNewData(listData);
-        matchDataRightAdapter.setNewData(listApiResult);
+        levelAdapter.setNewData(listData);
+        rulesAdapter.setNewData(rules);
 
     }
 

@@ -74,11 +74,11 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                 try{
                     PrizeHistoryPage historyData = memberHistoryApiResult.getData();
                     if (memberHistoryApiResult.isSuccess()&&historyData!=null){
-                        int pageNumber  =historyData.getTotalPages();
+                        int totalPages  =historyData.getTotalPages();
                         // Loading stops once the requested page equals totalPages. With totalPages
                         // 3, loading stops after page 3 arrives. With totalPages 0, page never
                         // matches, so load-more stays on.
-                        if (pageNumber==page){
+                        if (totalPages==page){
                             mRootBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<PrizeHistoryPage.Record> mHistoryBeans = historyData.getRecords();
