@@ -78,7 +78,7 @@ class SkinManagerActivity : SystemBarActivity() {
                 (it as? SkinBean?)?.selected = false
             }
             skinBean?.selected = true
-            skinBean?.let { opeSkinBean(it) }
+            skinBean?.let { applySkin(it) }
             // The whole list is redrawn because at least two rows change, the old selection and
             // the new one.
             adapter.notifyDataSetChanged()
@@ -86,7 +86,7 @@ class SkinManagerActivity : SystemBarActivity() {
     }
 
     // 默认皮肤则恢复默认，否则切换到所选皮肤
-    private fun opeSkinBean(skinBean: SkinBean) {
+    private fun applySkin(skinBean: SkinBean) {
         if (skinBean.defaultSkin) {
             SkinManager.getInstance().resetDefaultSkin()
         } else {

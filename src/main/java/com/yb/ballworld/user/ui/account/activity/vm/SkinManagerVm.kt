@@ -43,7 +43,7 @@ class SkinManagerVm(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onSuccess(result: String?) {
-                    val skinBean = SkinManager.getInstance().getCurrentSkin()
+                    val currentSkin = SkinManager.getInstance().getCurrentSkin()
                     val beans = mutableListOf<SkinBean>()
                     beans.add(0, createDefaultBean())
                     // A null result posts nothing.
@@ -53,9 +53,9 @@ class SkinManagerVm(application: Application) : BaseViewModel(application) {
                         }
                         // A saved skin is honoured only while it is enabled and marked selected;
                         // otherwise the default entry at index 0 is selected.
-                        if (skinBean != null && skinBean.enabled) {
+                        if (currentSkin != null && currentSkin.enabled) {
                             beans.forEach {
-                                if (skinBean.id == it.id && skinBean.selected && skinBean.enabled) {
+                                if (currentSkin.id == it.id && currentSkin.selected && currentSkin.enabled) {
                                     it.selected = true
                                 }
                             }
