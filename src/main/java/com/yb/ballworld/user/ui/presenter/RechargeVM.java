@@ -44,18 +44,18 @@ public class RechargeVM extends BaseViewModel {
     }
 
     /**
-     * startDate is the year and endDate is the month. startTime is "year-month-1". endTime is
+     * startTime is "year-month-1". endTime is
      * today's day when the year and month are the current ones, and otherwise the month end from
      * getMonthEndDate. Writes to this.map, which is the object passed at the call site shown.
      */
-    private void setTimePar(Map<String, String> map, int startDate, int endDate) {
+    private void setTimePar(Map<String, String> map, int year, int month) {
         DateUtil dateUtil = DateUtil.INSTANCE;
-        int month = dateUtil.getMonth(new Date());
-        this.map.put("startTime", startDate + "-" + endDate + "-1");
-        if (month == endDate && Calendar.getInstance().get(Calendar.YEAR) == startDate) {
-            this.map.put("endTime", startDate + "-" + endDate + "-" + dateUtil.getDay(new Date()));
+        int currentMonth = dateUtil.getMonth(new Date());
+        this.map.put("startTime", year + "-" + month + "-1");
+        if (currentMonth == month && Calendar.getInstance().get(Calendar.YEAR) == year) {
+            this.map.put("endTime", year + "-" + month + "-" + dateUtil.getDay(new Date()));
         } else {
-            this.map.put("endTime", dateUtil.getMonthEndDate(startDate, endDate));
+            this.map.put("endTime", dateUtil.getMonthEndDate(year, month));
         }
 
     }
@@ -69,10 +69,10 @@ public class RechargeVM extends BaseViewModel {
         setParams(isReset);
         onScopeStart(userHttpApi.getRechargeList(map, new ResultCallback<RechargeRecordResponse>() {
             @Override
-            public void onSuccess(RechargeRecordResponse t) {
+            public void onSuccess(RechargeRecordResponse response) {
                 ApiResult<List<RechargeRecordResponse.Record>> rsp = new ApiResult<>();
-                if (t != null) {
-                    RechargeRecordResponse.Page data = t.getData();
+                if (response != null) {
+                    RechargeRecordResponse.Page data = response.getData();
                     if (data != null && data.getList() != null && !data.getList().isEmpty()) {
                         // Load more stays enabled while pages remain. pageNum advances only after
                         // a non-empty page, so an empty or failed response leaves the same page
@@ -131,16 +131,16 @@ public class RechargeVM extends BaseViewModel {
         }
         onScopeStart(userHttpApi.getWithdrawList(map, new ResultCallback<WithdrawRecordPage>() {
             @Override
-            public void onSuccess(WithdrawRecordPage t) {
+            public void onSuccess(WithdrawRecordPage response) {
                 ApiResult<List<WithdrawRecordPage.Record>> rsp = new ApiResult<>();
-                if(t != null){
-                    if(t.getList() != null && !t.getList().isEmpty()){
+                if(response != null){
+                    if(response.getList() != null && !response.getList().isEmpty()){
                         // The server's page number replaces the local count before it is
                         // incremented.
-                        pageNum = t.getPageNum();
-                        isEnableLoadMore = pageNum < t.getPages();
+                        pageNum = response.getPageNum();
+                        isEnableLoadMore = pageNum < response.getPages();
                         pageNum += 1;
-                        rsp.setData(t.getList());
+                        rsp.setData(response.getList());
                         if (RechargeVM.this.isReset) {
                             rsp.setCode(REFRESH);
                         }

@@ -137,8 +137,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
             }
             // With an empty area code this shows only a leading space and the masked number. A
             // code without "+" gets one added, e.g. "86" shows as "+86 138****5678".
-            String s = sanitizedAreaNo + " " + hidePhoneNumber;
-            stvPhone.setRightString(s);
+            stvPhone.setRightString(sanitizedAreaNo + " " + hidePhoneNumber);
             //原始手机
             initMobile = userInfo.getMobile();
         }
@@ -146,15 +145,15 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        btSend = (Button) findViewById(R.id.btSend);
-        getAuthCode = (TextView) findViewById(R.id.getAuthCode);
-        commonTitleBar = (CommonTitleBar) findViewById(R.id.commonTitleBar);
-        stvPhone = (SuperTextView) findViewById(R.id.stvPhone);
-        cetPhoneNumber = (CommonEditText) findViewById(R.id.cetPhoneNumber);
-        cetAuthCode = (CommonEditText) findViewById(R.id.cetAuthCode);
-        lyAreaCode = (LinearLayout) findViewById(R.id.lyAreaCode);
-        tvAreaCode = (TextView) findViewById(R.id.tvAreaCode);//区号
-        tvCountry = (TextView) findViewById(R.id.tvCountry);//选择国家
+        btSend = findViewById(R.id.btSend);
+        getAuthCode = findViewById(R.id.getAuthCode);
+        commonTitleBar = findViewById(R.id.commonTitleBar);
+        stvPhone = findViewById(R.id.stvPhone);
+        cetPhoneNumber = findViewById(R.id.cetPhoneNumber);
+        cetAuthCode = findViewById(R.id.cetAuthCode);
+        lyAreaCode = findViewById(R.id.lyAreaCode);
+        tvAreaCode = findViewById(R.id.tvAreaCode);//区号
+        tvCountry = findViewById(R.id.tvCountry);//选择国家
 
 
         cetPhoneNumber.addTextChangedListener(new SimpleTextWatcher() {
@@ -411,12 +410,12 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
         // The limit counts every character in the field, including any spaces added by
         // applyPhoneFormat. 60 allows 12, 852 and 855 allow 10, 63 and 86 allow 13, and any other
         // code allows 22.
-        final int l3 = 12;
-        final int l4 = 22;
+        final int malaysiaLength = 12;
+        final int otherLength = 22;
         int maxLength;
         switch (phoneCode) {
             case CODE_MALA:
-                maxLength = l3;
+                maxLength = malaysiaLength;
                 break;
             case CODE_HK:
             case CODE_Cam:
@@ -427,7 +426,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
                 maxLength = 13;
                 break;
             default:
-                maxLength = l4;
+                maxLength = otherLength;
                 break;
         }
         cetPhoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

@@ -72,15 +72,14 @@ public class UserWealthActivity extends SystemBarActivity {
         /**
          * 设置statusBar颜色 */
         View statusBarView = findView(R.id.statusView);
-        int s = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-        layoutParams.height = s;
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
         statusBarView.setLayoutParams(layoutParams);
         int flexibleColor = SkinManager.getInstance().isDarkMode() ? R.color.color_181920 : R.color.color_FFFFFF;
         statusBarView.setBackgroundResource(flexibleColor);
         ivBack = findViewById(R.id.ivBack);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.wealth_tab_layout);
-        vpWealth = (ViewPager) findViewById(R.id.vp_wealth);
+        tabLayout = findViewById(R.id.wealth_tab_layout);
+        vpWealth = findViewById(R.id.vp_wealth);
 
         // titles and fragments must stay index-aligned, so every branch adds to both. With anchor
         // data there are two tabs (anchor 0, wallet 1); without it, the wallet tab alone sits at

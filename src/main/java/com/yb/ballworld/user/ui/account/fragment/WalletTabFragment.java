@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -101,26 +100,26 @@ public class WalletTabFragment extends BaseFragment {
      * Breaks the line after each "。" and collapses doubled breaks, so "A。\nB" stays "A。\nB"
      * instead of gaining a blank line.
      */
-    private String splitTxt(String sour) {
-        String str = sour.replace("。", "。\n");
+    private String splitTxt(String source) {
+        String str = source.replace("。", "。\n");
         return str.replace("\n\n", "\n");
     }
 
     @Override
     protected void bindEvent() {
 
-        LiveEventBus.get("KEY_WALLET_COUNT", String.class).observe(this, (Observer<String>) s -> {
+        LiveEventBus.get("KEY_WALLET_COUNT", String.class).observe(this, s -> {
             mPresenter.getCurrentAmount();
         });
 
         // Each non-empty successful result resets the selection to the first channel; a failed or
         // empty result keeps the current tabs.
-        mPresenter.tabList.observe(this, vf -> {
-            boolean ok = vf.isSuccess() && vf.getData() != null && vf.getData().size() > 0;
+        mPresenter.channelData.observe(this, result -> {
+            boolean ok = result.isSuccess() && result.getData() != null && result.getData().size() > 0;
             if (ok) {
                 this.currentTab = 0;
                 this.tabList.clear();
-                this.tabList.addAll(vf.getData());
+                this.tabList.addAll(result.getData());
                 this.currentSpend = tabList.get(currentTab);
                 this.tabList.get(currentTab).setSelected(true);
                 this.tabAdapter.setNewData(this.tabList);
@@ -128,26 +127,25 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        mPresenter.amountData.observe(this, vf -> {
+        mPresenter.amountData.observe(this, result -> {
             try {
-                if (vf.isSuccess()) {
+                if (result.isSuccess()) {
                     // A null hint hides the view; splitTxt then throws and the catch skips
                     // setText.
-                    tvShowHint.setVisibility(TextUtils.isEmpty(vf.getData().getHint()) ? View.GONE : View.VISIBLE);
-                    String ss = splitTxt(vf.getData().getHint());
-                    tvShowHint.setText(ss);
+                    tvShowHint.setVisibility(TextUtils.isEmpty(result.getData().getHint()) ? View.GONE : View.VISIBLE);
+                    tvShowHint.setText(splitTxt(result.getData().getHint()));
                 }
             } catch (Exception e) {
 
             }
         });
 
-        mPresenter.liveData.observe(this, vf -> {
+        mPresenter.orderData.observe(this, result -> {
             // The loading dialog closes before the result is checked, on success and failure
             // alike.
             hideDialogLoading();
-            if (vf.isSuccess()) {
-                PayOrder data = vf.getData();
+            if (result.isSuccess()) {
+                PayOrder data = result.getData();
                 if (this.currentSpend == null) {
                     return;
                 }
@@ -157,22 +155,22 @@ public class WalletTabFragment extends BaseFragment {
                         (this.currentSpend.getPayType().equals("ALIPAY_MOBILE"))) {
                     toThirdPay(data);
                 } else {
-                    if (vf.getData() == null) {
+                    if (result.getData() == null) {
                         return;
                     }
-                    if (vf.getData().getPayLink() == null) {
+                    if (result.getData().getPayLink() == null) {
                         return;
                     }
-                    String geturl = vf.getData().getPayLink().getPayUrl();
+                    String payUrl = result.getData().getPayLink().getPayUrl();
                     // These four types use payUrl; all others use url.
                     String url = (this.currentSpend.getPayType().equals("KJ_H5") ||
                             (this.currentSpend.getPayType().equals("KJ_ALIPAY_WAPH5")) ||
                             (this.currentSpend.getPayType().equals("KJ_WX_MINI")) ||
-                            (this.currentSpend.getPayType().equals("KJ_KJZFXD"))) ? geturl : vf.getData().getPayLink().getUrl();
+                            (this.currentSpend.getPayType().equals("KJ_KJZFXD"))) ? payUrl : result.getData().getPayLink().getUrl();
                     WalletWebActivity.goWalletActivity(getActivity(), url, payMoney, data.getOrderId());
                 }
             } else {
-                String msg = vf.getErrorMsg();
+                String msg = result.getErrorMsg();
                 ToastUtils.show(TextUtils.isEmpty(msg) ? DeviceUtils.getString(R.string.user_pay_fail) : msg);
             }
         });
@@ -183,8 +181,8 @@ public class WalletTabFragment extends BaseFragment {
                 if (moneyLists.get(position).isSelected()) {
                     return;
                 }
-                for (MoneyItem nl : moneyLists) {
-                    nl.setSelected(false);
+                for (MoneyItem item : moneyLists) {
+                    item.setSelected(false);
                 }
                 if (moneyLists.size() > position) {
                     moneyLists.get(position).setSelected(true);
@@ -205,8 +203,8 @@ public class WalletTabFragment extends BaseFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (moneyTabAdapter.getData().size() > 0) {
-                    for (MoneyItem nl : moneyTabAdapter.getData()) {
-                        nl.setSelected(false);
+                    for (MoneyItem item : moneyTabAdapter.getData()) {
+                        item.setSelected(false);
                     }
                     moneyTabAdapter.notifyDataSetChanged();
                 }
@@ -250,9 +248,9 @@ public class WalletTabFragment extends BaseFragment {
             }
         });
 
-        mPresenter.payswitchdata.observe(this, vf -> {
+        mPresenter.paySwitchData.observe(this, result -> {
             // The server switch must be on before any order is made.
-            if (vf.getData()) {
+            if (result.getData()) {
                 toPay();
             } else {
                 ToastUtils.showRes(R.string.userPay_switch_hint);
@@ -347,16 +345,15 @@ public class WalletTabFragment extends BaseFragment {
         }
 
         // 1: WeChat channel, 3: Alipay channel
-        int channelT = currentSpend.getPayType().equals("WX_APP") ? 1 : 3;
         // Stored so onDestroyView releases the same channel that was used here.
-        this.channelType = channelT;
+        this.channelType = currentSpend.getPayType().equals("WX_APP") ? 1 : 3;
         PayManager.getChannel(channelType)
                 .pay(getActivity(), payRequest, new PayCallback() {
                     @Override
                     public void onSuccess(int channel) {
                         // Success, and any error other than WeChat missing, both open the ticket
                         // page with the result flag and order id.
-                        BallTicketBuyActivity.lunch(getActivity(), data.getOrderId(), true);
+                        BallTicketBuyActivity.launch(getActivity(), data.getOrderId(), true);
                     }
 
                     @Override
@@ -365,7 +362,7 @@ public class WalletTabFragment extends BaseFragment {
                         if (errorCode == -110 && channel == 1) {
                             showToastMsgShort("未安装微信");
                         } else {
-                            BallTicketBuyActivity.lunch(getActivity(), data.getOrderId(), false);
+                            BallTicketBuyActivity.launch(getActivity(), data.getOrderId(), false);
                         }
 
                     }
@@ -404,9 +401,9 @@ public class WalletTabFragment extends BaseFragment {
     @Override
     protected void initView() {
         mPayService = findViewById(R.id.tv_pay_service);
-        rvWallet = (RecyclerView) findView(R.id.rv_wallet_list);
+        rvWallet = findView(R.id.rv_wallet_list);
         rvWallet.setAdapter(tabAdapter);
-        tvShowHint = (TextView) findViewById(R.id.tv_show_hint);
+        tvShowHint = findViewById(R.id.tv_show_hint);
         RecyclerView rvWalletMoneyList = findViewById(R.id.rv_wallet_money_list);
         rvWalletMoneyList.setAdapter(moneyTabAdapter);
         etMoney = findViewById(R.id.cetInputMoney);

@@ -12,20 +12,17 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnevio.sports.ApiResult;
 import com.belnevio.sports.ColorResolver;
-import com.belnevio.sports.DisposableBag;
 import com.belnevio.sports.FontHelper;
-import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.NumberFormatter;
 import com.belnevio.sports.QiuzhuanQuanyiBean;
 import com.belnevio.sports.QiuzhuanResultBean;
 import com.belnevio.sports.RouteNavigator;
-import com.belnevio.sports.RxTextViewHelper;
-import com.belnevio.sports.RxViewHelper;
 import com.belnevio.sports.SpanStyler;
 import com.belnevio.sports.ToastUtils;
 import com.belnevio.sports.UserCacheManager;
-import com.belnevio.sports.ValueConsumer;
 import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.yb.ballworld.common.base.BaseRefreshActivity;
 import com.yb.ballworld.skin.SkinManager;
 import com.yb.ballworld.user.R;
@@ -35,15 +32,19 @@ import com.yb.ballworld.user.ui.member.vm.MemberVM;
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 @Route(path = "/USER/MemberChangeQiuzhuanActivity")
 public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
     // 用于将0.00 格式化成 0
-    public static String getDecimalFormat(float degree) {
-        if (0 == degree) {
+    public static String getDecimalFormat(float amount) {
+        if (0 == amount) {
             return "0";
         }
         DecimalFormat format = new DecimalFormat("#0.00");
-        String s = format.format(degree);
+        String s = format.format(amount);
         if (s.equals("0.00"))
             return "0";
         return s;
@@ -51,7 +52,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
 
     private ActivityMemberChangeQiuzuanLayoutBinding mMRootbind;
     private MemberVM mViewModel;
-    private DisposableBag mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private int mRate;//球票兑换球赚的比率
     private float mExpectedAmount;
     private QiuzhuanQuanyiBean mData;
@@ -128,7 +129,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         mMRootbind.tvBlance.root().tvAmount.setTypeface(FontHelper.getTypeface());
         mMRootbind.tvBlance.root().tvAmount.setText("0.00");
 
-        mCompositeDisposable = new DisposableBag();
+        mCompositeDisposable = new CompositeDisposable();
         try {
             // A missing or non-numeric count leaves temp_qiupiao at 0, so the expected amount also
             // shows 0.
@@ -151,15 +152,14 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         // response. Until then the input watcher's checks throw and are swallowed.
         mViewModel.mem_qiupiao_change_qiuzuan_quanyi_result.observe(this, new Observer<ApiResult<QiuzhuanQuanyiBean>>() {
             @Override
-            public void onChanged(ApiResult<QiuzhuanQuanyiBean> _api) {
+            public void onChanged(ApiResult<QiuzhuanQuanyiBean> result) {
                 hideDialogLoading();
                 hidePageLoading();
                 try {
-                    mData = _api.getData();
-                    if (_api.isSuccess() && mData != null) {
+                    mData = result.getData();
+                    if (result.isSuccess() && mData != null) {
                         mRate = mData.getRate();
-                        String txt = "有效球票流水达到" + mData.getMinFlow() + "以上时，才允许兑换";
-                        mMRootbind.tvLimitFlow.setText(txt);
+                        mMRootbind.tvLimitFlow.setText("有效球票流水达到" + mData.getMinFlow() + "以上时，才允许兑换");
                         // A zero rate would divide by zero, so the expected amount falls back to 0
                         // and the input is left as it was rather than enabled. With 1000 tickets
                         // at rate 100 the expected amount is 10.
@@ -169,8 +169,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                         } else {
                             mExpectedAmount = 0;
                         }
-                        String amountZhuan = getDecimalFormat(mExpectedAmount);
-                        mMRootbind.tvBlance1.root().tvAmount.setText(amountZhuan);
+                        mMRootbind.tvBlance1.root().tvAmount.setText(getDecimalFormat(mExpectedAmount));
                         mMRootbind.tvRate.setText(mRate + ":1");
                         // A valid flow of 5000 or more shows in gold, anything lower in red.
                         if (mData.getValidFlow() >= 5000) {
@@ -224,12 +223,12 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                             }
                         }
                     } else {
-                        showPageError(_api.getErrorMsg());
+                        showPageError(result.getErrorMsg());
                     }
                 } catch (Exception e) {
                     // Any exception while binding the response shows the page error with the API
                     // message instead of a half-filled page.
-                    showPageError(_api.getErrorMsg());
+                    showPageError(result.getErrorMsg());
                     e.printStackTrace();
                 }
             }
@@ -237,27 +236,26 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         // Result of a submitted exchange.
         mViewModel.mem_qiupiao_change_qiuzhan_result.observe(this, new Observer<ApiResult<QiuzhuanResultBean>>() {
             @Override
-            public void onChanged(ApiResult<QiuzhuanResultBean> _api) {
+            public void onChanged(ApiResult<QiuzhuanResultBean> result) {
                 hideDialogLoading();
                 hidePageLoading();
                 try {
-                    if (_api != null && _api.isSuccess()) {
+                    if (result != null && result.isSuccess()) {
                         //刷新当前页面的数据
                         mViewModel.getQiuPiaoChangeQiuzhuanQuanYi();
                         UserCacheManager.getInstance().refresh();
                         // The submitted amount is read from the input before it is cleared on the
                         // next lines. Reading it after clearing would fail to parse.
-                        int dhcount = Integer.parseInt(mMRootbind.etInput.getText().toString());
-                        temp_qiupiao = temp_qiupiao - dhcount;
+                        int exchangedCount = Integer.parseInt(mMRootbind.etInput.getText().toString());
+                        temp_qiupiao = temp_qiupiao - exchangedCount;
                         mMRootbind.etInput.setText("");
                         setIntegralText(NumberFormatter.format(String.valueOf(temp_qiupiao)));
                         // Recomputed from the locally reduced balance, so the display updates
                         // before the refetch above returns.
                         mExpectedAmount = mRate != 0 ? (float) temp_qiupiao / mRate : 0;
-                        String amountZhuan = getDecimalFormat(mExpectedAmount);
-                        mMRootbind.tvBlance1.root().tvAmount.setText(amountZhuan + "");
+                        mMRootbind.tvBlance1.root().tvAmount.setText(getDecimalFormat(mExpectedAmount) + "");
                     } else {
-                        ToastUtils.show(_api.getErrorMsg());
+                        ToastUtils.show(result.getErrorMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -277,7 +275,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
         });
 
         // Live preview of how much the typed ticket count converts to.
-        ImageRequestTag itemDisposable= RxTextViewHelper.textChanges(mMRootbind.etInput).subscribe(new ValueConsumer<CharSequence>() {
+        Disposable textDisposable= RxTextView.textChanges(mMRootbind.etInput).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 // Clearing the field below fires this watcher again with empty text, which is
@@ -297,35 +295,34 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                             ToastUtils.show("数字不能以0开头，请重新输入");
                             return;
                         }
-                        String yuan_s = charSequence.toString().trim();
+                        String inputText = charSequence.toString().trim();
                         float yuan = 0;
                         if (mRate != 0) {
                             // With rate 100, typing 250 previews "2.50". A zero rate leaves the
                             // preview at "0".
-                            yuan = Float.parseFloat(yuan_s) / (mRate);
+                            yuan = Float.parseFloat(inputText) / (mRate);
                         }
-                        String amountYuan = getDecimalFormat(yuan);
-                        mMRootbind.tvTip.setText(amountYuan + "");
+                        mMRootbind.tvTip.setText(getDecimalFormat(yuan) + "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
         });
-        mCompositeDisposable.add(itemDisposable);
+        mCompositeDisposable.add(textDisposable);
         // throttleFirst ignores further taps within 2 seconds of the first, so one tap cannot
         // submit the same exchange twice.
-        ImageRequestTag itemDisposable1= RxViewHelper.clicks(mMRootbind.btnChange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new ValueConsumer<Object>() {
+        Disposable clickDisposable= RxView.clicks(mMRootbind.btnChange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {
                 try {
-                    String input_s = mMRootbind.etInput.getText().toString();
-                    int input = Integer.parseInt(input_s);
+                    String inputText = mMRootbind.etInput.getText().toString();
+                    int input = Integer.parseInt(inputText);
                     // The amount needs at least two digits and must be a multiple of 10: "10" and
                     // "250" pass, "5" and "0" do not. Non-numeric input throws and is swallowed
                     // without a toast.
-                    if (input_s.length() != 1 && (input % 10) == 0) {
+                    if (inputText.length() != 1 && (input % 10) == 0) {
                         showDialogLoading(getString(R.string.app_loading));
                         mViewModel.qiupiaoChangeQiuZhuan(input, mRate);
                     } else {
@@ -336,7 +333,7 @@ public class MemberChangeQiuzhuanActivity extends BaseRefreshActivity {
                 }
             }
         });
-        mCompositeDisposable.add(itemDisposable1);
+        mCompositeDisposable.add(clickDisposable);
     }
 
     @Override
