@@ -35,7 +35,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     public static final int ACTION_RIGHT_TEXT = 3;
 
     /** Title bar taps: action is 2 for back, 3 for the right side; extra is the tapped text, if any. */
-    public interface f {
+    public interface OnTitleBarListener {
         void onClicked(View v, int action, String extra);
     }
 
@@ -44,7 +44,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     private final TextView rightTextView;
     private final ImageButton rightImageButton;
     private final View bottomLine;
-    private f listener;
+    private OnTitleBarListener listener;
 
     public CommonTitleBar(Context context) {
         this(context, null);
@@ -177,7 +177,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         return null;
     }
 
-    public void setListener(f listener) {
+    public void setListener(OnTitleBarListener listener) {
         this.listener = listener;
     }
 

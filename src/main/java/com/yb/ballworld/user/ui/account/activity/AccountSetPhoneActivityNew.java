@@ -238,7 +238,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
             }
         });
 
-        commonTitleBar.setListener(new CommonTitleBar.f() {
+        commonTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String titleMessage) {
                 switch (action) {
