@@ -6,6 +6,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -77,7 +79,7 @@ public class HttpCall {
             } catch (Exception e) {
                 emitter.tryOnError(ApiException.of(e));
             }
-        }).subscribeOn(RxSchedulers.io()));
+        }).subscribeOn(Schedulers.io()));
     }
 
     /** The whole body as T, read by Gson (a String is the body as it came). */
@@ -99,8 +101,8 @@ public class HttpCall {
             } catch (Exception e) {
                 emitter.tryOnError(ApiException.of(e));
             }
-        }).subscribeOn(RxSchedulers.io()))
-                .observeOn(AndroidMainThread.scheduler())
+        }).subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(box -> {
                     if (callback != null && callback.isActive()) {
                         @SuppressWarnings("unchecked")

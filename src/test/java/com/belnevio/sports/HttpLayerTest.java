@@ -15,6 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 
 /** The HTTP layer against the backend stand-in: sign-in, the envelope, the user cache. */
 public class HttpLayerTest extends BackendTest {
@@ -29,8 +32,8 @@ public class HttpLayerTest extends BackendTest {
 
         public void load() {
             onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/app/user/info"))).asParser(new ObjectParser<UserInfo>(){})
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(AndroidMainThread.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onInfo, this::onInfoError));
         }
 

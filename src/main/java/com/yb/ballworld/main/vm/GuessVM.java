@@ -15,7 +15,6 @@ import com.belnevio.sports.ApiException;
 import com.belnevio.sports.ApiObservable;
 import com.belnevio.sports.LiveApiClient;
 import com.belnevio.sports.HttpRequest;
-import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ObjectParser;
 import com.belnevio.sports.OddsCache;
 import com.belnevio.sports.UserManager;
@@ -33,6 +32,8 @@ import com.yb.ballworld.score.data.MatchItemBean;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 押注 ViewModel
@@ -299,7 +300,7 @@ public class GuessVM extends BaseViewModel {
 			userPointData.setValue(UserManager.getUserInfo());
 			onScopeStart(liveHttpApi.getApi(HttpRequest.get(fillQuery(getUid())))
 					.asParser(new ObjectParser<UserInfo>(UserInfo.class))
-					.observeOn(AndroidMainThread.scheduler())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe((UserInfo userInfo) -> {
 						if(userInfo != null){
 							UserInfo userInfo1 = UserManager.getUserInfo();

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnevio.sports.ApiObservable;
-import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ObjectParser;
-import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.MatchCache;
 import com.belnevio.sports.MatchExtendsBean;
 import com.belnevio.sports.MatchProvider;
@@ -28,7 +26,9 @@ import com.yb.ballworld.score.ui.match.scorelist.vm.ScoreListUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Registered under this route path so it can be looked up through ARouter.
@@ -82,7 +82,7 @@ public class MatchProviderImpl implements MatchProvider {
                 HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
                 .addAll(param)
                 .asClass(String.class)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(new MatchListResponseFunction(true, 1))
                 .flatMap(new Function<MatchScheduleTodayResponse, ApiObservable<MatchScheduleTodayResponse>>() {
                     @Override
@@ -104,9 +104,9 @@ public class MatchProviderImpl implements MatchProvider {
         matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/extends"))
                 .addAll(param)
                 .asClass(String.class)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(new MatchListExtendsResponseFunction())
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((MatchListExtendsResponse response) -> {
                     if (response != null) {
                         HashMap<Integer, MatchExtendsBean> beans = response.dataList;
@@ -128,9 +128,9 @@ public class MatchProviderImpl implements MatchProvider {
         matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/odds"))
                 .addAll(param)
                 .asClass(String.class)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(new MatchListOddsResponseFunction())
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((MatchListOddsResponse response) -> {
                     if (response != null) {
                         HashMap<Integer, MatchOddsBean> oddsMap = response.dataList;
@@ -149,9 +149,9 @@ public class MatchProviderImpl implements MatchProvider {
         matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v1/app/match/list/info"))
                 .addAll(param)
                 .asClass(String.class)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(new MatchListStaticInfoResponseFunction())
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((MatchListStaticInfoResponse response) -> {
 
                 }, error -> {

@@ -9,9 +9,7 @@ import com.belnevio.sports.AppContext;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.FeatureSwitch;
 import com.belnevio.sports.HttpRequest;
-import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ListParser;
-import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.SettingCache;
 import com.belnevio.sports.SettingProvider;
 import com.belnevio.sports.UserManager;
@@ -20,6 +18,9 @@ import com.yb.ballworld.baselib.data.SettingData;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Route(path = "/MATCH/setting")
 public class SettingProviderImpl implements SettingProvider {
@@ -42,8 +43,8 @@ public class SettingProviderImpl implements SettingProvider {
                     .add("sportId", sportId)
                     .add("userId", UserManager.isLogin() ? UserManager.getUserId() : DeviceUtils.getDeviceId())
                     .asParser(new ListParser<SettingData>(SettingData.class))
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(AndroidMainThread.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {
                         // Sport ids other than 1, 2, 5 and 3 save nothing. A failed request leaves
                         // the cached list unchanged.

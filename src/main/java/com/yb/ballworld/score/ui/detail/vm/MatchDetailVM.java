@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ContrastSoccerBean;
 import com.belnevio.sports.HttpRequest;
 import com.belnevio.sports.ObjectParser;
@@ -24,6 +23,8 @@ import com.yb.ballworld.score.ui.match.scorelist.vm.RelateMatchConsumer;
 
 import java.lang.reflect.Type;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The match detail screen's data: the match, its odds history, tennis points and statistics,
@@ -113,7 +114,7 @@ public class MatchDetailVM extends BaseViewModel {
                 {"/qiutx-score/v1/match/relate/odds", MatchListOddsResponse.class}};
         for (Object[] request : requests) {
             onScopeStart(getRxHttp(HttpRequest.get((String) request[0])).add("matchId", matchId).asParser(new ObjectParser<>((Class<?>) request[1]))
-                    .observeOn(AndroidMainThread.scheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(consumer, e -> relateLiveData.setError(e.getCode(), e.getMessage())));
         }
     }

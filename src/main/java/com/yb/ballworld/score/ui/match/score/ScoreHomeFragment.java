@@ -3,7 +3,6 @@ package com.yb.ballworld.score.ui.match.score;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.HttpApi;
 import com.belnevio.sports.HttpRequest;
 import com.belnevio.sports.ObjectParser;
@@ -22,6 +21,8 @@ import com.yb.ballworld.score.util.ScoreTabUtil;
 
 import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The Score tab: football and basketball pages (basketball with its league tabs, from the league
@@ -42,7 +43,7 @@ public class ScoreHomeFragment extends BaseFragment {
         BasketballTimeManager.INSTANCE.initData();
         new HttpApi().getApi(HttpRequest.get("/qiutx-score/v1/app/match/tab"))
                 .asParser(new ObjectParser<MatchTabBean>(MatchTabBean.class))
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tabs -> {
                     ScoreTabUtil.INSTANCE.saveTabBean(tabs);
                     showPages();

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ApiException;
 import com.belnevio.sports.ApiUrl;
 import com.belnevio.sports.PrizeHistoryPage;
@@ -18,13 +17,15 @@ import com.belnevio.sports.MemberLevelInfo;
 import com.belnevio.sports.MemberPrivilege;
 import com.belnevio.sports.MemberTaskList;
 import com.belnevio.sports.ObjectParser;
-import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.UserManager;
 import com.yb.ballworld.common.base.BaseViewModel;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 import com.yb.ballworld.user.ui.member.bean.MemberQuanRuleAndShuomingBean;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * ViewModel for the member pages. Each request has its own LiveDataWrap: a parsed response goes in
@@ -50,8 +51,8 @@ public class MemberVM extends BaseViewModel {
         // the LiveDataWrap is always written from the main thread. The subscription is handed to
         // onScopeStart.
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/app/finished/task"))).asParser(new ListParser<MemberDoneTask>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMemberDoneList, this::onMemberDoneListError));
     }
 
@@ -65,8 +66,8 @@ public class MemberVM extends BaseViewModel {
 
     public void getUndoTaskList() {
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/unfinished/task"))).asParser(new ObjectParser<MemberTaskList>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUndoTaskList, this::onUndoTaskListError));
     }
 
@@ -83,8 +84,8 @@ public class MemberVM extends BaseViewModel {
         // then receives neither data nor an error and keeps its previous value.
         if (!UserManager.isLogin()) return;
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/level"))).asParser(new ObjectParser<MemberLevelInfo>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMemberLevelInfo, this::onMemberLevelInfoError));
     }
 
@@ -98,8 +99,8 @@ public class MemberVM extends BaseViewModel {
 
     public void getMyMemQuanYI() {
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/privilege"))).asParser(new ObjectParser<MemberPrivilege>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMyMemQuanYi, this::onMyMemQuanYiError));
     }
 
@@ -113,8 +114,8 @@ public class MemberVM extends BaseViewModel {
 
     public void getMemQuanYiAndShuoMing() {
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-usercenter/experience/privilege/description"))).asParser(new ListParser<MemberQuanRuleAndShuomingBean>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMemQuanYiRules, this::onMemQuanYiRulesError));
     }
 
@@ -128,8 +129,8 @@ public class MemberVM extends BaseViewModel {
 
     public void getQiuPiaoChangeQiuzhuanQuanYi() {
         onScopeStart(getRxHttp(HttpRequest.get(ApiUrl.of("/qiutx-integral/integral/exchange/privilege/detail/get"))).asParser(new ObjectParser<QiuzhuanQuanyiBean>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQiuPiaoChangeQiuzhuanQuanYi, this::onQiuPiaoChangeQiuzhuanQuanYiError));
     }
 
@@ -150,8 +151,8 @@ public class MemberVM extends BaseViewModel {
                 .add("exchangeAmount", qiupiao)
                 .add("exchangeRate", huilv)
                 .asParser(new ObjectParser<QiuzhuanResultBean>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQiupiaoChangeQiuZhuan, this::onQiupiaoChangeQiuZhuanError));
     }
 
@@ -171,8 +172,8 @@ public class MemberVM extends BaseViewModel {
                 .add("pageNum", pageNum)
                 .add("pageSize", 20)
                 .asParser(new ObjectParser<PrizeHistoryPage>(){})
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQiupiaoChangeQiuZhuanHistory, this::onQiupiaoChangeQiuZhuanHistoryError));
     }
 
@@ -192,8 +193,8 @@ public class MemberVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequest.postForm(ApiUrl.of("/qiutx-usercenter/userExpTask/report")))
                 .add("type", task)
                 .asClass(String.class)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidMainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MemberVM::logUpLoadMemberTask, MemberVM::logUpLoadMemberTaskError));
     }
 

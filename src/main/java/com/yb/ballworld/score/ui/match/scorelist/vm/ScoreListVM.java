@@ -10,8 +10,6 @@ import com.belnevio.sports.ExtendsCacheUtil;
 import com.belnevio.sports.ExtendsErrorHandler;
 import com.belnevio.sports.HttpRequest;
 import com.belnevio.sports.ApiResult;
-import com.belnevio.sports.AndroidMainThread;
-import com.belnevio.sports.RxSchedulers;
 import com.belnevio.sports.MatchCacheItem;
 import com.belnevio.sports.OddsErrorConsumer;
 import com.belnevio.sports.PeriodErrorConsumer;
@@ -35,6 +33,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ScoreListVM  extends BaseScoreVM {
 
@@ -74,7 +75,7 @@ public class ScoreListVM  extends BaseScoreVM {
         // view model's lifecycle. Position 1 gives going, 2 uncoming and 3 finished and unknown;
         // any other value yields an empty list.
         ApiObservable.just("")
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(s -> {
                     if (position == 1) {
                         return ScoreDataManager.getScoreDataManager(sportType).getGoingDataList();
@@ -86,7 +87,7 @@ public class ScoreListVM  extends BaseScoreVM {
                         return new ArrayList<MatchCacheItem>();
                     }
                 })
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(list -> matchCacheDataResult.setData(list));
     }
@@ -112,13 +113,13 @@ public class ScoreListVM  extends BaseScoreVM {
             matchListObservable = matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v11/recoup/queryAllByStatus"))
                     .addAll(paramMap)
                     .asClass(String.class)
-                    .subscribeOn(RxSchedulers.io());
+                    .subscribeOn(Schedulers.io());
             matchListObservable = matchListObservable.map(new MatchListResponseFunction(false, getSportType(paramMap)));
         } else {
             matchListObservable = matchHttpApi.getApi(HttpRequest.get(AppContext.getBaseUrl() + "/qiutx-score/v10/queryAllByStatus"))
                     .addAll(paramMap)
                     .asClass(String.class)
-                    .subscribeOn(RxSchedulers.io());
+                    .subscribeOn(Schedulers.io());
             matchListObservable = matchListObservable.map(new MatchListResponseFunction(false, getSportType(paramMap)));
         }
 
@@ -137,7 +138,7 @@ public class ScoreListVM  extends BaseScoreVM {
         // Only a failure of the list request reaches onError. MatchConsumer gets up to three
         // results in the order they arrive.
         onScopeStart(((ObservableLife<Object>) finalObservable
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this)))
                 .subscribe(new MatchConsumer(paramMap.toString(), this, type), new RxConsumer() {
                     @Override
@@ -181,7 +182,7 @@ public class ScoreListVM  extends BaseScoreVM {
         ApiObservable<MatchListExtendsResponse> assistObservable = getExtendsObservable(paramMap);
 
         onScopeStart(assistObservable
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> {
                     // The time is saved only for a non-empty list, so a null or empty response
@@ -204,7 +205,7 @@ public class ScoreListVM  extends BaseScoreVM {
         ApiObservable<MatchListOddsResponse> oddsObservable = getOddsObservable(paramMap);
         // Both the odds result and its error are tagged with the refresh type.
         onScopeStart(oddsObservable
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> matchDataListOddsResult.setData(response, type), new OddsErrorConsumer(this, type)));
     }
@@ -220,7 +221,7 @@ public class ScoreListVM  extends BaseScoreVM {
         paramMap.put("isFormated", 1);
         ApiObservable<MatchListPeriodAndStatsResponse> assistObservable = getPeriodObservable(paramMap);
         onScopeStart(assistObservable
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> matchDataListAssistResult.setData(response, type), new PeriodErrorConsumer(this, type)));
     }
@@ -249,7 +250,7 @@ public class ScoreListVM  extends BaseScoreVM {
         ApiObservable<MatchListStaticInfoResponse> staticInfoObservable = getStaticInfoObservable(paramMap);
 
         onScopeStart(staticInfoObservable
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> {
                     // A null or empty list leaves the saved time unchanged, so the next timer

@@ -25,7 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belnevio.sports.AttentionDao;
-import com.belnevio.sports.AndroidMainThread;
 import com.belnevio.sports.ApiObservable;
 import com.belnevio.sports.SafeClickListener;
 import com.belnevio.sports.MatchEvent;
@@ -70,6 +69,8 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ScoreAnimationHelperFoot implements IScoreHelper {
 
@@ -513,7 +514,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         // next queued event starts a fresh interval.
         startAnimation = true;
         ApiObservable.interval(delayMillis, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidMainThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {
                     @Override
                     public void onSubscribe(ImageRequestTag d) {
