@@ -731,7 +731,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         // banner redraws.
                         if (realPosition <= adapter.getRealCount() - 1 && realPosition >= 0) {
                             val dateBean: AnchorHotInfoItem =
-                                adapter.getData(realPosition) as AnchorHotInfoItem
+                                adapter.getData(realPosition)
                             dateBean.countIndex++
                             requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.getAdapter()
                                 .notifyDataSetChanged()

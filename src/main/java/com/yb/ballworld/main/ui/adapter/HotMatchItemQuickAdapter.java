@@ -89,7 +89,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
         for (RecommendInfo recommendInfo : (List<RecommendInfo>) items) {
             list.add(recommendInfo.getAppImage());
         }
-        MZBannerView mMzBannerView = (MZBannerView) helper.getView(R.id.convenientBanner);
+        MZBannerView mMzBannerView = helper.getView(R.id.convenientBanner);
         mMzBannerView.setIndicatorRes(R.drawable.indicator_square_normal, R.drawable.indicator_square_selected);
         // A single page does not loop; two or more do.
         if (list.size() == 1) {
@@ -129,7 +129,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
      * positions 3 and 5 are left-column and 4 is right-column.
      */
     private void handlerHotMatchData(BaseViewHolder helper, HotMatchDataItem item, int pos) {
-        RelativeLayout itemLayout = (RelativeLayout) helper.getView(R.id.itemLayout);
+        RelativeLayout itemLayout = helper.getView(R.id.itemLayout);
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemLayout.getLayoutParams();
         int tempPos = item.getBasePos();
         if (tempPos % 2 != 0) {
@@ -152,7 +152,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
             return;
         }
         final HotMatchEntity hotMatchEntity = (HotMatchEntity) item.getData();
-        ImageLoader.loadImage(mContext, hotMatchEntity.getThumbVid(), (ImageView) helper.getView(R.id.iv_match_image), R.mipmap.liebiao_bg);
+        ImageLoader.loadImage(mContext, hotMatchEntity.getThumbVid(), helper.getView(R.id.iv_match_image), R.mipmap.liebiao_bg);
         String descString = hotMatchEntity.getHostTeamName() + " vs " + hotMatchEntity.getGuestTeamName();
         helper.setText(R.id.tv_desc, descString);
 
@@ -184,7 +184,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
      * Same two-column margin rule as the hot match cards, based on basePos.
      */
     private void handlerMatchLiveData(BaseViewHolder helper, HotMatchDataItem item, int pos) {
-        RelativeLayout itemLayout = (RelativeLayout) helper.getView(R.id.itemLayout);
+        RelativeLayout itemLayout = helper.getView(R.id.itemLayout);
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemLayout.getLayoutParams();
         int tempPos = item.getBasePos();
         if (tempPos % 2 != 0) {
@@ -206,8 +206,8 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
             return;
         }
         final MatchLiveEntity matchLiveEntity = (MatchLiveEntity) item.getData();
-        ImageLoader.loadImage(mContext, matchLiveEntity.getLiveImage(), (ImageView) helper.getView(R.id.iv_match_image), R.mipmap.liebiao_bg);
-        ImageLoader.loadAvatar(mContext, matchLiveEntity.getLiveHeadImage(), (ImageView) helper.getView(R.id.iv_anchor));
+        ImageLoader.loadImage(mContext, matchLiveEntity.getLiveImage(), helper.getView(R.id.iv_match_image), R.mipmap.liebiao_bg);
+        ImageLoader.loadAvatar(mContext, matchLiveEntity.getLiveHeadImage(), helper.getView(R.id.iv_anchor));
         helper.setText(R.id.tv_desc, matchLiveEntity.getLiveTitle());
         helper.setText(R.id.tv_anchor_name, matchLiveEntity.getNickname());
         helper.setText(R.id.tv_scan_count, matchLiveEntity.getScanCount());
@@ -236,7 +236,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
         public View createView(Context context, final int positon) {
             //返回自定义视图
             View view = LayoutInflater.from(context).inflate(R.layout.hot_banner_item, null);
-            bannerImage = (ImageView) view.findViewById(R.id.banner_image);
+            bannerImage = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -21,7 +21,6 @@ import com.yb.ballworld.baselib.data.live.data.entity.BettingRequest;
 import com.yb.ballworld.baselib.data.live.data.entity.DetailsIndexItem;
 import com.yb.ballworld.baselib.utils.NumberUtils;
 import com.yb.ballworld.common.base.BaseFragment;
-import com.yb.ballworld.common.dialog.LoadingDialog;
 import com.yb.ballworld.main.R;
 import com.yb.ballworld.main.databinding.LayoutGuessBetBinding;
 import com.yb.ballworld.main.vm.GuessVM;
@@ -209,11 +208,11 @@ public class GuessBetFragment extends BaseFragment {
                 // shows the success tip for 1000 ms before finishBet closes the page.
                 if (getLoadingDialog() == null || getLoadingDialog().get() == null)
                     return;
-                ((LoadingDialog) getLoadingDialog().get()).stopAnim();
+                getLoadingDialog().get().stopAnim();
                 if (result.isSuccess()) {
-                    ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(R.drawable.success_tip);
-                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().setText("成功");
-                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().postDelayed(this::finishBet, 1000);
+                    getLoadingDialog().get().getLoadingIv().setImageResource(R.drawable.success_tip);
+                    getLoadingDialog().get().getContentTv().setText("成功");
+                    getLoadingDialog().get().getContentTv().postDelayed(this::finishBet, 1000);
                 } else {
                     hideDialogLoading();
                     showToast(result.getErrorMsg());
@@ -225,7 +224,7 @@ public class GuessBetFragment extends BaseFragment {
         });
         vm.indexResult.observe(this, result -> {
             if (result.isSuccess()) {
-                List<DetailsIndexItem> data = (List<DetailsIndexItem>) result.getData();
+                List<DetailsIndexItem> data = result.getData();
                 DetailsIndexItem item = null;
                 switch (request.getPlayType()) {
                     case "独赢":

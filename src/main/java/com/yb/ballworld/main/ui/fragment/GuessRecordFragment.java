@@ -11,7 +11,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yb.ballworld.baselib.data.live.data.entity.BettingInfo;
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView;
 import com.yb.ballworld.common.base.BaseRefreshFragment;
-import com.yb.ballworld.common.dialog.LoadingDialog;
 import com.yb.ballworld.main.R;
 import com.yb.ballworld.main.databinding.FragmentGuessRecordBinding;
 import com.yb.ballworld.main.ui.adapter.GuessRecordAdapter;
@@ -184,17 +183,17 @@ public class GuessRecordFragment extends BaseRefreshFragment {
                 if (getLoadingDialog() == null || getLoadingDialog().get() == null) {
                     return;
                 }
-                ((LoadingDialog) getLoadingDialog().get()).stopAnim();
+                getLoadingDialog().get().stopAnim();
                 if (result.isSuccess()) {
-                    ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(R.drawable.success_tip);
-                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().setText("取消成功");
-                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().postDelayed(() -> {
+                    getLoadingDialog().get().getLoadingIv().setImageResource(R.drawable.success_tip);
+                    getLoadingDialog().get().getContentTv().setText("取消成功");
+                    getLoadingDialog().get().getContentTv().postDelayed(() -> {
                         finishLoading();
                     }, 1000);
                 } else {
-                    ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(R.drawable.fail_tip);
-                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().setText("取消失败");
-                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().postDelayed(() -> {
+                    getLoadingDialog().get().getLoadingIv().setImageResource(R.drawable.fail_tip);
+                    getLoadingDialog().get().getContentTv().setText("取消失败");
+                    getLoadingDialog().get().getContentTv().postDelayed(() -> {
                         finishLoading();
                     }, 1000);
                 }
