@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.home.adapter
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
                 holder.iv_photo.setOnClickListener { view ->
                     val params = LiveParams().apply {
                         anchorId = it.get(index).anchorId.toString()
-                        flag = 131072
+                        flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     }
                     LiveNavigator.openLive(view.context, params)
                 }

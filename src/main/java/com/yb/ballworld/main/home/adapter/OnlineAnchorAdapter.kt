@@ -1,5 +1,6 @@
 package com.yb.ballworld.main.home.adapter
 
+import android.content.Intent
 import android.widget.ImageView
 
 import com.chad.library.adapternew.base.BaseQuickAdapter
@@ -25,7 +26,7 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.it
         holder.itemView.setOnClickListener {
             val params = LiveParams().apply {
                 anchorId = item.anchorId.toString()
-                flag = 131072
+                flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             }
             LiveNavigator.openLive(context, params)
         }

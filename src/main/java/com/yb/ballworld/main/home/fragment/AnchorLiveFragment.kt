@@ -55,6 +55,7 @@ import com.yb.ballworld.baselib.utils.NumberUtils
 import com.yb.ballworld.baselib.widget.placeholder.HomePlaceholderView
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView
 import com.yb.ballworld.common.base.BaseRefreshFragment
+import com.yb.ballworld.common.presenter.LoadMoreVM
 import com.yb.ballworld.common.webview.LiveWebview
 import com.yb.ballworld.common.widget.STCircleImageView
 import com.yb.ballworld.launcher.entity.LiveParams
@@ -626,7 +627,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     mAnchorVM?.sortData(mAnchorList) {
                         anchorAdapter.notifyDataSetChanged()
                     }
-                } else if (result.code == Int.MAX_VALUE) {
+                } else if (result.code == LoadMoreVM.NO_MORE_DATA) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
