@@ -38,8 +38,7 @@ public class FansBaseRankVM extends BaseViewModel {
         }
         if (num != 0) {
             for (int i = 0; i < num; i++) {
-                AnchorRankBean anchorRankBean = new AnchorRankBean("虚位以待", "-100");
-                rank.add(anchorRankBean);
+                rank.add(new AnchorRankBean("虚位以待", "-100"));
             }
         }
         rankList.setData(rank);

@@ -79,9 +79,8 @@ public class GuessRecordVM extends BaseViewModel {
         String endTime = dateFormat.format(new Date());
         // e.g. range 7 makes startTime seven calendar days before today's endTime. Adding to
         // DAY_OF_MONTH rolls over into earlier months and years.
-        int currDay = -range;
         calendar.setTime(new Date());
-        calendar.add(Calendar.DAY_OF_MONTH, currDay);
+        calendar.add(Calendar.DAY_OF_MONTH, -range);
         String startTime = dateFormat.format(calendar.getTime());
         Map<String, String> params = new HashMap<>();
         params.put("endTime", endTime);
@@ -127,9 +126,8 @@ public class GuessRecordVM extends BaseViewModel {
         // A fresh query always starts again from page 1.
         settlePageNum = 1;
         String endTime = dateFormat.format(new Date());
-        int currDay = -range;
         calendar.setTime(new Date());
-        calendar.add(Calendar.DAY_OF_MONTH, currDay);
+        calendar.add(Calendar.DAY_OF_MONTH, -range);
         String startTime = dateFormat.format(calendar.getTime());
         Map<String, String> params = new HashMap<>();
         params.put("endTime", endTime);

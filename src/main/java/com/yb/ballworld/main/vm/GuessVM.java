@@ -114,8 +114,7 @@ public class GuessVM extends BaseViewModel {
 		if (!TextUtils.isEmpty(matchId) && !TextUtils.equals(matchId,"0")) {
 			// Shows cached odds for this match at once, before the network reply arrives.
 			if(indexResult.getData() == null){
-				List<DetailsIndexItem> temp = OddsCache.get(new OddsCache.Key(matchId));
-				items = temp;
+				items = OddsCache.get(new OddsCache.Key(matchId));
 				if(items != null){
 					indexResult.postData(items);
 				}

@@ -364,8 +364,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     }
 
     override fun initView() {
-        val linearLayoutParams = requireView().findViewById<CardView>(R.id.anchor_card)!!.layoutParams
-        val margin = linearLayoutParams as MarginLayoutParams
+        val margin = requireView().findViewById<CardView>(R.id.anchor_card)!!.layoutParams as MarginLayoutParams
         // When the bottom panel is shown, the content gets 36dp of bottom padding, matching the
         // 36dp panel height, so the collapsed panel does not cover it. Without the panel, both are
         // zero.
@@ -723,16 +722,15 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
                 override fun onPageSelected(position: Int) {
                     try {
-                        val realPosition = position
                         val adapter: AnchorLiveFlipperAdapter =
                             requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!
                                 .getAdapter() as AnchorLiveFlipperAdapter
                         // The position is range-checked against the adapter's real count. Each
                         // time a team's page is selected, its countIndex goes up by one and the
                         // banner redraws.
-                        if (realPosition <= adapter.getRealCount() - 1 && realPosition >= 0) {
+                        if (position <= adapter.getRealCount() - 1 && position >= 0) {
                             val dateBean: AnchorHotInfoItem =
-                                adapter.getData(realPosition)
+                                adapter.getData(position)
                             dateBean.countIndex++
                             requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.getAdapter()
                                 .notifyDataSetChanged()

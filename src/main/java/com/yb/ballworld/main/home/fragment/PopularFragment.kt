@@ -36,8 +36,7 @@ class PopularFragment : BaseRefreshFragment() {
             showPageEmpty()
         }
 
-        val fragmentStateAdapter = BaseFragmentStateAdapter(childFragmentManager, fragments, titles)
-        view!!.findViewById<ViewPager>(R.id.vp_popular)!!.adapter = fragmentStateAdapter
+        view!!.findViewById<ViewPager>(R.id.vp_popular)!!.adapter = BaseFragmentStateAdapter(childFragmentManager, fragments, titles)
         view!!.findViewById<ViewPager>(R.id.vp_popular)!!.currentItem = 0
         // Keeps every tab's fragment alive, so switching tabs does not recreate pages.
         view!!.findViewById<ViewPager>(R.id.vp_popular)!!.offscreenPageLimit = titles.size

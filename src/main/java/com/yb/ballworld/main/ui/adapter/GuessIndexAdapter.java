@@ -318,14 +318,12 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
      */
     private void doOddsDownUI(TwoTextView textView) {
         int id = R.id.tag_first;
-        int resId = R.color.odds_down;
-        int resIcon = R.drawable.odds_down;
         Object obj = textView.getTag(id);
         if (obj instanceof ResetOddsRunnable) {
             textView.removeCallbacks((Runnable) obj);
         }
-        textView.setValueTextColor(resId, false);
-        textView.setValueIcon(resIcon, false);
+        textView.setValueTextColor(R.color.odds_down, false);
+        textView.setValueIcon(R.drawable.odds_down, false);
         textView.setBackgroundResource(R.drawable.bg_corners5_d2ebda);
         ResetOddsRunnable resetOddsRunnable = new ResetOddsRunnable(textView);
         textView.postDelayed(resetOddsRunnable, 3000);
@@ -334,14 +332,12 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
 
     private void doOddsUpUI(TwoTextView textView) {
         int id = R.id.tag_first;
-        int resId = R.color.odds_up;
-        int resIcon = R.drawable.odds_up;
         Object obj = textView.getTag(id);
         if (obj instanceof ResetOddsRunnable) {
             textView.removeCallbacks((Runnable) obj);
         }
-        textView.setValueTextColor(resId, false);
-        textView.setValueIcon(resIcon, false);
+        textView.setValueTextColor(R.color.odds_up, false);
+        textView.setValueIcon(R.drawable.odds_up, false);
         textView.setBackgroundResource(R.drawable.bg_corners5_fad6d6);
         ResetOddsRunnable resetOddsRunnable = new ResetOddsRunnable(textView);
         textView.postDelayed(resetOddsRunnable, 3000);//3秒后恢复
@@ -352,8 +348,7 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
      * Same neutral style that ResetOddsRunnable restores.
      */
     private void doOddsNormalUI(TwoTextView textView) {
-        int resId = R.color.skin_74829B_99ffffff;
-        textView.setValueTextColor(resId, false);
+        textView.setValueTextColor(R.color.skin_74829B_99ffffff, false);
         textView.setValueIcon(0, false);
         textView.setBackgroundResource(R.drawable.bg_corners_b6bfd1);
     }
@@ -444,8 +439,7 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
                         || viewRef.get() == null)
                     return;
                 TwoTextView textView = viewRef.get();
-                int resId = R.color.skin_74829B_99ffffff;
-                textView.setValueTextColor(resId, false);
+                textView.setValueTextColor(R.color.skin_74829B_99ffffff, false);
                 textView.setValueIcon(0, false);
                 textView.setBackgroundResource(R.drawable.bg_corners_b6bfd1);
             } catch (Exception e) {

@@ -153,8 +153,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
         }
         final HotMatchEntity hotMatchEntity = (HotMatchEntity) item.getData();
         ImageLoader.loadImage(mContext, hotMatchEntity.getThumbVid(), helper.getView(R.id.iv_match_image), R.mipmap.liebiao_bg);
-        String descString = hotMatchEntity.getHostTeamName() + " vs " + hotMatchEntity.getGuestTeamName();
-        helper.setText(R.id.tv_desc, descString);
+        helper.setText(R.id.tv_desc, hotMatchEntity.getHostTeamName() + " vs " + hotMatchEntity.getGuestTeamName());
 
     }
 

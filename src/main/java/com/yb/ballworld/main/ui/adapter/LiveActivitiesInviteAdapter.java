@@ -51,8 +51,7 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
         line.setVisibility(position != getItemCount() - 1 ? View.VISIBLE : View.INVISIBLE);
         String requiredRegCount = item.getRequiredRegCount();
         // Tiers are numbered from the row position: position 0 reads "SP1".
-        String title = "SP" + (position + 1) + "· 邀请" + requiredRegCount + "位好友注册";
-        tvTitle.setText(title);
+        tvTitle.setText("SP" + (position + 1) + "· 邀请" + requiredRegCount + "位好友注册");
         long qz = NumberUtils.toLong(item.getQzCount());
         // Each reward block shows only when its parsed count is above 0. The 球钻 block shows its
         // label only, without the count.

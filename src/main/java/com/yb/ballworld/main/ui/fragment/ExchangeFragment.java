@@ -142,8 +142,7 @@ public class ExchangeFragment extends BaseFragment {
                 // Without the user's info there is no balance to convert, and only the rate shows.
                 if (userInfo != null) {
                     float v = (float) userInfo.getIntegralAmount() / rate;
-                    String f = NumberFormats.getInstance().format(v);
-                    diamondBinding.tvAmount.setText(f);
+                    diamondBinding.tvAmount.setText(NumberFormats.getInstance().format(v));
                 }
                 binding.tvRate.setText(String.format("%s:1", rate));
             }
@@ -278,8 +277,7 @@ public class ExchangeFragment extends BaseFragment {
                     // stays 0 until rateResult arrives, and float division by 0 gives Infinity or
                     // NaN rather than throwing. Example: input 100 at rate 10 shows 10.
                     float v = Float.parseFloat(input.trim()) / fragment.rate;
-                    String f = NumberFormats.getInstance().format(v);
-                    fragment.binding.tvExpectedAmount.setText(f);
+                    fragment.binding.tvExpectedAmount.setText(NumberFormats.getInstance().format(v));
                 }
             } catch (Exception e) {
                 Log.e("GuessExchange", "afterTextChanged: ", e);

@@ -110,8 +110,7 @@ public class GuessBetFragment extends BaseFragment {
                     // 100 at "@ 1.85" gives 85. Unparsable input or odds throws into the catch and
                     // leaves the previous figure shown.
                     float prizeField = Float.parseFloat(amount.trim()) * (Float.parseFloat(fragmentRef.get().binding.tvBetOdds.getText().toString().replace(ODDS_PRE, "").trim()) - 1);
-                    String format = NumberFormats.getInstance().format(prizeField);
-                    fragmentRef.get().binding.tvExpectedAmount.setText(format);
+                    fragmentRef.get().binding.tvExpectedAmount.setText(NumberFormats.getInstance().format(prizeField));
                 }
             } catch (Exception e) {
                 Log.e("GuessBet", "afterTextChanged: ", e);

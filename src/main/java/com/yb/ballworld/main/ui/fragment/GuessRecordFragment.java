@@ -35,8 +35,7 @@ public class GuessRecordFragment extends BaseRefreshFragment {
     private final String NEAR_1_MONTH = "近一月";
 
     public static GuessRecordFragment getInstance() {
-        GuessRecordFragment fragment = new GuessRecordFragment();
-        return fragment;
+        return new GuessRecordFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
     protected void refreshData() {
         UserInfo user = UserManager.getUserInfo();
         if (user != null) {
-            Long uid = user.getUid();
-            mPresenter.loadAnchorList(uid);
+            mPresenter.loadAnchorList(user.getUid());
         } else {
             hidePageLoading();
             showPageEmpty("想知道关注的主播，请先登录");
