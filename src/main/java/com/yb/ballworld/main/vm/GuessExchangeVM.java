@@ -41,7 +41,7 @@ public class GuessExchangeVM extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object anchorId) {
+            public void onSuccess(Object data) {
                 exchangeResult.setData("兑换成功");
             }
         }));

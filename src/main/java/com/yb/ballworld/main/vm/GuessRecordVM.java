@@ -34,7 +34,7 @@ public class GuessRecordVM extends BaseViewModel {
      * use the device locale.
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    private final SimpleDateFormat matchTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     /**
      * SimpleDateFormat and Calendar hold mutable state. These shared instances must be used by one
      * thread at a time, and the calendar is reset with setTime before each use.
@@ -60,7 +60,7 @@ public class GuessRecordVM extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object anchorId) {
+            public void onSuccess(Object data) {
                 cancelBettingResult.setData("");
             }
         });
@@ -100,7 +100,7 @@ public class GuessRecordVM extends BaseViewModel {
                             continue;
                         }
                         Match match = info.getMatch();
-                        Date matchDate = format.parse(match.getMatchTime());
+                        Date matchDate = matchTimeFormat.parse(match.getMatchTime());
                         if (date.before(matchDate)) {
                             info.setMatchStatus("1");
                         } else {
@@ -147,7 +147,7 @@ public class GuessRecordVM extends BaseViewModel {
                             continue;
                         }
                         Match match = info.getMatch();
-                        Date matchDate = format.parse(match.getMatchTime());
+                        Date matchDate = matchTimeFormat.parse(match.getMatchTime());
                         if (date.before(matchDate)) {
                             info.setMatchStatus("1");
                         } else {

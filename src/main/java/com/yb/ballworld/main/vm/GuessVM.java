@@ -64,7 +64,7 @@ public class GuessVM extends BaseViewModel {
 	 * Holds the previous poll's entry for each odds type id, so each new entry can be compared
 	 * with the last one. LruCache counts entries by default, so the limit is 32768 type ids.
 	 */
-	private final LruCache<String,MatchIndex> maps = new LruCache<>(1024*32);
+	private final LruCache<String,MatchIndex> lastOddsByType = new LruCache<>(1024*32);
 	/**
 	 * Polling runs on this thread's looper. The thread is quit in stopTask when the view model is
 	 * cleared.
@@ -94,13 +94,13 @@ public class GuessVM extends BaseViewModel {
 	/**
 	 * A true value makes the next queryOdds fetch match detail together with the odds.
 	 */
-	public void setMatchId(String matchId,boolean value) {
+	public void setMatchId(String matchId,boolean requestMatch) {
 		// Another match's odds must not be shown or compared against, so they are dropped.
 		if (!TextUtils.equals(this.matchId, matchId)) {
-			maps.evictAll();
+			lastOddsByType.evictAll();
 		}
 		this.matchId = matchId;
-		shouldRequestMatch = value;
+		shouldRequestMatch = requestMatch;
 	}
 
 	/**
@@ -149,12 +149,12 @@ public class GuessVM extends BaseViewModel {
 			if(shouldRequestMatch){
 				ApiObservable<Boolean> booleanObservable =  ApiObservable.zip(liveHttpApi.fetchMatchDetailObservable(matchId),
 						listObservable,
-						(data,data1) -> {
+						(match,odds) -> {
 							// Runs only when both requests succeed. Clearing the flag makes later
 							// polls fetch odds alone.
 							shouldRequestMatch = false;
-							matchData.postData(data);
-							parseOdds(data1,data);
+							matchData.postData(match);
+							parseOdds(odds,match);
 							return true;
 						});
 				onScopeStart(booleanObservable.subscribe(b -> {
@@ -218,7 +218,7 @@ public class GuessVM extends BaseViewModel {
 					String typeId = matchIndex.getTypeId();
 					if(TextUtils.isEmpty(typeId)) continue;
 					// Read before the put below, so this is the entry from the previous poll.
-					MatchIndex oldMatchIndex = maps.get(typeId);
+					MatchIndex oldMatchIndex = lastOddsByType.get(typeId);
 					switch (typeId){
 						case "1": // 全场让球
 							if(!isLive){
@@ -265,17 +265,17 @@ public class GuessVM extends BaseViewModel {
 					if(oldMatchIndex != null && TextUtils.equals(oldMatchIndex.getTypeId(),matchIndex.getTypeId())){
 						matchIndex.doJiChange(oldMatchIndex);
 					}
-					maps.put(typeId,matchIndex);
+					lastOddsByType.put(typeId,matchIndex);
 				}
 				// Row order is fixed: handicap, over/under, then win/draw/win.
 				if(isLive){
-					items.get(0).data = maps.get("121");
-					items.get(1).data = maps.get("122");
-					items.get(2).data = maps.get("128");
+					items.get(0).data = lastOddsByType.get("121");
+					items.get(1).data = lastOddsByType.get("122");
+					items.get(2).data = lastOddsByType.get("128");
 				}else {
-					items.get(0).data = maps.get("1");
-					items.get(1).data = maps.get("3");
-					items.get(2).data = maps.get("2");
+					items.get(0).data = lastOddsByType.get("1");
+					items.get(1).data = lastOddsByType.get("3");
+					items.get(2).data = lastOddsByType.get("2");
 				}
 				indexResult.postData(items);
 				// Cached by match id so a later queryOdds can show these rows immediately.
@@ -301,13 +301,13 @@ public class GuessVM extends BaseViewModel {
 					.observeOn(AndroidMainThread.scheduler())
 					.subscribe((UserInfo userInfo) -> {
 						if(userInfo != null){
-							UserInfo userInfo1 = UserManager.getUserInfo();
-							if(userInfo1 != null){
-								userInfo1.setIntegralAmount(userInfo.getIntegralAmount());
-								userInfo1.setBalance(NumberUtils.toDouble(userInfo.getBalance()) * 100.0 + "");
-								userInfo1.setValidBalance(NumberUtils.toDouble(userInfo.getValidBalance()) * 100.0 + "");
-								UserManager.setUserInfo(userInfo1);
-								userPointData.setValue(userInfo1);
+							UserInfo current = UserManager.getUserInfo();
+							if(current != null){
+								current.setIntegralAmount(userInfo.getIntegralAmount());
+								current.setBalance(NumberUtils.toDouble(userInfo.getBalance()) * 100.0 + "");
+								current.setValidBalance(NumberUtils.toDouble(userInfo.getValidBalance()) * 100.0 + "");
+								UserManager.setUserInfo(current);
+								userPointData.setValue(current);
 							}
 						}
 					}, GuessVM::ignoreUserInfoError));

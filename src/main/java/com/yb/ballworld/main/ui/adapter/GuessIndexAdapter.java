@@ -64,7 +64,7 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, DetailsIndexItem item, int p) {
+    protected void convert(BaseViewHolder holder, DetailsIndexItem item, int position) {
         ImageView ivDoOpenOrClose = holder.getView(R.id.ivDoOpenOrClose);
         PowerTextView tvHomeTeam = holder.getView(R.id.tvHomeTeam);
         PowerTextView tvAwayTeam = holder.getView(R.id.tvAwayTeam);
@@ -227,69 +227,69 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
     /**
      * 初盘
      */
-    private void handleChuUi(TwoTextView tv1, TwoTextView tv2, TwoTextView tv3, DetailsIndexItem item) {
+    private void handleChuUi(TwoTextView homeCell, TwoTextView awayCell, TwoTextView drawCell, DetailsIndexItem item) {
         // Without data, only the odds parts are hidden; text1 keeps whatever was last bound.
         if (null == item.data) {
-            tv1.hideText2();
-            tv2.hideText2();
-            if (null != tv3) tv3.hideText2();
+            homeCell.hideText2();
+            awayCell.hideText2();
+            if (null != drawCell) drawCell.hideText2();
             return;
         }
         // Like the live row, the opening row takes either id of a pair, 3/122 and 2/128.
         if ("3".equals(item.data.getTypeId()) || "122".equals(item.data.getTypeId())) {// 大小球
-            tv1.setText1("大");
-            tv2.setText1("小");
+            homeCell.setText1("大");
+            awayCell.setText1("小");
         } else if (!TextUtils.isEmpty(item.data.getValue2())) {// 让球
-            String s1 = item.data.getOvalue();
-            String s2 = item.data.getValue2();
+            String homeHandicap = item.data.getOvalue();
+            String awayHandicap = item.data.getValue2();
             // A plus sign is added unless the value is negative or "0": "0.5" becomes "+0.5",
             // while "-0.5" and "0" stay as they are, and a missing value shows nothing.
-            if (s1 == null || s1.contains("-") || s1.equals("0")) {
-                tv1.setText1(s1);
+            if (homeHandicap == null || homeHandicap.contains("-") || homeHandicap.equals("0")) {
+                homeCell.setText1(homeHandicap);
             } else {
-                tv1.setText1("+" + s1);
+                homeCell.setText1("+" + homeHandicap);
             }
-            if (s2.contains("-") || s2.equals("0")) {
-                tv2.setText1(s2);
+            if (awayHandicap.contains("-") || awayHandicap.equals("0")) {
+                awayCell.setText1(awayHandicap);
             } else {
-                tv2.setText1("+" + s2);
+                awayCell.setText1("+" + awayHandicap);
             }
         } else if ("2".equals(item.data.getTypeId()) || "128".equals(item.data.getTypeId())) {// 独赢
-            tv1.setText1("主胜");
-            tv2.setText1("客胜");
-            if (null != tv3) tv3.setText1("平");
+            homeCell.setText1("主胜");
+            awayCell.setText1("客胜");
+            if (null != drawCell) drawCell.setText1("平");
         } else {
             // Unknown types clear text1 so a recycled cell shows no stale label.
-            tv1.setText1(null);
-            tv2.setText1(null);
+            homeCell.setText1(null);
+            awayCell.setText1(null);
         }
 
 
         // Opening odds are shown only when matchStatus is 1; handleJiUi does the same for status
         // 2.
         if (null != matchInfo && 1 == matchInfo.matchStatus && item.data.valueForType1 != null) {
-            tv1.showText2();
-            tv1.setText2(item.data.getValueForType1());
-            doOddsUi(tv1, item.data.getHomeOddsChange());
+            homeCell.showText2();
+            homeCell.setText2(item.data.getValueForType1());
+            doOddsUi(homeCell, item.data.getHomeOddsChange());
         } else {
-            tv1.hideText2();
+            homeCell.hideText2();
         }
 
         if (null != matchInfo && 1 == matchInfo.matchStatus && item.data.valueForType2 != null) {
-            tv2.showText2();
-            tv2.setText2(item.data.getValueForType2());
-            doOddsUi(tv2, item.data.getAwayOddsChange());
+            awayCell.showText2();
+            awayCell.setText2(item.data.getValueForType2());
+            doOddsUi(awayCell, item.data.getAwayOddsChange());
         } else {
-            tv2.hideText2();
+            awayCell.hideText2();
         }
 
-        if (null != tv3) {
+        if (null != drawCell) {
             if (null != matchInfo && 1 == matchInfo.matchStatus && item.data.valueForTypeX != null) {
-                tv3.showText2();
-                tv3.setText2(item.data.getValueForTypeX());
-                doOddsUi(tv3, item.data.getDrawOddsChange());
+                drawCell.showText2();
+                drawCell.setText2(item.data.getValueForTypeX());
+                doOddsUi(drawCell, item.data.getDrawOddsChange());
             } else {
-                tv3.hideText2();
+                drawCell.hideText2();
             }
         }
     }
@@ -318,9 +318,9 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
      */
     private void doOddsDownUI(TwoTextView textView) {
         int id = R.id.tag_first;
-        Object obj = textView.getTag(id);
-        if (obj instanceof ResetOddsRunnable) {
-            textView.removeCallbacks((Runnable) obj);
+        Object pendingReset = textView.getTag(id);
+        if (pendingReset instanceof ResetOddsRunnable) {
+            textView.removeCallbacks((Runnable) pendingReset);
         }
         textView.setValueTextColor(R.color.odds_down, false);
         textView.setValueIcon(R.drawable.odds_down, false);
@@ -332,9 +332,9 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
 
     private void doOddsUpUI(TwoTextView textView) {
         int id = R.id.tag_first;
-        Object obj = textView.getTag(id);
-        if (obj instanceof ResetOddsRunnable) {
-            textView.removeCallbacks((Runnable) obj);
+        Object pendingReset = textView.getTag(id);
+        if (pendingReset instanceof ResetOddsRunnable) {
+            textView.removeCallbacks((Runnable) pendingReset);
         }
         textView.setValueTextColor(R.color.odds_up, false);
         textView.setValueIcon(R.drawable.odds_up, false);
@@ -357,65 +357,65 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
      * 即时
      * 通过指定条件 获取大小球独赢让球数据
      */
-    private void handleJiUi(TwoTextView tv1, TwoTextView tv2, TwoTextView tv3, DetailsIndexItem item) {
+    private void handleJiUi(TwoTextView homeCell, TwoTextView awayCell, TwoTextView drawCell, DetailsIndexItem item) {
         if (null == item.data) {
-            tv1.hideText2();
-            tv2.hideText2();
-            if (null != tv3) tv3.hideText2();
+            homeCell.hideText2();
+            awayCell.hideText2();
+            if (null != drawCell) drawCell.hideText2();
             return;
         }
 
         // The live row takes either id of a pair, 3/122 for over/under and 2/128 for win, as the
         // click wiring in convert does; the handicap check is the same as in handleChuUi.
         if ("122".equals(item.data.getTypeId()) || "3".equals(item.data.getTypeId())) {// 大小球
-            tv1.setText1("大");
-            tv2.setText1("小");
+            homeCell.setText1("大");
+            awayCell.setText1("小");
         } else if (!TextUtils.isEmpty(item.data.getValue2())) {// 让球
-            String s1 = item.data.getOvalue();
-            String s2 = item.data.getValue2();
-            if (s1 == null || s1.contains("-") || s1.equals("0")) {
-                tv1.setText1(s1);
+            String homeHandicap = item.data.getOvalue();
+            String awayHandicap = item.data.getValue2();
+            if (homeHandicap == null || homeHandicap.contains("-") || homeHandicap.equals("0")) {
+                homeCell.setText1(homeHandicap);
             } else {
-                tv1.setText1("+" + s1);
+                homeCell.setText1("+" + homeHandicap);
             }
-            if (s2.contains("-") || s2.equals("0")) {
-                tv2.setText1(s2);
+            if (awayHandicap.contains("-") || awayHandicap.equals("0")) {
+                awayCell.setText1(awayHandicap);
             } else {
-                tv2.setText1("+" + s2);
+                awayCell.setText1("+" + awayHandicap);
             }
         } else if ("128".equals(item.data.getTypeId()) || "2".equals(item.data.getTypeId())) {// 独赢
-            tv1.setText1("主胜");
-            tv2.setText1("客胜");
-            if (null != tv3) tv3.setText1("平");
+            homeCell.setText1("主胜");
+            awayCell.setText1("客胜");
+            if (null != drawCell) drawCell.setText1("平");
         } else {
-            tv1.setText1(null);
-            tv2.setText1(null);
+            homeCell.setText1(null);
+            awayCell.setText1(null);
         }
 
 
         if (null != matchInfo && 2 == matchInfo.matchStatus && item.data.valueForType1 != null) {
-            tv1.showText2();
-            tv1.setText2(item.data.getValueForType1());
-            doOddsUi(tv1, item.data.getHomeOddsChange());
+            homeCell.showText2();
+            homeCell.setText2(item.data.getValueForType1());
+            doOddsUi(homeCell, item.data.getHomeOddsChange());
         } else {
-            tv1.hideText2();
+            homeCell.hideText2();
         }
 
         if (null != matchInfo && 2 == matchInfo.matchStatus && item.data.valueForType2 != null) {
-            tv2.showText2();
-            tv2.setText2(item.data.getValueForType2());
-            doOddsUi(tv2, item.data.getAwayOddsChange());
+            awayCell.showText2();
+            awayCell.setText2(item.data.getValueForType2());
+            doOddsUi(awayCell, item.data.getAwayOddsChange());
         } else {
-            tv2.hideText2();
+            awayCell.hideText2();
         }
 
-        if (null != tv3) {
+        if (null != drawCell) {
             if (null != matchInfo && 2 == matchInfo.matchStatus && item.data.valueForTypeX != null) {
-                tv3.showText2();
-                tv3.setText2(item.data.getValueForTypeX());
-                doOddsUi(tv3, item.data.getDrawOddsChange());
+                drawCell.showText2();
+                drawCell.setText2(item.data.getValueForTypeX());
+                doOddsUi(drawCell, item.data.getDrawOddsChange());
             } else {
-                tv3.hideText2();
+                drawCell.hideText2();
             }
 
         }
@@ -458,17 +458,17 @@ public class GuessIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexIte
         if(null==textView){
             return;
         }
-        View.OnClickListener l;
+        View.OnClickListener listener;
         if (null == bettingItem) {
-            l = null;
+            listener = null;
         } else {
             textView.setTag(R.id.tag_second, bettingItem);
             textView.setTag(R.id.tag_third, playType);
             textView.setTag(R.id.tag_fourth, typeId);
             textView.setTag(R.id.tag_fifth, oddsIndex);
-            l = this::onClickItem;
+            listener = this::onClickItem;
         }
-        textView.setOnClickListener(l);
+        textView.setOnClickListener(listener);
     }
 
     /**

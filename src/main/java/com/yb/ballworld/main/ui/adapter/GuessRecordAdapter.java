@@ -31,7 +31,7 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
      * At most two decimals, trailing zeros dropped: 85.00 prints "85", 12.3456 prints "12.35".
      */
     private final DecimalFormat decimalFormat = new DecimalFormat("#.##");
-    private View.OnClickListener onCanOrderListener;
+    private View.OnClickListener onCancelOrderListener;
 
     public GuessRecordAdapter() {
         // Starts with no rows; records are supplied later through the adapter's data methods.
@@ -208,9 +208,9 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
      */
     private void enableCancel(TextView tvCancelOrder, BettingInfo item) {
         tvCancelOrder.setEnabled(true);
-        if (onCanOrderListener != null) {
+        if (onCancelOrderListener != null) {
             tvCancelOrder.setTag(R.id.tag_first, item);
-            tvCancelOrder.setOnClickListener(onCanOrderListener);
+            tvCancelOrder.setOnClickListener(onCancelOrderListener);
         }
         tvCancelOrder.setTextColor(ColorResolver.getColor(tvCancelOrder.getContext(), R.color.colo_67B6FF));
     }
@@ -218,8 +218,8 @@ public class GuessRecordAdapter extends BaseQuickAdapter<BettingInfo, BaseViewHo
     /**
      * Only rows bound after this call pick up the listener; rows already shown need a rebind.
      */
-    public void setOnCanOrderListener(View.OnClickListener onCanOrderListener) {
-        this.onCanOrderListener = onCanOrderListener;
+    public void setOnCancelOrderListener(View.OnClickListener onCancelOrderListener) {
+        this.onCancelOrderListener = onCancelOrderListener;
     }
 
 

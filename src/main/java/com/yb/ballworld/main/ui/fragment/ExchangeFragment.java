@@ -86,10 +86,10 @@ public class ExchangeFragment extends BaseFragment {
         binding.btnAllIn.setOnClickListener(v -> binding.etAmount.setText(ticketBinding.tvAmount.getText().toString()));
         binding.tvDoChange.setOnClickListener(v -> {
             String amount = binding.etAmount.getText().toString();
-            float v1 = NumberUtils.toFloat(amount);
+            float tickets = NumberUtils.toFloat(amount);
             // Float remainder: "30" passes, "25" and "25.5" are rejected before any request is
             // sent.
-            if (v1 % 10 != 0) {
+            if (tickets % 10 != 0) {
                 showToast("请输入10的倍数");
                 return;
             }
@@ -135,14 +135,14 @@ public class ExchangeFragment extends BaseFragment {
         });
         vm.rateResult.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                rate = NumberUtils.toInt(s);
+            public void onChanged(String rateText) {
+                rate = NumberUtils.toInt(rateText);
                 // Example: 1000 tickets at rate 10 show 100 diamonds. Float division, so a 0 rate
                 // gives Infinity or NaN instead of an exception.
                 // Without the user's info there is no balance to convert, and only the rate shows.
                 if (userInfo != null) {
-                    float v = (float) userInfo.getIntegralAmount() / rate;
-                    diamondBinding.tvAmount.setText(NumberFormats.getInstance().format(v));
+                    float diamonds = (float) userInfo.getIntegralAmount() / rate;
+                    diamondBinding.tvAmount.setText(NumberFormats.getInstance().format(diamonds));
                 }
                 binding.tvRate.setText(String.format("%s:1", rate));
             }
@@ -276,8 +276,8 @@ public class ExchangeFragment extends BaseFragment {
                     // A lone "." or other unparsable text throws here and is only logged. rate
                     // stays 0 until rateResult arrives, and float division by 0 gives Infinity or
                     // NaN rather than throwing. Example: input 100 at rate 10 shows 10.
-                    float v = Float.parseFloat(input.trim()) / fragment.rate;
-                    fragment.binding.tvExpectedAmount.setText(NumberFormats.getInstance().format(v));
+                    float diamonds = Float.parseFloat(input.trim()) / fragment.rate;
+                    fragment.binding.tvExpectedAmount.setText(NumberFormats.getInstance().format(diamonds));
                 }
             } catch (Exception e) {
                 Log.e("GuessExchange", "afterTextChanged: ", e);

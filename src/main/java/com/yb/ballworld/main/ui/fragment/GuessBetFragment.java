@@ -109,8 +109,8 @@ public class GuessBetFragment extends BaseFragment {
                     // Expected prize is stake × (odds − 1). The "@ " prefix is stripped first, so
                     // 100 at "@ 1.85" gives 85. Unparsable input or odds throws into the catch and
                     // leaves the previous figure shown.
-                    float prizeField = Float.parseFloat(amount.trim()) * (Float.parseFloat(fragmentRef.get().binding.tvBetOdds.getText().toString().replace(ODDS_PRE, "").trim()) - 1);
-                    fragmentRef.get().binding.tvExpectedAmount.setText(NumberFormats.getInstance().format(prizeField));
+                    float prize = Float.parseFloat(amount.trim()) * (Float.parseFloat(fragmentRef.get().binding.tvBetOdds.getText().toString().replace(ODDS_PRE, "").trim()) - 1);
+                    fragmentRef.get().binding.tvExpectedAmount.setText(NumberFormats.getInstance().format(prize));
                 }
             } catch (Exception e) {
                 Log.e("GuessBet", "afterTextChanged: ", e);
@@ -176,8 +176,8 @@ public class GuessBetFragment extends BaseFragment {
                 // example, 123456 tickets show "12.34" 万张. The ticket path uses float division.
                 if ((ticketBalance / 10000f) >= 1) {
                     binding.vQiuTicket.setUnit("万" + TICKET_UNIT);
-                    BigDecimal ba = new BigDecimal(String.valueOf((ticketBalance / 10000f))).setScale(2, RoundingMode.DOWN);
-                    binding.vQiuTicket.setTextNumber(ba.toString());
+                    BigDecimal shown = new BigDecimal(String.valueOf((ticketBalance / 10000f))).setScale(2, RoundingMode.DOWN);
+                    binding.vQiuTicket.setTextNumber(shown.toString());
                 } else {
                     binding.vQiuTicket.setUnit(TICKET_UNIT);
                     binding.vQiuTicket.setTextNumber(String.valueOf(ticketBalance));
@@ -189,12 +189,12 @@ public class GuessBetFragment extends BaseFragment {
                 if (diamond.compareTo(TEN_THOUSAND) >= 0) {
                     // For example, 123456.789 diamonds become "12.34" 万个. Below 10000 the value is
                     // only cut to two decimals, so 9999.999 shows 9999.99.
-                    BigDecimal ba = diamond.divide(TEN_THOUSAND, 2, RoundingMode.DOWN);
-                    binding.vQiuDiamond.setTextNumber(ba.toString());
+                    BigDecimal shown = diamond.divide(TEN_THOUSAND, 2, RoundingMode.DOWN);
+                    binding.vQiuDiamond.setTextNumber(shown.toString());
                     binding.vQiuDiamond.setUnit("万" + DIAMOND_UNIT);
                 } else {
-                    BigDecimal ba = diamond.setScale(2, RoundingMode.DOWN);
-                    binding.vQiuDiamond.setTextNumber(ba.toString());
+                    BigDecimal shown = diamond.setScale(2, RoundingMode.DOWN);
+                    binding.vQiuDiamond.setTextNumber(shown.toString());
                     binding.vQiuDiamond.setUnit(DIAMOND_UNIT);
                 }
             } catch (Exception e) {
@@ -251,8 +251,8 @@ public class GuessBetFragment extends BaseFragment {
                             value1 = !value1.contains("-") && !value1.equals("0") ? "+" + value1 : value1;
                             binding.tvBetIndexValue.setText(value1);
                         } else {
-                            String value2 = item.data.getOvalue();
-                            binding.tvBetIndexValue.setText(value2);
+                            String line = item.data.getOvalue();
+                            binding.tvBetIndexValue.setText(line);
                         }
                         // The "@ " prefix here must stay equal to ODDS_PRE, which the amount
                         // watcher strips before parsing.
@@ -269,8 +269,8 @@ public class GuessBetFragment extends BaseFragment {
                             value2 = !value2.contains("-") && !value2.equals("0") ? "+" + value2 : value2;
                             binding.tvBetIndexValue.setText(value2);
                         } else {
-                            String value1 = item.data.getOvalue();
-                            binding.tvBetIndexValue.setText(value1);
+                            String line = item.data.getOvalue();
+                            binding.tvBetIndexValue.setText(line);
                         }
                         // Away and under use type-2 odds, home and over use type 1, and 平 uses
                         // type X. Only the handicap and over/under branches set oddsIndex.

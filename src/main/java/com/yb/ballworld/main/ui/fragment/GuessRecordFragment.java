@@ -72,11 +72,11 @@ public class GuessRecordFragment extends BaseRefreshFragment {
         adapter = new GuessRecordAdapter();
         // The clicked view must carry its BettingInfo under R.id.tag_first. Any other tag is
         // ignored.
-        adapter.setOnCanOrderListener(v -> {
-            Object object = v.getTag(R.id.tag_first);
-            if (object instanceof BettingInfo) {
+        adapter.setOnCancelOrderListener(v -> {
+            Object tag = v.getTag(R.id.tag_first);
+            if (tag instanceof BettingInfo) {
                 showDialogLoading("取消订单中");
-                BettingInfo bettingInfo = (BettingInfo) object;
+                BettingInfo bettingInfo = (BettingInfo) tag;
                 vm.cancelBetting(bettingInfo.getBettingNo());
             }
         });

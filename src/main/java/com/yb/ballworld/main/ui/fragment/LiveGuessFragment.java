@@ -20,37 +20,37 @@ import java.util.List;
  * Host with two tabs, odds and records, paged by a ViewPager.
  */
 public class LiveGuessFragment extends BaseFragment {
-    private static final String KAY_MATCH_ID = "match_id";
+    private static final String KEY_MATCH_ID = "match_id";
     private String matchId;
-    private FragmentLiveGuessBinding view;
+    private FragmentLiveGuessBinding binding;
 
     public static LiveGuessFragment getInstance(String matchId) {
-        LiveGuessFragment LiveGuessFragment = new LiveGuessFragment();
+        LiveGuessFragment fragment = new LiveGuessFragment();
         Bundle arguments = new Bundle();
-        arguments.putString(KAY_MATCH_ID, matchId);
-        LiveGuessFragment.setArguments(arguments);
-        return LiveGuessFragment;
+        arguments.putString(KEY_MATCH_ID, matchId);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
     protected void initView() {
         // Tab order must match the order of the fragments list. The selector and the pager share
         // positions.
-        view.selector.setItems("竞猜", "记录");
+        binding.selector.setItems("竞猜", "记录");
         List<Fragment> fragments = new ArrayList<>();
         // matchId is read in initVM. If it is still null here, GuessFragment gets null.
         fragments.add(GuessFragment.getInstance(matchId));
         fragments.add(GuessRecordFragment.getInstance());
         PagerFragmentAdapter adapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
-        view.vpGuess.setAdapter(adapter);
+        binding.vpGuess.setAdapter(adapter);
         // A limit equal to the page count keeps both pages alive, so switching tabs keeps their
         // state and does not reload them.
-        view.vpGuess.setOffscreenPageLimit(fragments.size());
-        view.vpGuess.setCurrentItem(0);
+        binding.vpGuess.setOffscreenPageLimit(fragments.size());
+        binding.vpGuess.setCurrentItem(0);
         // NoAction keeps the selector's click listener from firing, so the pager is not moved
         // again.
-        view.selector.setSelectItemNoAction(0);
-        view.vpGuess.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.selector.setSelectItemNoAction(0);
+        binding.vpGuess.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -60,7 +60,7 @@ public class LiveGuessFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // Syncs the selector without calling its listener, which would set the pager item
                 // again and loop.
-                view.selector.setSelectItemNoAction(position);
+                binding.selector.setSelectItemNoAction(position);
             }
 
             @Override
@@ -68,10 +68,10 @@ public class LiveGuessFragment extends BaseFragment {
 
             }
         });
-        view.selector.setOnItemClickListener(position -> {
-            view.vpGuess.setCurrentItem(position);
+        binding.selector.setOnItemClickListener(position -> {
+            binding.vpGuess.setCurrentItem(position);
         });
-        EventTracker.instance.trackView(view.selector);
+        EventTracker.instance.trackView(binding.selector);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class LiveGuessFragment extends BaseFragment {
         super.initVM();
         Bundle arguments = getArguments();
         if (arguments != null) {
-            matchId = arguments.getString(KAY_MATCH_ID);
+            matchId = arguments.getString(KEY_MATCH_ID);
         }
     }
 
     @Override
     public View viewBindRootView() {
-        view = FragmentLiveGuessBinding.inflate(getLayoutInflater());
-        return view.getRoot();
+        binding = FragmentLiveGuessBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     /**
