@@ -24,7 +24,7 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
 
     class BannerViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
 
-        var tv_teamName: TextView = convertView.findViewById<TextView>(R.id.tv_team_name)!!
+        var tv_leagueName: TextView = convertView.findViewById<TextView>(R.id.tv_team_name)!!
         var iv_photo: STCircleImageView = convertView.findViewById<STCircleImageView>(R.id.iv_photo)!!
         var tv_content: TextView = convertView.findViewById<TextView>(R.id.tv_content)!!
 
@@ -88,9 +88,9 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
         var leagueName = item.leagueName.toString() + ""
         if (leagueName.length > 5) {
             leagueName = leagueName.substring(0, 5)
-            holder.tv_teamName.text = "$leagueName..."
+            holder.tv_leagueName.text = "$leagueName..."
         } else {
-            holder.tv_teamName.text = leagueName
+            holder.tv_leagueName.text = leagueName
         }
 
     }

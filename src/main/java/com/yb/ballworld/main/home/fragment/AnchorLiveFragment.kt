@@ -547,12 +547,12 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     // Every slide offset, from 0 (collapsed) to 1 (expanded), is rebroadcast to
                     // listeners on "key_slide_up".
                     LiveEventBus.get("key_slide_up", Float::class.java).post(slideOffset)
-                    val iv = requireView().findViewById<ConstraintLayout>(R.id.bottom_content1)!!
+                    val collapsedHeader = requireView().findViewById<ConstraintLayout>(R.id.bottom_content1)!!
                     // Below half the slide, the collapsed header (bottom_content1) shows and the
                     // tab shadow is turned off at once. At half or above, the tab shadow is turned
                     // back on at once; onResume and onHiddenChanged post isShowTabShadow again.
                     if (slideOffset < 0.5) {
-                        iv.visibility = VISIBLE
+                        collapsedHeader.visibility = VISIBLE
                         requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
                             INVISIBLE
                         LiveEventBus.get(
@@ -561,7 +561,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         ).post(false)
                         isShowTabShadow = false
                     } else {
-                        iv.visibility = GONE
+                        collapsedHeader.visibility = GONE
                         requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
                             VISIBLE
                         LiveEventBus.get(
@@ -632,8 +632,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
             })
 
-        anchorAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            val item = adapter.getItem(i)
+        anchorAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val item = adapter.getItem(position)
             if (item is AnchorInfo) {
                 startLiveActivity(item)
             }
@@ -729,9 +729,9 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         // time a team's page is selected, its countIndex goes up by one and the
                         // banner redraws.
                         if (position <= adapter.getRealCount() - 1 && position >= 0) {
-                            val dateBean: AnchorHotInfoItem =
+                            val team: AnchorHotInfoItem =
                                 adapter.getData(position)
-                            dateBean.countIndex++
+                            team.countIndex++
                             requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.getAdapter()
                                 .notifyDataSetChanged()
                         }

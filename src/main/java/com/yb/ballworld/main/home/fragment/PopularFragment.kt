@@ -24,7 +24,7 @@ class PopularFragment : BaseRefreshFragment() {
     private val mLiveGroupId: String? by lazy {
         arguments?.getString("liveGroupId")
     }
-    private val mChildrens: ArrayList<AnchorGroup> by lazy {
+    private val groups: ArrayList<AnchorGroup> by lazy {
         // The cast needs the "children" list that newInstance stores; arguments without it fail
         // here on first access.
         arguments?.getSerializable("children") as ArrayList<AnchorGroup>
@@ -65,9 +65,9 @@ class PopularFragment : BaseRefreshFragment() {
         })
 
     // titles and fragments are filled in the same order, so each tab title lines up with its page.
-    for(i in  mChildrens){
-        titles.add(i.liveGroupName)
-        fragments.add(AnchorLiveFragment.newInstance(i.tournamentId,false, ""))
+    for(group in  groups){
+        titles.add(group.liveGroupName)
+        fragments.add(AnchorLiveFragment.newInstance(group.tournamentId,false, ""))
     }
 
         initViewPager()
