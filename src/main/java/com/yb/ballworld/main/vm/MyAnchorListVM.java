@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * The anchors a user follows, and following or unfollowing one of them (the answer's message goes
- * to attentionDelete, for both).
+ * to attentionResult, for both).
  */
 public class MyAnchorListVM extends BaseViewModel {
 
@@ -32,7 +32,7 @@ public class MyAnchorListVM extends BaseViewModel {
         return anchorList;
     }
 
-    public LiveData<ApiResult<String>> attentionDelete() {
+    public LiveData<ApiResult<String>> attentionResult() {
         return attentionResult;
     }
 

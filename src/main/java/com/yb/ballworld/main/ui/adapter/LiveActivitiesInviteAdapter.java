@@ -52,10 +52,10 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
         String requiredRegCount = item.getRequiredRegCount();
         // Tiers are numbered from the row position: position 0 reads "SP1".
         tvTitle.setText("SP" + (position + 1) + "· 邀请" + requiredRegCount + "位好友注册");
-        long qz = NumberUtils.toLong(item.getQzCount());
+        long qiuzuanCount = NumberUtils.toLong(item.getQzCount());
         // Each reward block shows only when its parsed count is above 0. The 球钻 block shows its
         // label only, without the count.
-        if (qz > 0) {
+        if (qiuzuanCount > 0) {
             tvQiuzuan.setVisibility(View.VISIBLE);
             llQiuzuan.setVisibility(View.VISIBLE);
             ivQiuzuan.setVisibility(View.VISIBLE);
@@ -98,12 +98,12 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
             tvVip.setText("");
             tvVipCount.setText("");
         }
-        long barrsges = NumberUtils.toLong(item.getColorCount());
-        if (barrsges > 0) {
+        long barrageCount = NumberUtils.toLong(item.getColorCount());
+        if (barrageCount > 0) {
             tvBarrage.setVisibility(View.VISIBLE);
             llBarrage.setVisibility(View.VISIBLE);
             ivBarrage.setVisibility(View.VISIBLE);
-            tvBarrageCount.setText("x" + barrsges);
+            tvBarrageCount.setText("x" + barrageCount);
         } else {
             tvBarrage.setVisibility(View.GONE);
             llBarrage.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class LiveActivitiesFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void onItemClick(BaseQuickAdapter a, View view, int position) {
+    protected void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         LiveActivities activity = adapter.getItem(position);
         Fragment page = "1".equals(activity.getActivityType()) ? LiveInviteFragment.newInstance(activity.getLink())
                 : "2".equals(activity.getActivityType()) ? LiveRegisterGiftFragment.newInstance(activity.getLink()) : null;
@@ -88,7 +88,7 @@ public class LiveActivitiesFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+    protected void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         if (view.getId() == R.id.ivCancel) {
             adapter.remove(position);
         }

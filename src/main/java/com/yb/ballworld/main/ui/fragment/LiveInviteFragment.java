@@ -69,7 +69,7 @@ public class LiveInviteFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+    protected void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         LiveActivitiesInvite tier = adapter.getItem(position);
         if (!"1".equals(tier.getStatus())) {
             return;

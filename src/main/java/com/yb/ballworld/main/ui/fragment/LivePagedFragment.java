@@ -106,7 +106,7 @@ public class LivePagedFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+    protected void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         AnchorAppointment match = (AnchorAppointment) adapter.getItem(position);
         ((AnchorReservationVM) vm).postAppointment(match.isAppointment(), match.getMatchId(), new ApiCallback<String>(this) {
             @Override

@@ -140,7 +140,7 @@ public class LiveRankFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+    protected void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         Object row = adapter.getItem(position);
         if (kind == ANCHOR) {
             anchorVM.follow(((AnchorRankBean) row).getUserId());

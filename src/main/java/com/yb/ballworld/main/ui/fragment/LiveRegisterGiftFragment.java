@@ -81,7 +81,7 @@ public class LiveRegisterGiftFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+    protected void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         LoginGift gift = adapter.getItem(position);
         if (gift.getStatus() != 0) {
             return;

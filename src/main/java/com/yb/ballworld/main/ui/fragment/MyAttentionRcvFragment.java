@@ -34,7 +34,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
      * Entity whose follow button was tapped last, for follow and unfollow alike. It is applied
      * when the result arrives.
      */
-    private AttentionEntity lastDelete;
+    private AttentionEntity lastToggled;
 
     public static MyAttentionRcvFragment newInstance() {
         return new MyAttentionRcvFragment();
@@ -92,7 +92,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
             }
         });
 
-        mPresenter.attentionDelete().observe(this, new LiveDataObserver<String>() {
+        mPresenter.attentionResult().observe(this, new LiveDataObserver<String>() {
             @Override
             public void onFailed(int code, String message) {
                 hideDialogLoading();
@@ -108,21 +108,21 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
                     // Applied only if the entity is still in the list, since a refresh may have
                     // replaced the data. The flag flips and the fan count moves by one, e.g. "12"
                     // becomes 11 on unfollow.
-                    if (lastDelete != null && data.contains(lastDelete)) {
-                        AttentionEntity lastDelete = MyAttentionRcvFragment.this.lastDelete;
-                        lastDelete.setFollow(!lastDelete.isFollow());
-                        boolean isFollow = lastDelete.isFollow();
-                        long fansCount = NumberUtils.toLong(lastDelete.getFansCount());
+                    if (lastToggled != null && data.contains(lastToggled)) {
+                        AttentionEntity lastToggled = MyAttentionRcvFragment.this.lastToggled;
+                        lastToggled.setFollow(!lastToggled.isFollow());
+                        boolean isFollow = lastToggled.isFollow();
+                        long fansCount = NumberUtils.toLong(lastToggled.getFansCount());
                         if (isFollow) {
                             fansCount += 1;
                         } else {
                             fansCount -= 1;
                         }
-                        lastDelete.setFansCount(String.valueOf(fansCount));
+                        lastToggled.setFansCount(String.valueOf(fansCount));
                         adapter.notifyDataSetChanged();
                         // This fragment's hashCode travels with the event so its own follow
                         // listener can tell the change came from here.
-                        FollowState.postFollowChangeEvent(lastDelete.isFollow(), lastDelete.getUserId(), MyAttentionRcvFragment.this.hashCode());
+                        FollowState.postFollowChangeEvent(lastToggled.isFollow(), lastToggled.getUserId(), MyAttentionRcvFragment.this.hashCode());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -197,7 +197,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
             if (id == R.id.layout_follow) {//关注
                 EventTracker.instance.trackClick();
                 // A followed entity is unfollowed, otherwise followed. With no user logged in it
-                // returns before lastDelete is set, so an earlier pending entity is kept.
+                // returns before lastToggled is set, so an earlier pending entity is kept.
                 if (entity.isFollow()) {
                     UserInfo user = UserManager.getUserInfo();
                     if (user != null) {
@@ -219,7 +219,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
                         return;
                     }
                 }
-                lastDelete = entity;
+                lastToggled = entity;
             }
         } catch (Exception e) {
             e.printStackTrace();
