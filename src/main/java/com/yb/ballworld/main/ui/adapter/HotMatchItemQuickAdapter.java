@@ -232,7 +232,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
         }
 
         @Override
-        public View createView(Context context, final int positon) {
+        public View createView(Context context, final int position) {
             //返回自定义视图
             View view = LayoutInflater.from(context).inflate(R.layout.hot_banner_item, null);
             bannerImage = view.findViewById(R.id.banner_image);

@@ -81,16 +81,16 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
         int nobilityType = NumberUtils.toInt(item.getNobilityId());
         int vipIconResId = NobleIconResolver.getIconRes(nobilityType);
         String vipDesc = NobleIconResolver.getName(nobilityType);
-        long vipCount = NumberUtils.toLong(item.getNobExpDays());
+        long vipDays = NumberUtils.toLong(item.getNobExpDays());
         // Nobility needs a non-negative icon id and more than 0 days; otherwise the block is
         // hidden and its texts cleared.
-        if (vipIconResId > -1 && vipCount > 0) {
+        if (vipIconResId > -1 && vipDays > 0) {
             tvVip.setVisibility(View.VISIBLE);
             llVip.setVisibility(View.VISIBLE);
             ivVip.setVisibility(View.VISIBLE);
             ivVip.setImageResource(vipIconResId);
             tvVip.setText("贵族" + vipDesc);
-            tvVipCount.setText(vipCount + "天");
+            tvVipCount.setText(vipDays + "天");
         } else {
             tvVip.setVisibility(View.GONE);
             llVip.setVisibility(View.GONE);
