@@ -34,7 +34,7 @@ public class GuessRecordVM extends BaseViewModel {
      * use the device locale.
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    private final SimpleDateFormat matchTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     /**
      * SimpleDateFormat and Calendar hold mutable state. These shared instances must be used by one
      * thread at a time, and the calendar is reset with setTime before each use.
@@ -60,7 +60,7 @@ public class GuessRecordVM extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object anchorId) {
+            public void onSuccess(Object data) {
                 cancelBettingResult.setData("");
             }
         });
@@ -79,9 +79,8 @@ public class GuessRecordVM extends BaseViewModel {
         String endTime = dateFormat.format(new Date());
         // e.g. range 7 makes startTime seven calendar days before today's endTime. Adding to
         // DAY_OF_MONTH rolls over into earlier months and years.
-        int currDay = -range;
         calendar.setTime(new Date());
-        calendar.add(Calendar.DAY_OF_MONTH, currDay);
+        calendar.add(Calendar.DAY_OF_MONTH, -range);
         String startTime = dateFormat.format(calendar.getTime());
         Map<String, String> params = new HashMap<>();
         params.put("endTime", endTime);
@@ -101,7 +100,7 @@ public class GuessRecordVM extends BaseViewModel {
                             continue;
                         }
                         Match match = info.getMatch();
-                        Date matchDate = format.parse(match.getMatchTime());
+                        Date matchDate = matchTimeFormat.parse(match.getMatchTime());
                         if (date.before(matchDate)) {
                             info.setMatchStatus("1");
                         } else {
@@ -127,9 +126,8 @@ public class GuessRecordVM extends BaseViewModel {
         // A fresh query always starts again from page 1.
         settlePageNum = 1;
         String endTime = dateFormat.format(new Date());
-        int currDay = -range;
         calendar.setTime(new Date());
-        calendar.add(Calendar.DAY_OF_MONTH, currDay);
+        calendar.add(Calendar.DAY_OF_MONTH, -range);
         String startTime = dateFormat.format(calendar.getTime());
         Map<String, String> params = new HashMap<>();
         params.put("endTime", endTime);
@@ -149,7 +147,7 @@ public class GuessRecordVM extends BaseViewModel {
                             continue;
                         }
                         Match match = info.getMatch();
-                        Date matchDate = format.parse(match.getMatchTime());
+                        Date matchDate = matchTimeFormat.parse(match.getMatchTime());
                         if (date.before(matchDate)) {
                             info.setMatchStatus("1");
                         } else {

@@ -55,6 +55,7 @@ import com.yb.ballworld.baselib.utils.NumberUtils
 import com.yb.ballworld.baselib.widget.placeholder.HomePlaceholderView
 import com.yb.ballworld.baselib.widget.placeholder.PlaceholderView
 import com.yb.ballworld.common.base.BaseRefreshFragment
+import com.yb.ballworld.common.presenter.LoadMoreVM
 import com.yb.ballworld.common.webview.LiveWebview
 import com.yb.ballworld.common.widget.STCircleImageView
 import com.yb.ballworld.launcher.entity.LiveParams
@@ -363,8 +364,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     }
 
     override fun initView() {
-        val linearLayoutParams = requireView().findViewById<CardView>(R.id.anchor_card)!!.layoutParams
-        val margin = linearLayoutParams as MarginLayoutParams
+        val margin = requireView().findViewById<CardView>(R.id.anchor_card)!!.layoutParams as MarginLayoutParams
         // When the bottom panel is shown, the content gets 36dp of bottom padding, matching the
         // 36dp panel height, so the collapsed panel does not cover it. Without the panel, both are
         // zero.
@@ -547,12 +547,12 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     // Every slide offset, from 0 (collapsed) to 1 (expanded), is rebroadcast to
                     // listeners on "key_slide_up".
                     LiveEventBus.get("key_slide_up", Float::class.java).post(slideOffset)
-                    val iv = requireView().findViewById<ConstraintLayout>(R.id.bottom_content1)!!
+                    val collapsedHeader = requireView().findViewById<ConstraintLayout>(R.id.bottom_content1)!!
                     // Below half the slide, the collapsed header (bottom_content1) shows and the
                     // tab shadow is turned off at once. At half or above, the tab shadow is turned
                     // back on at once; onResume and onHiddenChanged post isShowTabShadow again.
                     if (slideOffset < 0.5) {
-                        iv.visibility = VISIBLE
+                        collapsedHeader.visibility = VISIBLE
                         requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
                             INVISIBLE
                         LiveEventBus.get(
@@ -561,7 +561,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         ).post(false)
                         isShowTabShadow = false
                     } else {
-                        iv.visibility = GONE
+                        collapsedHeader.visibility = GONE
                         requireView().findViewById<ConstraintLayout>(R.id.bottom_content2)!!.visibility =
                             VISIBLE
                         LiveEventBus.get(
@@ -626,14 +626,14 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     mAnchorVM?.sortData(mAnchorList) {
                         anchorAdapter.notifyDataSetChanged()
                     }
-                } else if (result.code == Int.MAX_VALUE) {
+                } else if (result.code == LoadMoreVM.NO_MORE_DATA) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
             })
 
-        anchorAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            val item = adapter.getItem(i)
+        anchorAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val item = adapter.getItem(position)
             if (item is AnchorInfo) {
                 startLiveActivity(item)
             }
@@ -722,17 +722,16 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
                 override fun onPageSelected(position: Int) {
                     try {
-                        val realPosition = position
                         val adapter: AnchorLiveFlipperAdapter =
                             requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!
                                 .getAdapter() as AnchorLiveFlipperAdapter
                         // The position is range-checked against the adapter's real count. Each
                         // time a team's page is selected, its countIndex goes up by one and the
                         // banner redraws.
-                        if (realPosition <= adapter.getRealCount() - 1 && realPosition >= 0) {
-                            val dateBean: AnchorHotInfoItem =
-                                adapter.getData(realPosition) as AnchorHotInfoItem
-                            dateBean.countIndex++
+                        if (position <= adapter.getRealCount() - 1 && position >= 0) {
+                            val team: AnchorHotInfoItem =
+                                adapter.getData(position)
+                            team.countIndex++
                             requireView().findViewById<FlipperBanner>(R.id.tv_banner)!!.getAdapter()
                                 .notifyDataSetChanged()
                         }

@@ -51,12 +51,11 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
         line.setVisibility(position != getItemCount() - 1 ? View.VISIBLE : View.INVISIBLE);
         String requiredRegCount = item.getRequiredRegCount();
         // Tiers are numbered from the row position: position 0 reads "SP1".
-        String title = "SP" + (position + 1) + "· 邀请" + requiredRegCount + "位好友注册";
-        tvTitle.setText(title);
-        long qz = NumberUtils.toLong(item.getQzCount());
+        tvTitle.setText("SP" + (position + 1) + "· 邀请" + requiredRegCount + "位好友注册");
+        long qiuzuanCount = NumberUtils.toLong(item.getQzCount());
         // Each reward block shows only when its parsed count is above 0. The 球钻 block shows its
         // label only, without the count.
-        if (qz > 0) {
+        if (qiuzuanCount > 0) {
             tvQiuzuan.setVisibility(View.VISIBLE);
             llQiuzuan.setVisibility(View.VISIBLE);
             ivQiuzuan.setVisibility(View.VISIBLE);
@@ -82,16 +81,16 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
         int nobilityType = NumberUtils.toInt(item.getNobilityId());
         int vipIconResId = NobleIconResolver.getIconRes(nobilityType);
         String vipDesc = NobleIconResolver.getName(nobilityType);
-        long vipCount = NumberUtils.toLong(item.getNobExpDays());
+        long vipDays = NumberUtils.toLong(item.getNobExpDays());
         // Nobility needs a non-negative icon id and more than 0 days; otherwise the block is
         // hidden and its texts cleared.
-        if (vipIconResId > -1 && vipCount > 0) {
+        if (vipIconResId > -1 && vipDays > 0) {
             tvVip.setVisibility(View.VISIBLE);
             llVip.setVisibility(View.VISIBLE);
             ivVip.setVisibility(View.VISIBLE);
             ivVip.setImageResource(vipIconResId);
             tvVip.setText("贵族" + vipDesc);
-            tvVipCount.setText(vipCount + "天");
+            tvVipCount.setText(vipDays + "天");
         } else {
             tvVip.setVisibility(View.GONE);
             llVip.setVisibility(View.GONE);
@@ -99,12 +98,12 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
             tvVip.setText("");
             tvVipCount.setText("");
         }
-        long barrsges = NumberUtils.toLong(item.getColorCount());
-        if (barrsges > 0) {
+        long barrageCount = NumberUtils.toLong(item.getColorCount());
+        if (barrageCount > 0) {
             tvBarrage.setVisibility(View.VISIBLE);
             llBarrage.setVisibility(View.VISIBLE);
             ivBarrage.setVisibility(View.VISIBLE);
-            tvBarrageCount.setText("x" + barrsges);
+            tvBarrageCount.setText("x" + barrageCount);
         } else {
             tvBarrage.setVisibility(View.GONE);
             llBarrage.setVisibility(View.GONE);
