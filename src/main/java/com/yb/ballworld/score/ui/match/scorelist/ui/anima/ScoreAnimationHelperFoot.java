@@ -248,10 +248,6 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
     }
 
     /**
-     * Fades to alpha 0.2 and scale 0.6 over duration (400 ms). It then detaches the view and
-     * returns it to the pool.
-     */
-    /**
      * Removes the popup after delay ms, unless addView has pushed it out or a newer popup has taken
      * the view by then.
      */
@@ -266,6 +262,10 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         }, delay);
     }
 
+    /**
+     * Fades to alpha 0.2 and scale 0.6 over duration (400 ms). It then detaches the view and
+     * returns it to the pool.
+     */
     private void disappear(final View v) {
         v.clearAnimation();
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(v, "alpha", 1, 0.2F);
