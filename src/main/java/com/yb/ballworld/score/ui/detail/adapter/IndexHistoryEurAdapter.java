@@ -64,10 +64,8 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
     private int getScoreColor(IndexHistoryItem item) {
         // Only sportType 1 gets result colors. Every other sport uses the neutral color.
         if (sportType == 1) {
-            String str1 = item.getHostTeamScore();
-            String str2 = item.getGuestTeamScore();
-            int hostScore = NumberUtils.parseInt(str1, -1);
-            int guestScore = NumberUtils.parseInt(str2, -1);
+            int hostScore = NumberUtils.parseInt(item.getHostTeamScore(), -1);
+            int guestScore = NumberUtils.parseInt(item.getGuestTeamScore(), -1);
             // A negative parse result, including the -1 default, means no usable score. It gets
             // the neutral color instead of a win, loss or draw color.
             if (hostScore < 0 || guestScore < 0) {

@@ -78,10 +78,8 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
         // Only sportType 1 gets result colors. The fallback comes from a themed color resource
         // rather than a fixed value, so it follows the active skin.
         if (sportType == 1) {
-            String str1 = item.getHostTeamScore();
-            String str2 = item.getGuestTeamScore();
-            int hostScore = NumberUtils.parseInt(str1, -1);
-            int guestScore = NumberUtils.parseInt(str2, -1);
+            int hostScore = NumberUtils.parseInt(item.getHostTeamScore(), -1);
+            int guestScore = NumberUtils.parseInt(item.getGuestTeamScore(), -1);
             // A negative parse result, including the -1 default, means no usable score, so no win,
             // loss or draw color applies.
             if (hostScore < 0 || guestScore < 0) {

@@ -346,9 +346,9 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
     }
 
     private void footballScore(MatchScore matchScore, boolean isHost, View view) {
-        TextView vsa_matchTimeTv = (TextView) view.findViewById(R.id.vsa_matchTimeTv);
-        TextView iv_score_frame_hint = (TextView) view.findViewById(R.id.iv_score_frame_hint);
-        TextView iv_score_frame_type = (TextView) view.findViewById(R.id.iv_score_frame_type);
+        TextView vsa_matchTimeTv = view.findViewById(R.id.vsa_matchTimeTv);
+        TextView iv_score_frame_hint = view.findViewById(R.id.iv_score_frame_hint);
+        TextView iv_score_frame_type = view.findViewById(R.id.iv_score_frame_type);
         TextView hostTeamNameTv = view.findViewById(R.id.hostTeamNameTv);
         ImageView ivIndicator1 = view.findViewById(R.id.iv_indicator_1);
         TextView vsaHostScoreTv = view.findViewById(R.id.vsaHostScoreTv);
@@ -668,8 +668,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                         return;
                     }
 
-                    executeFootballScorePopAnimation((MatchScore) bean.data, bean.isHost);
-                    playFootballVibratorORSound((MatchScore) bean.data, bean.isHost);
+                    executeFootballScorePopAnimation(score, bean.isHost);
+                    playFootballVibratorORSound(score, bean.isHost);
                 } else if (object instanceof MatchEvent) {
                     // Red cards (22) and corners (23) pop up. A MatchEvent of any other eventType is
                     // dequeued here and dropped without a popup.
@@ -1031,7 +1031,6 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             //时间
             AnimationViewUtils.setTime(bean.matchTime, bean.timeExtra, vsa_matchTimeTv);
 
-            FrameLayout rootView = this.rootView;
             rootView.addView(view);
             AnimationViewUtils.startEntryAnimator(view, iv_score_frame_type, false, activity, bean.matchId, 1);
             // 3秒钟后，移除动画
