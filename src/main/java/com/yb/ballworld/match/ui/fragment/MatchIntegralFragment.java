@@ -403,7 +403,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
      * Highlights the chosen stage tab, dims the others and requests the chosen stage's promotion
      * tree. Children without a stage tag are skipped.
      */
-    void setTitleSub(int finalI) {
+    void setTitleSub(int selected) {
         LinearLayout titleSub = findView(R.id.titleSub);
         for (int i = 0; i < titleSub.getChildCount(); i++) {
             TextView textView = (TextView) titleSub.getChildAt(i);
@@ -411,7 +411,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             if (matchIntegralStage == null) {
                 continue;
             }
-            if (i == finalI) {
+            if (i == selected) {
                 textView.setTextColor(ColorResolver.getColor(getContext(), R.color.skin_20242D_ccFFFFFF));
                 textView.setBackgroundResource(R.drawable.common_corner4_fff3e8);
                 matchIntegralVM.getPromote(gameId, matchIntegralStage.getId(), tournamentId, matchIntegralStage.getPartId());
@@ -428,15 +428,15 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
      * step per column gap. For example, with a screen 1080 px wide, itemW is 360; sources at (10,
      * 40) and (10, 136) one column back give X = 20 / 2 + 1 × 360 = 370 and Y = 176 / 2 = 88.
      */
-    void setXY(List<MatchIntegralPromotion> l, List<MatchIntegralPromotion> all, List<List<Object>> line, int top) {
+    void setXY(List<MatchIntegralPromotion> group, List<MatchIntegralPromotion> all, List<List<Object>> line, int top) {
         int itemW = ScreenUtils.getScreenWidth(getBaseActivity()) / 3;
-        for (int n = 0; n < l.size(); n++) {
-            MatchIntegralPromotion bean = l.get(n);
+        for (int n = 0; n < group.size(); n++) {
+            MatchIntegralPromotion bean = group.get(n);
             int nowNum = bean.getNum();
             List<int[]> list = new ArrayList<>();
-            int x = 0;
-            int k = 0;
-            int X = 0;
+            int columnGap = 0;
+            int sumY = 0;
+            int sumX = 0;
             for (int i = 0; i < line.size(); i++) {
                 List<Object> lines = line.get(i);
                 // Each line entry must be [from, [to, ...]] with Doubles in both places. Any other
@@ -444,24 +444,24 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 int from = ((Double) lines.get(0)).intValue();
                 int to = ((Double) ((ArrayList) lines.get(1)).get(0)).intValue();
                 if (to == nowNum) {
-                    MatchIntegralPromotion from_b = null;
+                    MatchIntegralPromotion source = null;
                     for (int j = 0; j < all.size(); j++) {
                         if (all.get(j).getNum() == from) {
-                            from_b = all.get(j);
+                            source = all.get(j);
                             break;
                         }
                     }
-                    if (from_b != null) {
+                    if (source != null) {
                         // A source whose X or Y is still 0 counts as not yet placed and is
                         // ignored. This is why columns and groups must be laid out from left to
                         // right and in the 1, 2, 0 order.
-                        if (from_b.getX() != 0 && from_b.getY() != 0) {
-                            list.add(new int[]{from_b.getX(), from_b.getY()});
-                            X = X + from_b.getX();
-                            k = k + from_b.getY();
+                        if (source.getX() != 0 && source.getY() != 0) {
+                            list.add(new int[]{source.getX(), source.getY()});
+                            sumX = sumX + source.getX();
+                            sumY = sumY + source.getY();
                             // The column gap comes from the last matching source only; it is not
                             // averaged.
-                            x = bean.getColumnNum() - from_b.getColumnNum();
+                            columnGap = bean.getColumnNum() - source.getColumnNum();
                         }
                     }
                 }
@@ -469,48 +469,48 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
 
             //判断 请求的数据是否异常,若有异常进行补位
             if (list.size() <= 0) {
-                List<MatchIntegralPromotion> m = new ArrayList<>();
-                int t = 1;
+                List<MatchIntegralPromotion> candidates = new ArrayList<>();
+                int stepsBack = 1;
                 int tempColum = bean.getColumnNum();
                 // When no line points at this node, step back one column at a time and stop at the
                 // first column holding candidates. Candidates share the sequence type, or any type
                 // qualifies when this node's type is 0. Column 1 has nowhere to look, so it skips
                 // the search.
                 while (tempColum != 1) {
-                    int column = tempColum - t;
+                    int column = tempColum - stepsBack;
                     if (column < 1) {
                         break;
                     }
-                    for (MatchIntegralPromotion temp_bean : all) {
-                        if (temp_bean.getColumnNum() == column && (temp_bean.getSequenceType() == bean.getSequenceType() || bean.getSequenceType() == 0)) {
-                            m.add(temp_bean);
+                    for (MatchIntegralPromotion node : all) {
+                        if (node.getColumnNum() == column && (node.getSequenceType() == bean.getSequenceType() || bean.getSequenceType() == 0)) {
+                            candidates.add(node);
                         }
                     }
-                    if (m.size() > 0) {
+                    if (candidates.size() > 0) {
                         break;
                     }
-                    t = t + 1;
+                    stepsBack = stepsBack + 1;
                 }
                 int finalNowSequenceType = bean.getSequenceType();
-                for (MatchIntegralPromotion e : m) {
-                    if (e.getSequenceType() != finalNowSequenceType && bean.getSequenceType() != 0) {
+                for (MatchIntegralPromotion candidate : candidates) {
+                    if (candidate.getSequenceType() != finalNowSequenceType && bean.getSequenceType() != 0) {
                         continue;
                     }
-                    String e_firstTeamName = "";
+                    String winnerName = "";
                     // The winner is the side with more points. On a tie the away team counts as
                     // the winner.
-                    if (e.getHomeTeamScore() > e.getAwayTeamScore()) {
-                        e_firstTeamName = e.getHomeTeamName();
+                    if (candidate.getHomeTeamScore() > candidate.getAwayTeamScore()) {
+                        winnerName = candidate.getHomeTeamName();
                     } else {
-                        e_firstTeamName = e.getAwayTeamName();
+                        winnerName = candidate.getAwayTeamName();
                     }
                     // Keep only the earlier match whose winner plays in this node. Type 0 nodes
                     // accept every candidate.
-                    if (!TextUtils.isEmpty(e_firstTeamName) && (e_firstTeamName.equals(bean.getHomeTeamName()) || e_firstTeamName.equals(bean.getAwayTeamName())) || bean.getSequenceType() == 0) {
-                        x = bean.getColumnNum() - e.getColumnNum();
-                        list.add(new int[]{e.getX(), e.getY()});
-                        X = X + e.getX();
-                        k = k + e.getY();
+                    if (!TextUtils.isEmpty(winnerName) && (winnerName.equals(bean.getHomeTeamName()) || winnerName.equals(bean.getAwayTeamName())) || bean.getSequenceType() == 0) {
+                        columnGap = bean.getColumnNum() - candidate.getColumnNum();
+                        list.add(new int[]{candidate.getX(), candidate.getY()});
+                        sumX = sumX + candidate.getX();
+                        sumY = sumY + candidate.getY();
                     }
                 }
 
@@ -520,37 +520,37 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                     if (list.size() == 0) {
                         if (TextUtils.isEmpty(bean.getHomeTeamName()) || TextUtils.isEmpty(bean.getAwayTeamName())) {
                             int columnNum = bean.getColumnNum();
-                            List<MatchIntegralPromotion> tem = new ArrayList<>();
-                            for (int j = 0; j < l.size(); j++) {
-                                if (l.get(j).getColumnNum() + 1 == columnNum) {
-                                    tem.add(l.get(j));
+                            List<MatchIntegralPromotion> leftColumn = new ArrayList<>();
+                            for (int j = 0; j < group.size(); j++) {
+                                if (group.get(j).getColumnNum() + 1 == columnNum) {
+                                    leftColumn.add(group.get(j));
                                 }
                             }
 
-                            for (int j = 0; j < tem.size(); j++) {
-                                x = bean.getColumnNum() - tem.get(j).getColumnNum();
-                                list.add(new int[]{tem.get(j).getX(), tem.get(j).getY()});
-                                X = X + tem.get(j).getX();
-                                k = k + tem.get(j).getY();
+                            for (int j = 0; j < leftColumn.size(); j++) {
+                                columnGap = bean.getColumnNum() - leftColumn.get(j).getColumnNum();
+                                list.add(new int[]{leftColumn.get(j).getX(), leftColumn.get(j).getY()});
+                                sumX = sumX + leftColumn.get(j).getX();
+                                sumY = sumY + leftColumn.get(j).getY();
                             }
                         }
                     }
 
                 }
                 if (list.size() > 0) {
-                    bean.setX(X / list.size() + x * itemW);
-                    bean.setY(k / list.size());
+                    bean.setX(sumX / list.size() + columnGap * itemW);
+                    bean.setY(sumY / list.size());
                     bean.setForm(list);
                 } else {
                     // Nodes with no source fall back to a grid. Columns are itemW apart and rows
-                    // 96 dp apart, counted from the row of l.get(0). After sorting, that is the
+                    // 96 dp apart, counted from the row of group.get(0). After sorting, that is the
                     // lowest row of the leftmost column.
                     bean.setX(DeviceUtils.getDimenPx(R.dimen.dp_10) + (bean.getColumnNum() - 1) * itemW);
-                    bean.setY(top + DeviceUtils.getDimenPx(R.dimen.dp_40) + (bean.getRowNum() - l.get(0).getRowNum()) * DeviceUtils.getDimenPx(R.dimen.dp_96));
+                    bean.setY(top + DeviceUtils.getDimenPx(R.dimen.dp_40) + (bean.getRowNum() - group.get(0).getRowNum()) * DeviceUtils.getDimenPx(R.dimen.dp_96));
                 }
             } else {
-                bean.setX(X / list.size() + x * itemW);
-                bean.setY(k / list.size());
+                bean.setX(sumX / list.size() + columnGap * itemW);
+                bean.setY(sumY / list.size());
                 bean.setForm(list);
             }
         }
@@ -560,13 +560,13 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
      * Adds one card per node at its computed margins, plus a round title at the group's top when a
      * round name exists. Returns the lowest card bottom, taking a card as 56 dp tall.
      */
-    int AddView(List<MatchIntegralPromotion> l, List<MatchIntegralPromotion> all, List<List<Object>> line, int top) {
+    int AddView(List<MatchIntegralPromotion> group, List<MatchIntegralPromotion> all, List<List<Object>> line, int top) {
         //赋值坐标
-        setXY(l, all, line, top);
+        setXY(group, all, line, top);
         int itemW = ScreenUtils.getScreenWidth(getBaseActivity()) / 3;
         int maxH = 0;
-        for (int i = 0; i < l.size(); i++) {
-            MatchIntegralPromotion data = l.get(i);
+        for (int i = 0; i < group.size(); i++) {
+            MatchIntegralPromotion data = group.get(i);
             RelativeLayout item = (RelativeLayout) View.inflate(getContext(), R.layout.match_fragment_integral_sub_team, null);
             RelativeLayout rl_content = ((RelativeLayout) item.findViewById(R.id.rl_content));
             TextView homeTeamName = item.findViewById(R.id.homeTeamName);
