@@ -25,14 +25,14 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
         String rankingStr = item.ranking;
         // Strips runs of ASCII letters and of full- or half-width parentheses so only the number
         // is left, e.g. "3(T)" becomes "3". item.ranking must not be null.
-        String xt = rankingStr.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*", "");
+        String rankText = rankingStr.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*", "");
         int ranking = -1;
-        if (!TextUtils.isEmpty(xt)) {
+        if (!TextUtils.isEmpty(rankText)) {
             // For a range such as "5-8" only the first number counts, so it is ranked as 5.
-            if (xt.contains("-")) {
-                xt = xt.split("-")[0];
+            if (rankText.contains("-")) {
+                rankText = rankText.split("-")[0];
             }
-            ranking = NumberUtils.toInt(xt);
+            ranking = NumberUtils.toInt(rankText);
 
             // -1 is handled like ranks of 4 and above. The raw item.ranking is still shown as the
             // text.
@@ -61,11 +61,11 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
             }
         }
         // An empty price is shown as an empty string.
-        String rightText = "";
+        String priceText = "";
         if (!TextUtils.isEmpty(item.price)) {
-            rightText = item.price;
+            priceText = item.price;
         }
-        helper.setText(R.id.tv_middle, rightText);
+        helper.setText(R.id.tv_middle, priceText);
         helper.setText(R.id.tv_right_text, item.middleText);
     }
 }

@@ -24,7 +24,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
      * The transfer tab (0 = in) from the last bound type-3 header. Type-4 rows read it, so it is
      * only correct once the header has been bound.
      */
-    private int type;
+    private int transferTab;
 
     public CompetetionTeamInfoAdapter() {
         super(null);
@@ -61,13 +61,13 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
                 break;
             case 2:
                 String rankingStr = item.ranking;
-                String xt = rankingStr.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*", "");
+                String rankText = rankingStr.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*", "");
                 int ranking = -1;
-                if (!TextUtils.isEmpty(xt)) {
-                    if (xt.contains("-")) {
-                        xt = xt.split("-")[0];
+                if (!TextUtils.isEmpty(rankText)) {
+                    if (rankText.contains("-")) {
+                        rankText = rankText.split("-")[0];
                     }
-                    ranking = NumberUtils.toInt(xt);
+                    ranking = NumberUtils.toInt(rankText);
 
                     if (ranking >= 4 || ranking == -1) {
                         helper.setText(R.id.tv_left, item.ranking);
@@ -105,13 +105,13 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
                 boolean selectType = item.transfer == 0 ? true : false;
                 // Stored for the type-4 rows that follow, so they show from-team and join time or
                 // to-team and leave time.
-                this.type = item.transfer;
+                this.transferTab = item.transfer;
                 helper.getView(R.id.tv_transfer_in).setSelected(selectType);
                 helper.getView(R.id.tv_transfer_out).setSelected(item.transfer == 1);
                 break;
             case 4:
                 // Any transfer value other than 0 is treated as "out".
-                boolean in = this.type == 0;
+                boolean in = this.transferTab == 0;
                 helper.setText(R.id.tv_name, item.leftText);
                 helper.setText(R.id.tv_pos, item.postion);
                 ImageLoader.loadImage(getContext(), item.playerLogo,
