@@ -41,7 +41,7 @@ public class MatchPushManager {
      * later enterRoom post a fresh attempt. currentRoomId is kept.
      */
     public void destroy() {
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(rejoinTask);
         leaveChatRoom(getCurrentRoomId());
         isEnter = false;
     }
@@ -54,8 +54,8 @@ public class MatchPushManager {
         if (isEnterRoom()) {
             return;
         }
-        handler.removeCallbacks(runnable);
-        handler.post(runnable);
+        handler.removeCallbacks(rejoinTask);
+        handler.post(rejoinTask);
     }
 
     public long getCurrentRoomId() {
@@ -85,7 +85,7 @@ public class MatchPushManager {
                 @Override
                 public void onFail(int errorCode) {
                     isEnter = false;
-                    handler.postDelayed(runnable, DELAY_TIME);
+                    handler.postDelayed(rejoinTask, DELAY_TIME);
                     Log.v(Tag, "连接房间(失败):" + String.valueOf(roomId));
                 }
             });
@@ -101,7 +101,7 @@ public class MatchPushManager {
                 }
 
                 @Override
-                public void onFail(int i) {
+                public void onFail(int errorCode) {
                     Log.v(Tag, "退出房间(失败):" + String.valueOf(roomId));
                 }
             });
@@ -118,13 +118,13 @@ public class MatchPushManager {
         // instead.
         if (!isConnected) {
             isEnter = false;
-            handler.postDelayed(runnable, DELAY_TIME);
+            handler.postDelayed(rejoinTask, DELAY_TIME);
         } else {
             enterRoom();
         }
     }
 
-    private Runnable runnable = new Runnable() {
+    private Runnable rejoinTask = new Runnable() {
         @Override
         public void run() {
             // Skips if a join already succeeded, otherwise rejoins the last stored room id.

@@ -46,8 +46,8 @@ public class MatchProviderImpl implements MatchProvider {
                 .asParser(new ObjectParser<Integer>(Integer.class))
                 .flatMap(new Function<Integer, ApiObservable<Integer>>() {
                     @Override
-                    public ApiObservable<Integer> apply(Integer i) {
-                        return ApiObservable.just(i);
+                    public ApiObservable<Integer> apply(Integer tip) {
+                        return ApiObservable.just(tip);
                     }
                 })
                 .onErrorResumeNext(ApiObservable.empty());

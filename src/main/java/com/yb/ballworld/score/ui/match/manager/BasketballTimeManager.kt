@@ -40,9 +40,9 @@ object BasketballTimeManager {
     /**
      * Minutes and seconds without zero padding, e.g. 125 -> "2:5".
      */
-    private fun secdToStr(l: Long): String {
-        val min = l / 60
-        val sec = l % 60
+    private fun secdToStr(seconds: Long): String {
+        val min = seconds / 60
+        val sec = seconds % 60
         return "$min:$sec"
     }
 
@@ -78,7 +78,7 @@ object BasketballTimeManager {
         }
     }
 
-    fun updateValue(matchId: Int, score: Long, status: Int, statusCode: Int, updateTimestamp: Long) {
+    fun updateValue(matchId: Int, remainSeconds: Long, status: Int, statusCode: Int, updateTimestamp: Long) {
         // A match that is no longer going loses its countdown instead of being updated.
         if (ConstantStatusCode.isGoing(statusCode).not()) {
             removeBean(matchId)
@@ -87,7 +87,7 @@ object BasketballTimeManager {
         // Only matches already in the map are updated. An unknown matchId is ignored.
         getValue(getKey(matchId))?.run {
             this.status = status
-            remainSeconds = score
+            this.remainSeconds = remainSeconds
             this.statusCode = statusCode
             this.updateTimestamp = updateTimestamp
         }
@@ -110,31 +110,31 @@ object BasketballTimeManager {
         }
     }
 
-    private fun addBean(cg: CountdownBean?) {
-        cg?.run {
+    private fun addBean(countdown: CountdownBean?) {
+        countdown?.run {
             pushMap[getKey(matchId)] = this
         }
     }
 
-    private fun addBeanByPush(cg: CountdownBean?) {
-        cg?.run {
-            if (loaMatchId==cg.matchId) {
-                Logan.d("${TAG} 推送来的数据 matchId: ${cg.matchId}  ${cg.updateTimestamp}  ${cg.timePlayed}" +
-                        "   messageId: ${cg.messageId}  $runState\n 旧数据 剩余秒数 ${getValue(getKey(cg.matchId))?.remainSeconds}-->${secdToStr(getValue(getKey(cg.matchId))?.remainSeconds ?: 0L)}  ${getValue(getKey(cg.matchId))?.updateTimestamp}")
+    private fun addBeanByPush(pushed: CountdownBean?) {
+        pushed?.run {
+            if (loaMatchId==pushed.matchId) {
+                Logan.d("${TAG} 推送来的数据 matchId: ${pushed.matchId}  ${pushed.updateTimestamp}  ${pushed.timePlayed}" +
+                        "   messageId: ${pushed.messageId}  $runState\n 旧数据 剩余秒数 ${getValue(getKey(pushed.matchId))?.remainSeconds}-->${secdToStr(getValue(getKey(pushed.matchId))?.remainSeconds ?: 0L)}  ${getValue(getKey(pushed.matchId))?.updateTimestamp}")
             }
         }
 
         // A push replaces the whole entry with the pushed bean, starting from its timePlayed.
-        if (cg != null && isNeedUseBeanForPush(getValue(getKey(cg.matchId)), cg)) {
-            cg.run {
+        if (pushed != null && isNeedUseBeanForPush(getValue(getKey(pushed.matchId)), pushed)) {
+            pushed.run {
                 remainSeconds = this.timePlayed
             }
-            addBean(cg)
+            addBean(pushed)
         }
     }
 
-    private fun removeBean(integer: Int?) {
-        pushMap.remove(getKey(integer))
+    private fun removeBean(matchId: Int?) {
+        pushMap.remove(getKey(matchId))
     }
 
     fun getValue(key: String): CountdownBean? {
@@ -168,23 +168,23 @@ object BasketballTimeManager {
     /**
      * A null id gives "Countdown_null".
      */
-    fun getKey(integer: Int?): String {
-        return KEY_REX + integer
+    fun getKey(matchId: Int?): String {
+        return KEY_REX + matchId
     }
 
     private fun isNeedUseBeanForList(
         bean: MatchScheduleListItemBean,
-        cg: CountdownBean?
+        stored: CountdownBean?
     ): Boolean {
-        return cg != null && cg.updateTimestamp <= bean.updateTimestamp
+        return stored != null && stored.updateTimestamp <= bean.updateTimestamp
     }
 
-    private fun isNeedUseBeanForPush(cg: CountdownBean?, bean: CountdownBean): Boolean {
+    private fun isNeedUseBeanForPush(stored: CountdownBean?, bean: CountdownBean): Boolean {
         if (ConstantStatusCode.isGoing(bean.statusCode).not()) {
             return false
         }
         // With no stored entry, any going push is accepted.
-        if (cg == null) return true
-        return cg.updateTimestamp <= bean.updateTimestamp && ConstantStatusCode.isGoing(bean.statusCode)
+        if (stored == null) return true
+        return stored.updateTimestamp <= bean.updateTimestamp && ConstantStatusCode.isGoing(bean.statusCode)
     }
 }

@@ -516,8 +516,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                 .observeOn(AndroidMainThread.scheduler())
                 .subscribe(new ApiObserver<Long>() {
                     @Override
-                    public void onSubscribe(ImageRequestTag d) {
-                        mDisposable = d;
+                    public void onSubscribe(ImageRequestTag disposable) {
+                        mDisposable = disposable;
                     }
 
                     @Override
@@ -594,12 +594,12 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
             if (runningTaskInfos.size() > 0) {
-                ComponentName cn = runningTaskInfos.get(0).topActivity;
-                System.out.println("isMainActivityTop-->topComponent:" + cn.getClassName());
+                ComponentName topComponent = runningTaskInfos.get(0).topActivity;
+                System.out.println("isMainActivityTop-->topComponent:" + topComponent.getClassName());
                 System.out.println("isMainActivityTop-->loadMainActivity:" + AppState.getInstance().getAppConfig().getMainActivityName());
                 Activity currentActivity = ActivityStack.getTopActivity();
                 System.out.println("isMainActivityTop-->topActivity:" + currentActivity.getClass().getName());
-                return currentActivity.getClass().getName().equals(cn.getClassName());
+                return currentActivity.getClass().getName().equals(topComponent.getClassName());
             }
         }catch (SecurityException e){
             e.printStackTrace();
@@ -942,8 +942,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
                 // Red cards are pruned only on football refreshes. Corners are never pruned here.
                 if (1 == matchModuleType) {
-                    Set<Integer> set1 = matchRedcards.keySet();
-                    for (Integer id : set1) {
+                    Set<Integer> redcardIds = matchRedcards.keySet();
+                    for (Integer id : redcardIds) {
                         if (!liveMatchIds.contains(id)) {
                             removeIds.add(id);
                         }
@@ -1093,7 +1093,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
      * Returns null when no corner event is cached or its soft reference has been cleared.
      */
     public CornerScore  getCorners(int matchId) {
-        CornerScore object = null;
+        CornerScore corners = null;
         SoftReference softReference = matchCorners.get(matchId);
         MatchEvent matchEvent = null;
 
@@ -1102,10 +1102,10 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         }
 
         if (matchEvent != null) {
-            object = new CornerScore(matchEvent.getHostCount(), matchEvent.getGuestCount());
+            corners = new CornerScore(matchEvent.getHostCount(), matchEvent.getGuestCount());
         }
 
-        return object;
+        return corners;
     }
 
     /**
@@ -1113,19 +1113,19 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
      * the cache is empty or was cleared by the collector.
      */
     public int judgeCornersTotalScore(int homeScore, int awayScore, int matchId) {
-        MatchEvent pushScore = null;
+        MatchEvent cornerEvent = null;
         SoftReference ref = matchCorners.get(matchId);
 
         if (ref != null) {
-            pushScore = (MatchEvent) ref.get();
+            cornerEvent = (MatchEvent) ref.get();
         }
 
-        if (pushScore != null) {
-            if (homeScore > pushScore.getHostCount()) {
+        if (cornerEvent != null) {
+            if (homeScore > cornerEvent.getHostCount()) {
                 return 1;
             }
 
-            if (awayScore > pushScore.getGuestCount()) {
+            if (awayScore > cornerEvent.getGuestCount()) {
                 return 2;
             }
         }
@@ -1217,9 +1217,9 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
         if (matchType == 1) {
             if (isRedcard) {
-                SoftReference ref1 = matchRedcards.get(matchId);
-                if (ref1 != null) {
-                    MatchEvent data = (MatchEvent) ref1.get();
+                SoftReference redcardRef = matchRedcards.get(matchId);
+                if (redcardRef != null) {
+                    MatchEvent data = (MatchEvent) redcardRef.get();
                     if (data != null) {
                         // Red cards compare against the cached event's per-side counts, not a
                         // score.
