@@ -59,22 +59,22 @@ public class TennisMatchOutsAdapter extends BaseQuickAdapter<TennisMatchEventBea
 
 
                 // 1: host leads, 2: away leads, 3: level
-                int i = 3;
+                int leader = 3;
                 String finalHost = host;
                 String finalAway = away;
                 // "A" outranks any number, and "A" on both sides counts as level. Otherwise both
                 // points must be integer strings for parseInt.
                 if (finalHost.equals("A") || finalAway.equals("A")) {
                     if (finalHost.equals("A") && !finalAway.equals("A")) {
-                        i = 1;
+                        leader = 1;
                     } else if (!finalHost.equals("A") && finalAway.equals("A")) {
-                        i = 2;
+                        leader = 2;
                     }
                 } else {
                     if (Integer.parseInt(finalHost) > Integer.parseInt(finalAway)) {
-                        i = 1;
+                        leader = 1;
                     } else if (Integer.parseInt(finalHost) < Integer.parseInt(finalAway)) {
-                        i = 2;
+                        leader = 2;
                     }
                 }
 
@@ -84,10 +84,10 @@ public class TennisMatchOutsAdapter extends BaseQuickAdapter<TennisMatchEventBea
                 // Each branch styles both cells, so a recycled cell never keeps an old highlight.
                 // The leader gets the 333333 style; the other side, and both sides on a tie, get
                 // the muted one.
-                if (i == 1) {
+                if (leader == 1) {
                     ColorResolver.applyTextStyle(textHost, R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
                     ColorResolver.applyTextStyle(textAway, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
-                } else if (i == 2) {
+                } else if (leader == 2) {
                     ColorResolver.applyTextStyle(textAway, R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
                     ColorResolver.applyTextStyle(textHost, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
                 } else {

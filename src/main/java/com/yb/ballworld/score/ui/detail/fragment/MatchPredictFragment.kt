@@ -23,12 +23,12 @@ class MatchPredictFragment : BaseRefreshFragment() {
 
     companion object {
         fun newInstance(matchItem: MatchItemBean?, sportType: Int): MatchPredictFragment {
-            val int = MatchPredictFragment()
+            val fragment = MatchPredictFragment()
             val bundle = Bundle()
             bundle.putParcelable("matchItem", matchItem)
             bundle.putInt("sportType", sportType)
-            int.arguments = bundle
-            return int
+            fragment.arguments = bundle
+            return fragment
         }
     }
 

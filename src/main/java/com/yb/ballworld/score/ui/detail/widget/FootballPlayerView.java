@@ -109,18 +109,18 @@ public class FootballPlayerView extends LinearLayout {
     List<ImageView> bottomImageViews = new ArrayList<>();//底部的事件图标
 
     /**
-     * boo picks a black circle with white number, otherwise a white circle with black number.
+     * blackNumber picks a black circle with white number, otherwise a white circle with black number.
      * Events are '^'-separated counts where field i is the count for event i; "x^2^0^1" adds two
      * icons for event 1 and one for event 3.
      */
-    public void setData(MatchLineupItemBean bean, boolean boo) {
+    public void setData(MatchLineupItemBean bean, boolean blackNumber) {
         ImageLoader.loadImage(getContext(), bean.getPicUrl(), ivAvatar);
         // a later call replaces the icons of the earlier one
         topImageViews.clear();
         bottomImageViews.clear();
         llTopEvents.removeAllViews();
         llBottomEvents.removeAllViews();
-        if (boo) {
+        if (blackNumber) {
             vNumBg.setBackgroundResource(R.drawable.bg_circle_black);
             tvNum.setTextColor(Color.parseColor("#ffffff"));
         } else {

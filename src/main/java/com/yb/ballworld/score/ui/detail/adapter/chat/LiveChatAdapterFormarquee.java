@@ -162,9 +162,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
      */
     private MainThreadCallback<ChatImageLoader.LoadTarget> rxMainListener = new MainThreadCallback<ChatImageLoader.LoadTarget>() {
         @Override
-        public void onMainThread(@NonNull ChatImageLoader.LoadTarget o) {
-            if (null != o && null != o.view && null != o.body) {
-                setItemViewContent(o.view, o.body, o.position);
+        public void onMainThread(@NonNull ChatImageLoader.LoadTarget target) {
+            if (null != target && null != target.view && null != target.body) {
+                setItemViewContent(target.view, target.body, target.position);
             }
         }
     };
@@ -354,19 +354,19 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                     if (UserManager.getUserInfo() != null
                             && UserManager.getUserInfo().getNickName().equals(item.getNickName())) {
                         String linkNickName = "@" + item.getLinkNickName();
-                        String content1 = item.getContent().replaceAll("&nbsp;", " ");
+                        String body = item.getContent().replaceAll("&nbsp;", " ");
                         ssb.append(tintNickName(linkNickName, dzColor, item, position));
-                        mainContent = content1.replace(linkNickName, "");
+                        mainContent = body.replace(linkNickName, "");
                     } else {
-                        String content1 = item.getContent();
+                        String body = item.getContent();
                         String linkNickName = item.getLinkNickName();
                         String linkUserId = item.getLinkUserId();
                         if (null != linkUserId && !linkUserId.isEmpty()) {
-                            String linkNickName1 = "@" + linkNickName;
-                            ssb.append(tintNickName(linkNickName1, dzColor, item, position));
+                            String mention = "@" + linkNickName;
+                            ssb.append(tintNickName(mention, dzColor, item, position));
                             ssb.append(" ");
                             // Removes every occurrence of "@name", not only the leading one.
-                            mainContent = content1.replace("@" + linkNickName, "");
+                            mainContent = body.replace("@" + linkNickName, "");
                         } else {
                             mainContent = item.getContent();
                         }
@@ -578,10 +578,10 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
     private SpannableStringBuilder createBroadcastImageSpan(int msgType) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (msgType == 15) {
-            Drawable wealth_drawable = mContext.getResources().getDrawable(R.drawable.ic_chat_broadcast);
-            if (wealth_drawable != null) {
-                wealth_drawable.setBounds(0, 0, dp_51, dp_22);
-                builder.append(SpanFactory.imageSpan(space, wealth_drawable)).append(half_space);
+            Drawable broadcast_drawable = mContext.getResources().getDrawable(R.drawable.ic_chat_broadcast);
+            if (broadcast_drawable != null) {
+                broadcast_drawable.setBounds(0, 0, dp_51, dp_22);
+                builder.append(SpanFactory.imageSpan(space, broadcast_drawable)).append(half_space);
             }
         }
         return builder;
@@ -590,16 +590,16 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
     private SpannableStringBuilder createLuckyPackageImageSpan(int msgType) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (msgType == 17 || msgType == 18) {
-            Drawable wealth_drawable = mContext.getResources().getDrawable(R.drawable.ic_lucky_pkg_new2);
-            if (wealth_drawable != null) {
+            Drawable lucky_drawable = mContext.getResources().getDrawable(R.drawable.ic_lucky_pkg_new2);
+            if (lucky_drawable != null) {
                 // The lucky-package icon is sized from dp_20 at bind time, not from the cached
                 // dimensions.
-                wealth_drawable.setBounds(
+                lucky_drawable.setBounds(
                         0,
                         0,
                         (int) DeviceUtils.getDimension(R.dimen.dp_20), (int) DeviceUtils.getDimension(R.dimen.dp_20)
                 );
-                builder.append(SpanFactory.imageSpan(space, wealth_drawable)).append(half_space);
+                builder.append(SpanFactory.imageSpan(space, lucky_drawable)).append(half_space);
             }
         }
         return builder;

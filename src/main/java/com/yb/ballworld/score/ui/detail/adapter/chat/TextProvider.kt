@@ -131,13 +131,13 @@ class TextProvider(
             }
             updateMsgStatus(status, helper)
             setItemViewBgColor(container, item!!)
-            var uid: UserInfo? = null
+            var userInfo: UserInfo? = null
             var myId: Long = 0
 
-            uid = UserManager.getUserInfo()
-            if (null != uid) {         //获取我的ID
+            userInfo = UserManager.getUserInfo()
+            if (null != userInfo) {         //获取我的ID
                 // When logged out, myId stays 0 and the self-comparison below is against "0".
-                myId = uid.getUid().toLong()
+                myId = userInfo.getUid().toLong()
             }
             val defColor = ColorResolver.getColor(activity, R.color.color_333333)
             var nickColor = defColor
@@ -581,18 +581,18 @@ class TextProvider(
     }
 
     private fun setItemViewBgColor(container: ViewGroup, item: ChatMsgBody) {
-        var color2 = 0
+        var bgColor = 0
         if (13 == item.msgType) {
-            color2 = -0xc0801
+            bgColor = -0xc0801
         } else if (15 == item.msgType) {
-            color2 = -0x181801
+            bgColor = -0x181801
         } else if (11 == item.msgType) {
             val colorBarrageBotColor: String? = item.getColorBarrageBotColor()
             if (!TextUtils.isEmpty(colorBarrageBotColor)) {
                 try {
-                    // If the colour fails to parse, color2 stays 0, so the row is laid out as an
+                    // If the colour fails to parse, bgColor stays 0, so the row is laid out as an
                     // untinted one.
-                    color2 = Color.parseColor(colorBarrageBotColor)
+                    bgColor = Color.parseColor(colorBarrageBotColor)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -600,23 +600,23 @@ class TextProvider(
         } else if (isNobleUser(item) || isWealthUser(item)) {
             // Noble and wealth rows are tinted only when msgType is not 13, 15 or 11. The @me tint
             // applies only after all of these checks fail.
-            color2 = -0x70c
+            bgColor = -0x70c
         } else if (UserManager.getUserInfo() != null) { //设置@我的消息颜色
             val userInfo = UserManager.getUserInfo()
             if (userInfo!!.nickName == item.linkNickName) {
-                color2 = -0x160523
+                bgColor = -0x160523
             }
         }
-        container.setBackgroundColor(color2)
+        container.setBackgroundColor(bgColor)
         //皮肤自定义View的颜色处理
         if (SkinManager.getInstance().isDarkMode()) {
             container.setBackgroundColor(ColorResolver.getColor(mContext, R.color.transparent))
         }
 
-        // color2 doubles as a layout flag. Only rows left at 0 (transparent) get the compact 28dp
+        // bgColor doubles as a layout flag. Only rows left at 0 (transparent) get the compact 28dp
         // height with no margins. Tinted rows get 33dp and 2dp top and bottom margins. This holds
         // even in dark mode, where the visible tint is cleared above.
-        if (color2 == 0) {
+        if (bgColor == 0) {
             container.minimumHeight = DeviceUtils.getDimension(R.dimen.dp_28).toInt()
             setMargin(container, 0)
         } else {

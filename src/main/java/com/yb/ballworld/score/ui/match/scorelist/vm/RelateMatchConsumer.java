@@ -53,17 +53,17 @@ public class RelateMatchConsumer implements ResultConsumer<Object> {
         if (matchListPeriodAndStatsResponse != null && matchListOddsResponse != null && matchRelateResponse != null) {
             RxJavaExKit.execute(new ThreadTask<MatchRelateResponse, String>(matchRelateResponse) {
                 @Override
-                public String doInThread(MatchRelateResponse t) {
+                public String doInThread(MatchRelateResponse relate) {
                     List<MatchScheduleScoreBean> list = new ArrayList<>();
                     if (matchListOddsResponse != null) {
                         // Both merges run on the same related response before its going and
                         // uncoming lists are read.
-                        MergeDataUtil.mergeOddsResponseForRelateMatch(t, matchListOddsResponse);
+                        MergeDataUtil.mergeOddsResponseForRelateMatch(relate, matchListOddsResponse);
                     }
                     if (matchListPeriodAndStatsResponse != null) {
-                        MergeDataUtil.mergePeriodAndStatsResponseForRelateMatch(t, matchListPeriodAndStatsResponse);
-                        List<MatchScheduleListItemBean> going = t.getGoing();
-                        List<MatchScheduleListItemBean> uncoming = t.getUncoming();
+                        MergeDataUtil.mergePeriodAndStatsResponseForRelateMatch(relate, matchListPeriodAndStatsResponse);
+                        List<MatchScheduleListItemBean> going = relate.getGoing();
+                        List<MatchScheduleListItemBean> uncoming = relate.getUncoming();
                         // the current match itself is left out of the related list
                         for (MatchScheduleListItemBean bean : going) {
                             if (bean.getMatchId() != matchId) {
@@ -93,8 +93,8 @@ public class RelateMatchConsumer implements ResultConsumer<Object> {
                 }
 
                 @Override
-                public void doInUIThread(String datas) {
-                    matchDetailVM.relateLiveData.setData(datas);
+                public void doInUIThread(String json) {
+                    matchDetailVM.relateLiveData.setData(json);
                     // Posted after the data is set, so refresh listeners run once the list is
                     // published.
                     LiveEventBus.get("overRefresh", String.class).post("overRefresh");
