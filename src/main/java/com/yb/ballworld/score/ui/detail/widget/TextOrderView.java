@@ -96,7 +96,7 @@ public class TextOrderView extends LinearLayout {
         }else  if(statue ==3){
             ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ColorResolver.getDrawable(view.getContext(),R.drawable.icon_paixu_shangxia));
         }else{
-            ((ImageView) view.findViewById(R.id.icon)).setVisibility(GONE);
+            view.findViewById(R.id.icon).setVisibility(GONE);
         }
 
         ((TextView)view.findViewById(R.id.content)).setText(text==null?"":text);

@@ -26,10 +26,6 @@ import com.rxjava.rxlife.RxLife;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 import com.yb.ballworld.score.ui.match.manager.ScoreDataManager;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListExtendsResponse;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListOddsResponse;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListPeriodAndStatsResponse;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListStaticInfoResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,9 +174,8 @@ public class ScoreListVM  extends BaseScoreVM {
                 return;
             }
         }
-        ApiObservable<MatchListExtendsResponse> assistObservable = getExtendsObservable(paramMap);
 
-        onScopeStart(assistObservable
+        onScopeStart(getExtendsObservable(paramMap)
                 .observeOn(AndroidMainThread.scheduler())
                 .as(RxLife.as(this))
                 .subscribe(response -> {
@@ -201,9 +196,8 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        ApiObservable<MatchListOddsResponse> oddsObservable = getOddsObservable(paramMap);
         // Both the odds result and its error are tagged with the refresh type.
-        onScopeStart(oddsObservable
+        onScopeStart(getOddsObservable(paramMap)
                 .observeOn(AndroidMainThread.scheduler())
                 .as(RxLife.as(this))
                 .subscribe(response -> matchDataListOddsResult.setData(response, type), new OddsErrorConsumer(this, type)));
@@ -218,8 +212,7 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        ApiObservable<MatchListPeriodAndStatsResponse> assistObservable = getPeriodObservable(paramMap);
-        onScopeStart(assistObservable
+        onScopeStart(getPeriodObservable(paramMap)
                 .observeOn(AndroidMainThread.scheduler())
                 .as(RxLife.as(this))
                 .subscribe(response -> matchDataListAssistResult.setData(response, type), new PeriodErrorConsumer(this, type)));
@@ -246,9 +239,8 @@ public class ScoreListVM  extends BaseScoreVM {
                 return;
             }
         }
-        ApiObservable<MatchListStaticInfoResponse> staticInfoObservable = getStaticInfoObservable(paramMap);
 
-        onScopeStart(staticInfoObservable
+        onScopeStart(getStaticInfoObservable(paramMap)
                 .observeOn(AndroidMainThread.scheduler())
                 .as(RxLife.as(this))
                 .subscribe(response -> {
