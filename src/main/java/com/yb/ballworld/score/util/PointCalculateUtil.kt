@@ -38,11 +38,11 @@ object PointCalculateUtil {
                 val next = pointList[i + 1]
                 // 此处计算很难懂，出问题时帮手注意
                 val angle = (next.y - last.y) / (next.x - last.x)
-                val b = it.y - angle * it.x
+                val intercept = it.y - angle * it.x
                 // it.x - last.x  就是  x坐标的间距
-                result.add(PointF(it.x - (it.x - last.x) * RELA, angle * (it.x - (it.x - last.x) * RELA) + b))
+                result.add(PointF(it.x - (it.x - last.x) * RELA, angle * (it.x - (it.x - last.x) * RELA) + intercept))
                 // next.x - it.x  就是  x坐标的间距
-                result.add(PointF(it.x + (next.x - it.x) * RELA, angle * (it.x + (next.x - it.x) * RELA) + b))
+                result.add(PointF(it.x + (next.x - it.x) * RELA, angle * (it.x + (next.x - it.x) * RELA) + intercept))
             }
             i += 1
         }

@@ -290,13 +290,13 @@ public class FootballDataManager extends ScoreDataManager {
                     int redIndex = redScores[2];
                     if (redIndex <= 0) {
                         if (scoreAnimationHelper != null) {
-                            int isReplace = scoreAnimationHelper.judgeTotalScoreRecord(redScores[0], redScores[1], matchScheduleListItemBean.matchId, getSportType(), true);
-                            if (isReplace > 0) {
+                            int risenSide = scoreAnimationHelper.judgeTotalScoreRecord(redScores[0], redScores[1], matchScheduleListItemBean.matchId, getSportType(), true);
+                            if (risenSide > 0) {
                                 // Card notifications are suppressed when status is 3 or statusCode
                                 // is 100. In this branch the stored red counts are not changed.
                                 if (matchScheduleListItemBean.status != 3 && matchScheduleListItemBean.statusCode != 100) {
                                     sendEvent = true;
-                                    CardNotifyInfo cardNotifyInfo = new CardNotifyInfo(footballScore.getMatchId(), isReplace
+                                    CardNotifyInfo cardNotifyInfo = new CardNotifyInfo(footballScore.getMatchId(), risenSide
                                             , matchScheduleListItemBean.hostTeamName
                                             , matchScheduleListItemBean.getTcHostTeamName()
                                             , matchScheduleListItemBean.enHostTeamName
@@ -458,16 +458,16 @@ public class FootballDataManager extends ScoreDataManager {
                 int[] scores = ScoreListUtil.computeWhoScore(item.hostTeamScore, pushScore.hostScore, item.guestTeamScore, pushScore.guestScore);
                 // scores is [host score, guest score, side that scored]. A value of 0 or less
                 // means neither side increased. Here the item keeps its score, and a positive
-                // isReplace can still animate with the pushed numbers; isReplace 1 means the home
+                // risenSide can still animate with the pushed numbers; risenSide 1 means the home
                 // side.
-                int whoWindex = scores[2];
-                if (whoWindex <= 0) {
+                int scoringSide = scores[2];
+                if (scoringSide <= 0) {
                     if (scoreAnimationHelper != null) {
-                        int isReplace = scoreAnimationHelper.judgeTotalScoreRecord(scores[0], scores[1], item.matchId, getSportType(), false);
-                        if (isReplace > 0) {
+                        int risenSide = scoreAnimationHelper.judgeTotalScoreRecord(scores[0], scores[1], item.matchId, getSportType(), false);
+                        if (risenSide > 0) {
                             if (item.status != 3 && item.statusCode != 100) {
                                 isSend = true;
-                                pushScore.setHome(isReplace == 1 ? true : false);
+                                pushScore.setHome(risenSide == 1 ? true : false);
                                 pushScore.hostScore = scores[0];
                                 pushScore.guestScore = scores[1];
                                 scoreAnimationHelper.footballScore(pushScore, pushScore.isHome(), false);
@@ -478,7 +478,7 @@ public class FootballDataManager extends ScoreDataManager {
 
                 } else {
                     pushScore.matchTime = item.matchTime;
-                    pushScore.setHome(whoWindex == 1 ? true : false);
+                    pushScore.setHome(scoringSide == 1 ? true : false);
                     // The item's score is written before the checks below, so it stays updated
                     // even when no animation runs.
                     item.hostTeamScore = scores[0];

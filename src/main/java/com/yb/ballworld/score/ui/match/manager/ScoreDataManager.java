@@ -105,13 +105,13 @@ public abstract class ScoreDataManager {
         return detailMatchId;
     }
 
-    private static List<MatchCacheItem> copy(List<MatchScheduleListItemBean> a, List<MatchScheduleListItemBean> b) {
+    private static List<MatchCacheItem> copy(List<MatchScheduleListItemBean> first, List<MatchScheduleListItemBean> second) {
         List<MatchCacheItem> list = new ArrayList<>();
-        if (a != null) {
-            list.addAll(a);
+        if (first != null) {
+            list.addAll(first);
         }
-        if (b != null) {
-            list.addAll(b);
+        if (second != null) {
+            list.addAll(second);
         }
         return list;
     }

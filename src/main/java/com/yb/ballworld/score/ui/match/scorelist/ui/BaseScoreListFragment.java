@@ -165,28 +165,28 @@ public class BaseScoreListFragment<T extends BaseScoreVM> extends BaseFragment {
         }
     }
 
-    private void showItem(MatchScheduleListItemBean m) {
-        TextView row = rows.get(m.matchId);
+    private void showItem(MatchScheduleListItemBean match) {
+        TextView row = rows.get(match.matchId);
         if (row == null) {
             return;
         }
-        row.setTag(m);
+        row.setTag(match);
         StringBuilder text = new StringBuilder();
-        text.append(m.leagueName).append("  ").append(m.hostTeamName).append(' ').append(m.hostTeamScore)
-                .append(':').append(m.guestTeamScore).append(' ').append(m.guestTeamName).append("  ").append(m.statusLable);
-        if (sportType == 1 && m.status != 1) {
-            text.append("  HT ").append(m.hostHalfScore).append(':').append(m.guestHalfScore);
+        text.append(match.leagueName).append("  ").append(match.hostTeamName).append(' ').append(match.hostTeamScore)
+                .append(':').append(match.guestTeamScore).append(' ').append(match.guestTeamName).append("  ").append(match.statusLable);
+        if (sportType == 1 && match.status != 1) {
+            text.append("  HT ").append(match.hostHalfScore).append(':').append(match.guestHalfScore);
         }
-        if (m.penalty != null) {
-            text.append("  corners ").append(m.penalty.getHostCorner()).append(':').append(m.penalty.getGuestCorner())
-                    .append("  yellow ").append(m.penalty.getHostYellow()).append(':').append(m.penalty.getGuestYellow())
-                    .append("  red ").append(m.penalty.getHostRed()).append(':').append(m.penalty.getGuestRed());
+        if (match.penalty != null) {
+            text.append("  corners ").append(match.penalty.getHostCorner()).append(':').append(match.penalty.getGuestCorner())
+                    .append("  yellow ").append(match.penalty.getHostYellow()).append(':').append(match.penalty.getGuestYellow())
+                    .append("  red ").append(match.penalty.getHostRed()).append(':').append(match.penalty.getGuestRed());
         }
-        MatchOddsBean odds = m.odds;
+        MatchOddsBean odds = match.odds;
         if (odds != null) {
             text.append("  ").append(odds.handicap).append(" / ").append(odds.overUnder);
         }
-        CountdownBean clock = BasketballTimeManager.INSTANCE.getValue(BasketballTimeManager.INSTANCE.getKey(m.matchId));
+        CountdownBean clock = BasketballTimeManager.INSTANCE.getValue(BasketballTimeManager.INSTANCE.getKey(match.matchId));
         if (clock != null) {
             text.append(String.format("  %d:%02d", clock.getRemainSeconds() / 60, clock.getRemainSeconds() % 60));
         }

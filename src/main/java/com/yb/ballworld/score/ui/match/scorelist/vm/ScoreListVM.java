@@ -163,12 +163,12 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        int query_type = getSportType(paramMap);
+        int sportType = getSportType(paramMap);
         if (type == RefreshType.TIMER_LOADING) {
 
             // A stored time of 0 means nothing was saved yet, so the request runs. The window is 3
             // * 60 * 1000 = 180000 ms, and non-timer refreshes always run.
-            long lastCacheTime = ExtendsCacheUtil.getLastTime(query_type);
+            long lastCacheTime = ExtendsCacheUtil.getLastTime(sportType);
             // timer refreshes are skipped within 3 minutes of the last successful load
             if (System.currentTimeMillis() - lastCacheTime < 3 * 60 * 1000L && lastCacheTime > 0) {
                 return;
@@ -182,7 +182,7 @@ public class ScoreListVM  extends BaseScoreVM {
                     // The time is saved only for a non-empty list, so a null or empty response
                     // does not start the skip window.
                     if (response != null && response.dataList != null && response.dataList.size() > 0) {
-                        ExtendsCacheUtil.saveTime(query_type, System.currentTimeMillis());
+                        ExtendsCacheUtil.saveTime(sportType, System.currentTimeMillis());
                     }
                 }, ExtendsErrorHandler.CONSUMER));
     }
@@ -228,12 +228,12 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        int query_type = getSportType(paramMap);
+        int sportType = getSportType(paramMap);
         if (type == RefreshType.TIMER_LOADING) {
 
             // This follows the same rule as the extends request: 0 means never saved, the window
             // is 180000 ms, and only timer refreshes can be skipped.
-            long lastCacheTime = StaticInfoCacheUtil.getLastTime(query_type);
+            long lastCacheTime = StaticInfoCacheUtil.getLastTime(sportType);
             // timer refreshes are skipped within 3 minutes of the last successful load
             if (System.currentTimeMillis() - lastCacheTime < 3 * 60 * 1000L && lastCacheTime > 0) {
                 return;
@@ -247,7 +247,7 @@ public class ScoreListVM  extends BaseScoreVM {
                     // A null or empty list leaves the saved time unchanged, so the next timer
                     // refresh loads again.
                     if (response != null && response.dataList != null && response.dataList.size() > 0) {
-                        StaticInfoCacheUtil.saveTime(query_type, System.currentTimeMillis());
+                        StaticInfoCacheUtil.saveTime(sportType, System.currentTimeMillis());
                     }
                 }, StaticInfoErrorHandler.CONSUMER));
     }

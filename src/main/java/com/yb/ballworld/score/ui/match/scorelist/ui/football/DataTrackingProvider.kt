@@ -50,17 +50,17 @@ object DataTrackingProvider {
      */
     fun addArray(
         list: ArrayList<TeamDataTracking.TeamDataTrackingV3>,
-        team2: TeamDataTracking.TeamDataTrackingV2,
+        group: TeamDataTracking.TeamDataTrackingV2,
         dataTrackingBean: DataTrackingBean
     ) {
         if (dataTrackingBean.filterList?.get(0)?.isSelect == true) {
-            list.addAll(team2.teams1)
+            list.addAll(group.teams1)
         }
         if (dataTrackingBean.filterList?.get(1)?.isSelect == true) {
-            list.addAll(team2.teams2)
+            list.addAll(group.teams2)
         }
         if (dataTrackingBean.filterList?.get(2)?.isSelect == true) {
-            list.addAll(team2.teams3)
+            list.addAll(group.teams3)
         }
     }
 
