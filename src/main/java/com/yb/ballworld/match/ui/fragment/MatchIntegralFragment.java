@@ -310,13 +310,13 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             // data leaves no cards or lines behind.
             container_jjt.removeAllViews();
             container_jjt.setBackground(null);
-            MatchIntegralData data1 = result.getData();
-            if (data1 == null) {
+            MatchIntegralData promotionData = result.getData();
+            if (promotionData == null) {
                 return;
             }
             Map<Integer, List<MatchIntegralPromotion>> promotionHashMap = new HashMap<>();
-            List<MatchIntegralPromotion> matchIntegralPromotionList = data1.getPvpList();
-            List<List<Object>> matchIntegralLineList = data1.getPvpLineList();
+            List<MatchIntegralPromotion> matchIntegralPromotionList = promotionData.getPvpList();
+            List<List<Object>> matchIntegralLineList = promotionData.getPvpLineList();
             if (matchIntegralPromotionList != null && !matchIntegralPromotionList.isEmpty()) {
                 for (int i = 0; i < matchIntegralPromotionList.size(); i++) {
                     MatchIntegralPromotion bean = matchIntegralPromotionList.get(i);
@@ -368,9 +368,9 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 int maxW = 0;
                 // Read after layout, so these X values are the computed ones. The widest node plus
                 // 120 dp sets the width, which never drops below the screen width.
-                for (int i = 0; i < data1.getPvpList().size(); i++) {
-                    if (maxW < data1.getPvpList().get(i).getX()) {
-                        maxW = data1.getPvpList().get(i).getX();
+                for (int i = 0; i < promotionData.getPvpList().size(); i++) {
+                    if (maxW < promotionData.getPvpList().get(i).getX()) {
+                        maxW = promotionData.getPvpList().get(i).getX();
                     }
                 }
                 maxW = maxW + DimenUtils.dpToPx(120);

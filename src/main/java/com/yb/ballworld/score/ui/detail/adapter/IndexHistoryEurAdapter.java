@@ -33,17 +33,17 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
      * Null or empty text gives defaultStr. Numeric text is normalized through float, so "2.0"
      * becomes "2" and "2.5" stays. Any other text is returned unchanged.
      */
-    private String fixString(String scroe, String defaultStr) {
-        if (TextUtils.isEmpty(scroe)) {
+    private String fixString(String text, String defaultStr) {
+        if (TextUtils.isEmpty(text)) {
             return defaultStr;
         } else {
             try {
-                float f = Float.parseFloat(scroe);
-                return f == (int) f ? String.valueOf((int) f) : String.valueOf(f);
+                float number = Float.parseFloat(text);
+                return number == (int) number ? String.valueOf((int) number) : String.valueOf(number);
             } catch (Exception e) {
                 // not a number, keep the raw text
             }
-            return scroe;
+            return text;
         }
     }
 

@@ -33,11 +33,11 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
      * Null or empty text gives defaultStr. Other text is returned as is, with no number
      * normalization, so "2" stays "2".
      */
-    private String fixString(String scroe, String defaultStr) {
-        if (TextUtils.isEmpty(scroe)) {
+    private String fixString(String text, String defaultStr) {
+        if (TextUtils.isEmpty(text)) {
             return defaultStr;
         } else {
-            return scroe;
+            return text;
         }
     }
 

@@ -98,14 +98,14 @@ public class FootballMatchLineView extends View {
             // The height comes from a new default Paint, not mTextPaint, so it follows the default
             // text size rather than 11 sp.
             paint1.getTextBounds(shootTargetLeft, 0, shootTargetLeft.length(), numberRect1);
-            final int w1 = numberRect1.height();
+            final int leftHeight = numberRect1.height();
 
             Rect numberRect2 = null;
             String shootTargetRight = String.valueOf(this.shootTargetRight);
             Paint paint2 = new Paint();
             numberRect2 = new Rect();
             paint2.getTextBounds(shootTargetRight, 0, shootTargetRight.length(), numberRect2);
-            final int w2 = numberRect2.height();
+            final int rightHeight = numberRect2.height();
 
             // 射中
             mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -122,9 +122,9 @@ public class FootballMatchLineView extends View {
             mTextPaint.setTextAlign(Paint.Align.RIGHT);
             // The numbers sit 8 dp outside the bar ends and grow outward. Half the measured height
             // is added to centre them on the bar line.
-            canvas.drawText(shootTargetLeft, -dp2px(50 + 8), dp2px(1) + w1 / 2, mTextPaint);
+            canvas.drawText(shootTargetLeft, -dp2px(50 + 8), dp2px(1) + leftHeight / 2, mTextPaint);
             mTextPaint.setTextAlign(Paint.Align.LEFT);
-            canvas.drawText(shootTargetRight, dp2px(50 + 8), dp2px(1) + w2 / 2, mTextPaint);
+            canvas.drawText(shootTargetRight, dp2px(50 + 8), dp2px(1) + rightHeight / 2, mTextPaint);
 
             // Icons are centred at 95, 120 and 145 dp either side of the centre, on the first
             // bar's line.
@@ -146,14 +146,14 @@ public class FootballMatchLineView extends View {
             Paint paint1 = new Paint();
             numberRect1 = new Rect();
             paint1.getTextBounds(shootAsideLeft, 0, shootAsideLeft.length(), numberRect1);
-            final int w1 = numberRect1.height();
+            final int leftHeight = numberRect1.height();
 
             Rect numberRect2 = null;
             String shootAsideRight = String.valueOf(this.shootAsideRight);
             Paint paint2 = new Paint();
             numberRect2 = new Rect();
             paint2.getTextBounds(shootAsideRight, 0, shootAsideRight.length(), numberRect2);
-            final int w2 = numberRect2.height();
+            final int rightHeight = numberRect2.height();
 
             // 射偏
             mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -166,18 +166,18 @@ public class FootballMatchLineView extends View {
             mLinePaint.setColor(Color.parseColor("#e15756"));
             canvas.drawLine(stopX, dp2px(40), dp2px(50), dp2px(40), mLinePaint);
             mTextPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(shootAsideLeft, -dp2px(50 + 8), dp2px(40) + dp2px(1) + w1 / 2, mTextPaint);
+            canvas.drawText(shootAsideLeft, -dp2px(50 + 8), dp2px(40) + dp2px(1) + leftHeight / 2, mTextPaint);
             mTextPaint.setTextAlign(Paint.Align.LEFT);
-            canvas.drawText(shootAsideRight, dp2px(50 + 8), dp2px(40) + dp2px(1) + w2 / 2, mTextPaint);
+            canvas.drawText(shootAsideRight, dp2px(50 + 8), dp2px(40) + dp2px(1) + rightHeight / 2, mTextPaint);
 
             mTextPaint.setColor(Color.parseColor("#7e7e7e"));
             mTextPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("2", dp2px(95), dp2px(40) + dp2px(1) + w2 / 2, mTextPaint);
-            canvas.drawText("2", dp2px(95 + 25), dp2px(40) + dp2px(1) + w2 / 2, mTextPaint);
-            canvas.drawText("2", dp2px(95 + 25 * 2), dp2px(40) + dp2px(1) + w2 / 2, mTextPaint);
-            canvas.drawText("2", -dp2px(95), dp2px(40) + dp2px(1) + w1 / 2, mTextPaint);
-            canvas.drawText("2", -dp2px(95 + 25), dp2px(40) + dp2px(1) + w1 / 2, mTextPaint);
-            canvas.drawText("2", -dp2px(95 + 25 * 2), dp2px(40) + dp2px(1) + w1 / 2, mTextPaint);
+            canvas.drawText("2", dp2px(95), dp2px(40) + dp2px(1) + rightHeight / 2, mTextPaint);
+            canvas.drawText("2", dp2px(95 + 25), dp2px(40) + dp2px(1) + rightHeight / 2, mTextPaint);
+            canvas.drawText("2", dp2px(95 + 25 * 2), dp2px(40) + dp2px(1) + rightHeight / 2, mTextPaint);
+            canvas.drawText("2", -dp2px(95), dp2px(40) + dp2px(1) + leftHeight / 2, mTextPaint);
+            canvas.drawText("2", -dp2px(95 + 25), dp2px(40) + dp2px(1) + leftHeight / 2, mTextPaint);
+            canvas.drawText("2", -dp2px(95 + 25 * 2), dp2px(40) + dp2px(1) + leftHeight / 2, mTextPaint);
         }
     }
 }
