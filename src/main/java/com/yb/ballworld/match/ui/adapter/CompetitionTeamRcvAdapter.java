@@ -91,7 +91,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
      * Builds one player line. For DOTA it adds a position label, for LOL a rank icon, and for
      * other sports neither, followed by the nationality image and the name.
      */
-    private void createTeamMemberItem(LinearLayout viewGroup, CompetitionTeamMemberBean.Players players, int position) {
+    private void createTeamMemberItem(LinearLayout viewGroup, CompetitionTeamMemberBean.Players player, int position) {
         LinearLayout root = new LinearLayout(getContext());
         // Zero height with weight 1 makes the player lines share the container height evenly.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -125,23 +125,23 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
             imageView.setLayoutParams(locParams);
             root.addView(imageView);
         }
-        ImageView img = new ImageView(getContext());
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(DensityUtils.dp(20), DensityUtils.dp(12));
-        ImageLoader.loadImage(getContext(), players.logo, img, R.drawable.icon_nationity_default);
-        params2.leftMargin = DensityUtils.dp(2);
-        img.setLayoutParams(params2);
-        root.addView(img);
+        ImageView nationalityView = new ImageView(getContext());
+        LinearLayout.LayoutParams nationalityParams = new LinearLayout.LayoutParams(DensityUtils.dp(20), DensityUtils.dp(12));
+        ImageLoader.loadImage(getContext(), player.logo, nationalityView, R.drawable.icon_nationity_default);
+        nationalityParams.leftMargin = DensityUtils.dp(2);
+        nationalityView.setLayoutParams(nationalityParams);
+        root.addView(nationalityView);
 
         // A long name is kept to a single line and ends with an ellipsis.
         TextView tvNickName = new TextView(getContext());
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params3.leftMargin = DensityUtils.dp(1);
+        LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        nameParams.leftMargin = DensityUtils.dp(1);
         tvNickName.setMaxLines(1);
         tvNickName.setEllipsize(TextUtils.TruncateAt.END);
         tvNickName.setTextColor(ColorResolver.getColor(getContext(), R.color.skin_20242D_e5FFFFFF));
         tvNickName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        tvNickName.setText(players.getPlayerName());
-        tvNickName.setLayoutParams(params3);
+        tvNickName.setText(player.getPlayerName());
+        tvNickName.setLayoutParams(nameParams);
         root.addView(tvNickName);
         viewGroup.addView(root, params);
     }

@@ -177,8 +177,8 @@ class TextProvider(
                     val member: String = "通过赠送返奖礼物，获得" + item.multiple + "倍返奖"
                     builder.append(tintContent(member, default_color, item, position))
 
-                    val giftQq = item.qzNum
-                    val formatText = "${giftQq}球钻"
+                    val diamonds = item.qzNum
+                    val formatText = "${diamonds}球钻"
                     builder.append(tintContent(formatText, 0xffd8ad66.toInt(), item, position))
                 }
 
@@ -199,20 +199,20 @@ class TextProvider(
                             // content so it is not shown twice.
                             if (UserManager.getUserInfo() != null && UserManager.getUserInfo()!!.nickName == item.nickName) {//是自己
 
-                                val tempStr = "@" + item.linkNickName
+                                val mention = "@" + item.linkNickName
                                 showContent = item.content
                                 // Turns "&nbsp;" entities in the content into plain spaces before
                                 // the @name is removed.
                                 showContent = showContent.replace("&nbsp;", " ")
-                                builder.append(tintNickName(tempStr, linkUserColor, item, position))
-                                showContent = showContent.replace(tempStr, "")
+                                builder.append(tintNickName(mention, linkUserColor, item, position))
+                                showContent = showContent.replace(mention, "")
                             } else {//不是自己
                                 showContent = item.content
                                 val linkName = item.linkNickName
                                 val linkId = item.linkUserId
                                 if (linkId.isNotEmpty()) {//有艾特人 先加有色的昵称 再加内容
-                                    val tempStr = "@$linkName"
-                                    builder.append(tintNickName(tempStr, linkUserColor2, item, position))
+                                    val mention = "@$linkName"
+                                    builder.append(tintNickName(mention, linkUserColor2, item, position))
 
                                     builder.append(" ")
                                     // "@" plus a Regex becomes "@" plus the pattern text, so this
