@@ -33,17 +33,17 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
      * Null or empty text gives defaultStr. Numeric text is normalized through float, so "2.0"
      * becomes "2" and "2.5" stays. Any other text is returned unchanged.
      */
-    private String fixString(String scroe, String defaultStr) {
-        if (TextUtils.isEmpty(scroe)) {
+    private String fixString(String text, String defaultStr) {
+        if (TextUtils.isEmpty(text)) {
             return defaultStr;
         } else {
             try {
-                float f = Float.parseFloat(scroe);
-                return f == (int) f ? String.valueOf((int) f) : String.valueOf(f);
+                float number = Float.parseFloat(text);
+                return number == (int) number ? String.valueOf((int) number) : String.valueOf(number);
             } catch (Exception e) {
                 // not a number, keep the raw text
             }
-            return scroe;
+            return text;
         }
     }
 
@@ -64,10 +64,8 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
     private int getScoreColor(IndexHistoryItem item) {
         // Only sportType 1 gets result colors. Every other sport uses the neutral color.
         if (sportType == 1) {
-            String str1 = item.getHostTeamScore();
-            String str2 = item.getGuestTeamScore();
-            int hostScore = NumberUtils.parseInt(str1, -1);
-            int guestScore = NumberUtils.parseInt(str2, -1);
+            int hostScore = NumberUtils.parseInt(item.getHostTeamScore(), -1);
+            int guestScore = NumberUtils.parseInt(item.getGuestTeamScore(), -1);
             // A negative parse result, including the -1 default, means no usable score. It gets
             // the neutral color instead of a win, loss or draw color.
             if (hostScore < 0 || guestScore < 0) {

@@ -24,10 +24,6 @@ import com.rxjava.rxlife.RxLife;
 import com.yb.ballworld.baselib.data.response.MatchScheduleTodayResponse;
 import com.yb.ballworld.common.livedata.LiveDataWrap;
 import com.yb.ballworld.score.ui.match.manager.ScoreDataManager;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListExtendsResponse;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListOddsResponse;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListPeriodAndStatsResponse;
-import com.yb.ballworld.score.ui.match.scorelist.bean.MatchListStaticInfoResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,27 +164,26 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        int query_type = getSportType(paramMap);
+        int sportType = getSportType(paramMap);
         if (type == RefreshType.TIMER_LOADING) {
 
             // A stored time of 0 means nothing was saved yet, so the request runs. The window is 3
             // * 60 * 1000 = 180000 ms, and non-timer refreshes always run.
-            long lastCacheTime = ExtendsCacheUtil.getLastTime(query_type);
+            long lastCacheTime = ExtendsCacheUtil.getLastTime(sportType);
             // timer refreshes are skipped within 3 minutes of the last successful load
             if (System.currentTimeMillis() - lastCacheTime < 3 * 60 * 1000L && lastCacheTime > 0) {
                 return;
             }
         }
-        ApiObservable<MatchListExtendsResponse> assistObservable = getExtendsObservable(paramMap);
 
-        onScopeStart(assistObservable
+        onScopeStart(getExtendsObservable(paramMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> {
                     // The time is saved only for a non-empty list, so a null or empty response
                     // does not start the skip window.
                     if (response != null && response.dataList != null && response.dataList.size() > 0) {
-                        ExtendsCacheUtil.saveTime(query_type, System.currentTimeMillis());
+                        ExtendsCacheUtil.saveTime(sportType, System.currentTimeMillis());
                     }
                 }, ExtendsErrorHandler.CONSUMER));
     }
@@ -202,9 +197,8 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        ApiObservable<MatchListOddsResponse> oddsObservable = getOddsObservable(paramMap);
         // Both the odds result and its error are tagged with the refresh type.
-        onScopeStart(oddsObservable
+        onScopeStart(getOddsObservable(paramMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> matchDataListOddsResult.setData(response, type), new OddsErrorConsumer(this, type)));
@@ -219,8 +213,7 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        ApiObservable<MatchListPeriodAndStatsResponse> assistObservable = getPeriodObservable(paramMap);
-        onScopeStart(assistObservable
+        onScopeStart(getPeriodObservable(paramMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> matchDataListAssistResult.setData(response, type), new PeriodErrorConsumer(this, type)));
@@ -236,27 +229,26 @@ public class ScoreListVM  extends BaseScoreVM {
             paramMap.put("userId", uid);
         }
         paramMap.put("isFormated", 1);
-        int query_type = getSportType(paramMap);
+        int sportType = getSportType(paramMap);
         if (type == RefreshType.TIMER_LOADING) {
 
             // This follows the same rule as the extends request: 0 means never saved, the window
             // is 180000 ms, and only timer refreshes can be skipped.
-            long lastCacheTime = StaticInfoCacheUtil.getLastTime(query_type);
+            long lastCacheTime = StaticInfoCacheUtil.getLastTime(sportType);
             // timer refreshes are skipped within 3 minutes of the last successful load
             if (System.currentTimeMillis() - lastCacheTime < 3 * 60 * 1000L && lastCacheTime > 0) {
                 return;
             }
         }
-        ApiObservable<MatchListStaticInfoResponse> staticInfoObservable = getStaticInfoObservable(paramMap);
 
-        onScopeStart(staticInfoObservable
+        onScopeStart(getStaticInfoObservable(paramMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(response -> {
                     // A null or empty list leaves the saved time unchanged, so the next timer
                     // refresh loads again.
                     if (response != null && response.dataList != null && response.dataList.size() > 0) {
-                        StaticInfoCacheUtil.saveTime(query_type, System.currentTimeMillis());
+                        StaticInfoCacheUtil.saveTime(sportType, System.currentTimeMillis());
                     }
                 }, StaticInfoErrorHandler.CONSUMER));
     }

@@ -249,10 +249,6 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
     }
 
     /**
-     * Fades to alpha 0.2 and scale 0.6 over duration (400 ms). It then detaches the view and
-     * returns it to the pool.
-     */
-    /**
      * Removes the popup after delay ms, unless addView has pushed it out or a newer popup has taken
      * the view by then.
      */
@@ -267,6 +263,10 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         }, delay);
     }
 
+    /**
+     * Fades to alpha 0.2 and scale 0.6 over duration (400 ms). It then detaches the view and
+     * returns it to the pool.
+     */
     private void disappear(final View v) {
         v.clearAnimation();
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(v, "alpha", 1, 0.2F);
@@ -347,9 +347,9 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
     }
 
     private void footballScore(MatchScore matchScore, boolean isHost, View view) {
-        TextView vsa_matchTimeTv = (TextView) view.findViewById(R.id.vsa_matchTimeTv);
-        TextView iv_score_frame_hint = (TextView) view.findViewById(R.id.iv_score_frame_hint);
-        TextView iv_score_frame_type = (TextView) view.findViewById(R.id.iv_score_frame_type);
+        TextView vsa_matchTimeTv = view.findViewById(R.id.vsa_matchTimeTv);
+        TextView iv_score_frame_hint = view.findViewById(R.id.iv_score_frame_hint);
+        TextView iv_score_frame_type = view.findViewById(R.id.iv_score_frame_type);
         TextView hostTeamNameTv = view.findViewById(R.id.hostTeamNameTv);
         ImageView ivIndicator1 = view.findViewById(R.id.iv_indicator_1);
         TextView vsaHostScoreTv = view.findViewById(R.id.vsaHostScoreTv);
@@ -517,8 +517,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {
                     @Override
-                    public void onSubscribe(ImageRequestTag d) {
-                        mDisposable = d;
+                    public void onSubscribe(ImageRequestTag disposable) {
+                        mDisposable = disposable;
                     }
 
                     @Override
@@ -595,12 +595,12 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
             if (runningTaskInfos.size() > 0) {
-                ComponentName cn = runningTaskInfos.get(0).topActivity;
-                System.out.println("isMainActivityTop-->topComponent:" + cn.getClassName());
+                ComponentName topComponent = runningTaskInfos.get(0).topActivity;
+                System.out.println("isMainActivityTop-->topComponent:" + topComponent.getClassName());
                 System.out.println("isMainActivityTop-->loadMainActivity:" + AppState.getInstance().getAppConfig().getMainActivityName());
                 Activity currentActivity = ActivityStack.getTopActivity();
                 System.out.println("isMainActivityTop-->topActivity:" + currentActivity.getClass().getName());
-                return currentActivity.getClass().getName().equals(cn.getClassName());
+                return currentActivity.getClass().getName().equals(topComponent.getClassName());
             }
         }catch (SecurityException e){
             e.printStackTrace();
@@ -669,8 +669,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                         return;
                     }
 
-                    executeFootballScorePopAnimation((MatchScore) bean.data, bean.isHost);
-                    playFootballVibratorORSound((MatchScore) bean.data, bean.isHost);
+                    executeFootballScorePopAnimation(score, bean.isHost);
+                    playFootballVibratorORSound(score, bean.isHost);
                 } else if (object instanceof MatchEvent) {
                     // Red cards (22) and corners (23) pop up. A MatchEvent of any other eventType is
                     // dequeued here and dropped without a popup.
@@ -943,8 +943,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
                 // Red cards are pruned only on football refreshes. Corners are never pruned here.
                 if (1 == matchModuleType) {
-                    Set<Integer> set1 = matchRedcards.keySet();
-                    for (Integer id : set1) {
+                    Set<Integer> redcardIds = matchRedcards.keySet();
+                    for (Integer id : redcardIds) {
                         if (!liveMatchIds.contains(id)) {
                             removeIds.add(id);
                         }
@@ -1032,7 +1032,6 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             //时间
             AnimationViewUtils.setTime(bean.matchTime, bean.timeExtra, vsa_matchTimeTv);
 
-            FrameLayout rootView = this.rootView;
             rootView.addView(view);
             AnimationViewUtils.startEntryAnimator(view, iv_score_frame_type, false, activity, bean.matchId, 1);
             // 3秒钟后，移除动画
@@ -1095,7 +1094,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
      * Returns null when no corner event is cached or its soft reference has been cleared.
      */
     public CornerScore  getCorners(int matchId) {
-        CornerScore object = null;
+        CornerScore corners = null;
         SoftReference softReference = matchCorners.get(matchId);
         MatchEvent matchEvent = null;
 
@@ -1104,10 +1103,10 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         }
 
         if (matchEvent != null) {
-            object = new CornerScore(matchEvent.getHostCount(), matchEvent.getGuestCount());
+            corners = new CornerScore(matchEvent.getHostCount(), matchEvent.getGuestCount());
         }
 
-        return object;
+        return corners;
     }
 
     /**
@@ -1115,19 +1114,19 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
      * the cache is empty or was cleared by the collector.
      */
     public int judgeCornersTotalScore(int homeScore, int awayScore, int matchId) {
-        MatchEvent pushScore = null;
+        MatchEvent cornerEvent = null;
         SoftReference ref = matchCorners.get(matchId);
 
         if (ref != null) {
-            pushScore = (MatchEvent) ref.get();
+            cornerEvent = (MatchEvent) ref.get();
         }
 
-        if (pushScore != null) {
-            if (homeScore > pushScore.getHostCount()) {
+        if (cornerEvent != null) {
+            if (homeScore > cornerEvent.getHostCount()) {
                 return 1;
             }
 
-            if (awayScore > pushScore.getGuestCount()) {
+            if (awayScore > cornerEvent.getGuestCount()) {
                 return 2;
             }
         }
@@ -1219,9 +1218,9 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
         if (matchType == 1) {
             if (isRedcard) {
-                SoftReference ref1 = matchRedcards.get(matchId);
-                if (ref1 != null) {
-                    MatchEvent data = (MatchEvent) ref1.get();
+                SoftReference redcardRef = matchRedcards.get(matchId);
+                if (redcardRef != null) {
+                    MatchEvent data = (MatchEvent) redcardRef.get();
                     if (data != null) {
                         // Red cards compare against the cached event's per-side counts, not a
                         // score.
