@@ -4,12 +4,13 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
  * A stream of values (an RxJava Observable) whose failures reach the subscriber as ApiException
- * and whose subscriptions are {@link ImageRequestTag} handles.
+ * and whose subscriptions are {@link Disposable} handles.
  */
 public final class ApiObservable<T> {
 
@@ -35,12 +36,12 @@ public final class ApiObservable<T> {
         return new ApiObservable<>(source.throttleFirst(window, unit));
     }
 
-    public ImageRequestTag subscribe(Consumer<? super T> onNext) {
-        return ImageRequestTag.of(source.subscribe(onNext));
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return source.subscribe(onNext);
     }
 
-    public ImageRequestTag subscribe(Consumer<? super T> onNext, RxConsumer onError) {
-        return ImageRequestTag.of(source.subscribe(onNext, onError::accept));
+    public Disposable subscribe(Consumer<? super T> onNext, RxConsumer onError) {
+        return source.subscribe(onNext, onError::accept);
     }
 
     /** The pair's values combined once both have arrived; a failure of either fails the result. */
@@ -83,8 +84,8 @@ public final class ApiObservable<T> {
     public void subscribe(ApiObserver<? super T> observer) {
         source.subscribe(new io.reactivex.Observer<T>() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
-                observer.onSubscribe(ImageRequestTag.of(d));
+            public void onSubscribe(Disposable d) {
+                observer.onSubscribe(d);
             }
 
             @Override

@@ -1,9 +1,11 @@
 package com.belnevio.sports;
 
+import io.reactivex.disposables.Disposable;
+
 /** An observer of an {@link ApiObservable}: its subscription handle, values, failure and end. */
 public abstract class ApiObserver<T> {
 
-    public abstract void onSubscribe(ImageRequestTag d);
+    public abstract void onSubscribe(Disposable d);
 
     public abstract void onNext(T t);
 

@@ -12,6 +12,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,8 +36,8 @@ public class ChatImageLoader {
         return cached == null || cached.getConstantState() == null ? cached : cached.getConstantState().newDrawable().mutate();
     }
 
-    public <T> ImageRequestTag load(List<ImageSpec> specs, T target, MainThreadCallback<T> callback) {
-        return ImageRequestTag.of(Observable.fromIterable(specs)
+    public <T> Disposable load(List<ImageSpec> specs, T target, MainThreadCallback<T> callback) {
+        return Observable.fromIterable(specs)
                 .doOnNext(spec -> {
                     try {
                         CACHE.put(spec.url, Glide.with(context).load(spec.url).submit(spec.width, spec.height).get());
@@ -47,10 +48,10 @@ public class ChatImageLoader {
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(done -> callback.onMainThread(target), Throwable::printStackTrace));
+                .subscribe(done -> callback.onMainThread(target), Throwable::printStackTrace);
     }
 
-    public void cancel(ImageRequestTag tag) {
+    public void cancel(Disposable tag) {
         tag.dispose();
     }
 

@@ -2,6 +2,8 @@ package com.belnevio.sports;
 
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base of the app's API clients (UserHttpApi, LiveApiClient, MatchHttpApi, …): a client method
  * sends its path and parameters with one of these helpers and returns the request's handle
@@ -16,28 +18,28 @@ public class HttpApi {
         return new HttpCall(request);
     }
 
-    protected <T> ImageRequestTag get(String path, Map<String, ?> params, Parser<T> parser, ResultCallback<T> callback) {
+    protected <T> Disposable get(String path, Map<String, ?> params, Parser<T> parser, ResultCallback<T> callback) {
         return getApi(HttpRequest.get(path)).addAll(params).enqueue(parser, callback);
     }
 
-    protected <T> ImageRequestTag get(String path, Map<String, ?> params, Class<T> dataType, ResultCallback<T> callback) {
+    protected <T> Disposable get(String path, Map<String, ?> params, Class<T> dataType, ResultCallback<T> callback) {
         return get(path, params, new ObjectParser<T>(dataType), callback);
     }
 
-    protected <T> ImageRequestTag postForm(String path, Map<String, ?> params, Parser<T> parser, ResultCallback<T> callback) {
+    protected <T> Disposable postForm(String path, Map<String, ?> params, Parser<T> parser, ResultCallback<T> callback) {
         return getApi(HttpRequest.postForm(path)).addAll(params).enqueue(parser, callback);
     }
 
-    protected <T> ImageRequestTag postForm(String path, Map<String, ?> params, Class<T> dataType, ResultCallback<T> callback) {
+    protected <T> Disposable postForm(String path, Map<String, ?> params, Class<T> dataType, ResultCallback<T> callback) {
         return postForm(path, params, new ObjectParser<T>(dataType), callback);
     }
 
     /** Posts the body as JSON (a bean, or a map). */
-    protected <T> ImageRequestTag postJson(String path, Object body, Parser<T> parser, ResultCallback<T> callback) {
+    protected <T> Disposable postJson(String path, Object body, Parser<T> parser, ResultCallback<T> callback) {
         return getApi(HttpRequest.postJson(path)).setJsonBody(body).enqueue(parser, callback);
     }
 
-    protected <T> ImageRequestTag postJson(String path, Object body, Class<T> dataType, ResultCallback<T> callback) {
+    protected <T> Disposable postJson(String path, Object body, Class<T> dataType, ResultCallback<T> callback) {
         return postJson(path, body, new ObjectParser<T>(dataType), callback);
     }
 }

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -91,7 +92,7 @@ public class HttpCall {
      * Runs the request and hands the parsed answer (null data included) or the failure to the
      * callback on the main thread, unless the callback is no longer active.
      */
-    public <T> ImageRequestTag enqueue(Parser<T> parser, ResultCallback<T> callback) {
+    public <T> Disposable enqueue(Parser<T> parser, ResultCallback<T> callback) {
         return new ApiObservable<>(Observable.<Object[]>create(emitter -> {
             Call call = CLIENT.newCall(build());
             emitter.setCancellable(call::cancel);

@@ -6,6 +6,8 @@ import com.yb.ballworld.baselib.data.UserInfo;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /** Sign-in: the backend checks the mobile number and password and issues a token. */
 public class PassportApi extends HttpApi {
 
@@ -19,7 +21,7 @@ public class PassportApi extends HttpApi {
      * Signs in; on success the token and profile are kept by {@link UserManager} before the
      * callback gets the profile.
      */
-    public ImageRequestTag login(String areaNo, String mobile, String password, ResultCallback<UserInfo> callback) {
+    public Disposable login(String areaNo, String mobile, String password, ResultCallback<UserInfo> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("areaNo", areaNo);
         params.put("mobile", mobile);

@@ -4,12 +4,13 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.MessageData;
 import com.yb.ballworld.common.presenter.LoadMoreVM;
 import com.yb.ballworld.user.data.UserHttpApi;
 
 import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
 
 public class MyMessageVM extends LoadMoreVM<MessageData.Item> {
     private int type; // 0 系统， 1， 消息，2.已点赞，-> 已回复
@@ -23,7 +24,7 @@ public class MyMessageVM extends LoadMoreVM<MessageData.Item> {
 
     @Override
     protected void load() {
-        ImageRequestTag requestSign;
+        Disposable requestSign;
         // type 0 and 1 (and any negative value) use getMessageList, with type == 0 passed as the
         // flag. type 2 and up use getUserMessageList with userId added.
         if (type < 2) {

@@ -24,7 +24,6 @@ import com.belnevio.sports.ChatLongClickListener;
 import com.belnevio.sports.ColorResolver;
 import com.belnevio.sports.DeviceUtils;
 import com.belnevio.sports.ChatImageLoader;
-import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.MainThreadCallback;
 import com.belnevio.sports.NobleIconResolver;
 import com.belnevio.sports.SpanFactory;
@@ -37,6 +36,8 @@ import com.yb.ballworld.skin.SkinManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, BaseViewHolder> {
     private Context context;
@@ -131,8 +132,8 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
      */
     private void loadImage(TextView textView, ChatMsgBody item, int position) {
         Object tag = textView.getTag();
-        if (null != tag && tag instanceof ImageRequestTag) {
-            imageLoader.cancel((ImageRequestTag) tag);
+        if (null != tag && tag instanceof Disposable) {
+            imageLoader.cancel((Disposable) tag);
         }
         textView.setTag(null);
 

@@ -33,7 +33,6 @@ import com.belnevio.sports.AppContext;
 import com.belnevio.sports.ColorResolver;
 import com.belnevio.sports.AppState;
 import com.belnevio.sports.DecorViewHelper;
-import com.belnevio.sports.ImageRequestTag;
 import com.belnevio.sports.ActivityStack;
 import com.belnevio.sports.SpHelper;
 import com.belnevio.sports.DeviceUtils;
@@ -71,6 +70,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class ScoreAnimationHelperFoot implements IScoreHelper {
 
@@ -99,7 +99,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
      */
     private long duration = 400;
 
-    private ImageRequestTag mDisposable;
+    private Disposable mDisposable;
 
     /**
      * 足球比分缓存列表
@@ -517,7 +517,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {
                     @Override
-                    public void onSubscribe(ImageRequestTag disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
                     }
 
