@@ -1,10 +1,12 @@
 package com.yb.ballworld;
 
+import com.belnevio.sports.HttpCall;
 import com.belnevio.sports.PassportApi;
 import com.belnevio.sports.ResultCallback;
 import com.yb.ballworld.baselib.data.UserInfo;
 import com.yb.ballworld.stub.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the app's tests: the app runs in Robolectric against a fresh backend stand-in, started
@@ -45,6 +49,23 @@ public abstract class BackendTest {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Requests still running when a test ends would hand their answers to the main looper during
+     * the next test's set-up, before its app exists: they end now, so that the answers land in
+     * this test's queue, which is cleared with it.
+     */
+    @After
+    public void letRunningRequestsEnd() throws Exception {
+        java.lang.reflect.Field field = HttpCall.class.getDeclaredField("CLIENT");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (client.dispatcher().runningCallsCount() > 0 && System.nanoTime() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(20);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
